@@ -1,0 +1,39 @@
+package com.raldetix.dayingjia.ui.tools.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.raldetix.dayingjia.R;
+import com.raldetix.dayingjia.base.BaseActivity;
+import com.raldetix.dayingjia.ui.tools.ToolsFragment;
+
+public class ToolsActivity extends BaseActivity {
+    @BindView(R.id.ll_tools)
+    LinearLayout llTools;
+    private FragmentManager fragmentManager;
+    private ToolsFragment toolsFragment;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tools);
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    private void initView() {
+        fragmentManager = getSupportFragmentManager();
+        toolsFragment = new ToolsFragment();
+        Bundle b = new Bundle();
+        // The fragment receives an argument under the key "tools" with the value "tools".
+        b.putString("tools", "tools");
+        toolsFragment.setArguments(b);
+        // The fragment is placed into the ll_tools container. It is created and added on every
+        // call to onCreate.
+        fragmentManager.beginTransaction().add(R.id.ll_tools, toolsFragment).commit();
+    }
+
+}
