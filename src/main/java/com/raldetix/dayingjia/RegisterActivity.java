@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity {
     private void getYzm(String tell) {
         OkHttpUtils.post()
                 .url(URL.getverifycode)
-                .addParams("",tell)
+                .addParams("phone",tell)
                 .build()
                 .execute(new BaseCallback(context) {
                     @Override

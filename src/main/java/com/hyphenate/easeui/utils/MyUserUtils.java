@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MyUserUtils {
-	private static String baseUrl="http://www.app-backend.example/";
+	private static String baseUrl=System.getProperty("dayingjia.base_url", "http://www.app-backend.example/");
 	/**
 	 * Sets the avatar for the given user name, loading the user from the server if not cached.
 	 * @param username

@@ -436,7 +436,7 @@ public class HomeFragment extends BaseFragment {
         //如果访问的页面中有Javascript，则WebView必须设置支持Javascript
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
-        wvMain.loadUrl("http://203.0.113.10:8888/demo/app/indexapp.html");
+        wvMain.loadUrl(URL.WEB_URL + "demo/app/indexapp.html");
 
         wvMain.addJavascriptInterface(new MyJavaScript(context), "DYJ");
         wvMain.loadUrl("javascript:locationBuilding({\"userId\":\"0cb43648-7ac9-4a77-b658-1e932f335662\",\"lat\":116.419791,\"lon\":39.913607})");

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.raldetix.dayingjia.R;
 import com.raldetix.dayingjia.base.BaseActivity;
+import com.raldetix.dayingjia.base.URL;
 
 /**
  * Hosts a web page in a WebView with JavaScript and built-in zoom enabled.
@@ -49,7 +50,7 @@ public class AdvisterMapActivity extends BaseActivity {
     // JavaScript must be on for the page scripts and for the javascript: call below to run.
     webSettings.setJavaScriptEnabled(true);
     webSettings.setBuiltInZoomControls(true);
-    wbAdvister.loadUrl("http://203.0.113.10:8888/dyj/app/indexapp.html");
+    wbAdvister.loadUrl(URL.WEB_URL + "dyj/app/indexapp.html");
     // Passes a JSON object with userId, lat and lon to the page function locationBuilding.
     wbAdvister.loadUrl("javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":116.419791,\"lon\":39.913607})");
     //添加客户端支持

@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 
 import com.raldetix.dayingjia.R;
 import com.raldetix.dayingjia.base.BaseFragment;
+import com.raldetix.dayingjia.base.URL;
 
 public class ShopMapFragment extends BaseFragment {
 
@@ -40,7 +41,7 @@ public class ShopMapFragment extends BaseFragment {
         WebSettings webSettings = wvShopInfo.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);//support zoom pages
-        wvShopInfo.loadUrl("http://203.0.113.10:8888/dyj/app/indexapp.html");
+        wvShopInfo.loadUrl(URL.WEB_URL + "dyj/app/indexapp.html");
         wvShopInfo.loadUrl("javascript:locationBuilding({\"userId\":\"0cb43648-7ac9-4a77-b658-1e932f335662\",\"lat\":116.419791,\"lon\":39.913607})");
         // keep link navigation inside this WebView instead of an external browser
         wvShopInfo.setWebViewClient(new WebViewClient() {

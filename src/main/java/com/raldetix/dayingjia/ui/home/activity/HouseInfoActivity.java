@@ -228,7 +228,7 @@ public class HouseInfoActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         //支持缩放功能
         webSettings.setBuiltInZoomControls(true);
-        wbHouseInfo.loadUrl("http://203.0.113.10:8888/dyj/app/indexapp.html");
+        wbHouseInfo.loadUrl(URL.WEB_URL + "dyj/app/indexapp.html");
         wbHouseInfo.loadUrl("javascript:locationBuilding({\"userId\":\"0cb43648-7ac9-4a77-b658-1e932f335662\",\"lat\":116.419791,\"lon\":39.913607})");
         wbHouseInfo.setWebViewClient(new WebViewClient() {
             @Override

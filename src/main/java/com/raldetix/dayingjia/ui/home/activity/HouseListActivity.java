@@ -312,7 +312,7 @@ public class HouseListActivity extends BaseActivity {
         WebSettings webSettings = wvHouseList.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
-        wvHouseList.loadUrl("http://203.0.113.10:8888/dyj/app/indexapp.html");
+        wvHouseList.loadUrl(URL.WEB_URL + "dyj/app/indexapp.html");
         wvHouseList.loadUrl("javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":116.419791,\"lon\":39.913607})");
         // Returning true after loading the URL here keeps link navigation inside this WebView
         // rather than passing it to another app.

@@ -216,7 +216,7 @@ public class HouseNewInfoActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         //设置 是否支持缩放
         webSettings.setBuiltInZoomControls(true);
-        wbHouseInfo.loadUrl("http://203.0.113.10:8888/web/app/indexapp.html");
+        wbHouseInfo.loadUrl(URL.WEB_URL + "web/app/indexapp.html");
         wbHouseInfo.loadUrl("javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":116.419791,\"lon\":39.913607})");
         wbHouseInfo.setWebViewClient(new WebViewClient() {
             @Override

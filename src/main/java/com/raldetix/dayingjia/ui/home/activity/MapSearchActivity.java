@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.raldetix.dayingjia.R;
 import com.raldetix.dayingjia.base.BaseActivity;
+import com.raldetix.dayingjia.base.URL;
 
 public class MapSearchActivity extends BaseActivity {
 
@@ -28,7 +29,7 @@ public class MapSearchActivity extends BaseActivity {
      * Also the reference origin. Only links with the same scheme, host and port stay inside the
      * WebView.
      */
-    private static final String MAP_URL = "http://203.0.113.10:8888/dyj/app/indexapp.html";
+    private static final String MAP_URL = URL.WEB_URL + "dyj/app/indexapp.html";
 
     @BindView(R.id.rb_result_bj)
     RadioButton rbResultBj;

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.raldetix.dayingjia.R;
 import com.raldetix.dayingjia.base.BaseActivity;
+import com.raldetix.dayingjia.base.URL;
 import com.raldetix.dayingjia.ui.home.fragment.SearchNewFragment;
 import com.raldetix.dayingjia.ui.home.fragment.SearchSecondFragment;
 import com.raldetix.dayingjia.ui.home.fragment.SearchTenementFragment;
@@ -72,7 +73,7 @@ public class SearchActivity extends BaseActivity {
         WebSettings webSettings = wvSearch.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
-        String url = "http://203.0.113.10:8888/dyj/app/indexapp.html";
+        String url = URL.WEB_URL + "dyj/app/indexapp.html";
         wvSearch.loadUrl(url);
         String santa ="javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":116.419791,\"lon\":39.913607})";
         wvSearch.loadUrl(santa);

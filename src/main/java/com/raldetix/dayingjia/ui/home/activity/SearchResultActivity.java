@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.raldetix.dayingjia.R;
 import com.raldetix.dayingjia.base.BaseActivity;
+import com.raldetix.dayingjia.base.URL;
 import com.raldetix.dayingjia.ui.chat.ChatActivity;
 import com.raldetix.dayingjia.ui.home.adapter.BaseViewHolder;
 import com.raldetix.dayingjia.ui.home.adapter.MyBaseAdapter;
@@ -85,7 +86,7 @@ public class SearchResultActivity extends BaseActivity {
         WebSettings webSettings = wvMain.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
-        String url = "http://203.0.113.10:8888/dyj/app/indexapp.html";
+        String url = URL.WEB_URL + "dyj/app/indexapp.html";
         wvMain.loadUrl(url);
         String santa ="javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":116.419791,\"lon\":39.913607})";
         wvMain.loadUrl(santa);

@@ -175,7 +175,7 @@ public class TenementListActivity extends BaseActivity {
         // 支持缩放
         webSettings.setBuiltInZoomControls(true);
         // 定义要加载的远程url
-        wvHouseList.loadUrl("http://203.0.113.10:8888/dyj/app/indexapp.html");
+        wvHouseList.loadUrl(URL.WEB_URL + "dyj/app/indexapp.html");
         // 定位
         wvHouseList.loadUrl("javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":116.419791,\"lon\":39.913607})");
         // 链接在当前WebView中打开

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.raldetix.dayingjia.R;
 import com.raldetix.dayingjia.base.BaseFragment;
+import com.raldetix.dayingjia.base.URL;
 import com.raldetix.dayingjia.ui.home.bean.HouseInfoBean;
 import com.raldetix.dayingjia.ui.home.bean.NewHouseInfo;
 import com.raldetix.dayingjia.utils.ParseUtil;
@@ -85,7 +86,7 @@ public class InfoMapFragment extends BaseFragment {
         WebSettings webSettings = wvHouseInfo.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
-        wvHouseInfo.loadUrl("http://203.0.113.10:8888/dyj/app/indexapp.html");
+        wvHouseInfo.loadUrl(URL.WEB_URL + "dyj/app/indexapp.html");
         String url = "javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":116.419791,\"lon\":39.913607})";
         wvHouseInfo.loadUrl(url);
         wvHouseInfo.setWebViewClient(new WebViewClient() {

@@ -87,7 +87,7 @@ public class FeedBackActivity extends BaseActivity {
                     HashMap<String, String> mp = new HashMap<>();
                     mp.put("content", getTV(etContent));
                     mp.put("contacts", getTV(etName));
-                    mp.put("contactInfo ", getTV(etTel));
+                    mp.put("contactInfo", getTV(etTel));
                     OkHttpUtils.post().url(URL.submitcomplain + "?token=" + getValueByKey("token")).params(mp).build().execute(new BaseCallback(context) {
                         @Override
                         public void onResponse(String response, int id) {

@@ -86,7 +86,7 @@ public class MsgActivity extends BaseActivity {
         OkHttpUtils
                 .post()
                 .url(URL.getverifycode)
-                .addParams("", tel)
+                .addParams("phone", tel)
                 .build()
                 .execute(new BaseCallback(context) {
                     @Override

@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity {
 
         OkHttpUtils.post()
                 .url(URL.logout)
-                .addParams("", getValueByKey("token"))
+                .addParams("token", getValueByKey("token"))
                 .build()
                 .execute(new StringCallback() {
                     @Override
