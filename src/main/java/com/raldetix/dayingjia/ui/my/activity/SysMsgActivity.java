@@ -13,10 +13,10 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView2;
-import com.handmark.pulltorefresh.library.view.SwipeMenu;
-import com.handmark.pulltorefresh.library.view.SwipeMenuCreator;
-import com.handmark.pulltorefresh.library.view.SwipeMenuItem;
-import com.handmark.pulltorefresh.library.view.SwipeMenuListView;
+import com.raldetix.dayingjia.view.SwipeMenu;
+import com.raldetix.dayingjia.view.SwipeMenuCreator;
+import com.raldetix.dayingjia.view.SwipeMenuItem;
+import com.raldetix.dayingjia.view.SwipeMenuListView;
 import com.raldetix.dayingjia.R;
 import com.raldetix.dayingjia.base.BaseActivity;
 import com.raldetix.dayingjia.base.BaseCallback;

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the Baidu location SDK (com.baidu.location): a location as reported to the
+ * listeners; the address parts are null when the client was not asked for the address.
+ */
+package com.baidu.location;
+
+public class BDLocation {
+    private final String country;
+    private final String province;
+    private final String city;
+
+    BDLocation(String country, String province, String city) {
+        this.country = country;
+        this.province = province;
+        this.city = city;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+}
