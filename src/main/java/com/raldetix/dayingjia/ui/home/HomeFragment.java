@@ -521,7 +521,7 @@ public class HomeFragment extends BaseFragment {
 
 
     @OnClick({R.id.rb_home_gis, R.id.rb_home_gc, R.id.rb_home_sell, R.id.rb_home_tenement, R.id.ll_gethouse_new,
-            R.id.ll_gethouse_second, R.id.ll_gethouse_intelligent, R.id.ll_gethouse_map, R.id.tv_city, 2131624198, R.id.ll_house_sell_new,
+            R.id.ll_gethouse_second, R.id.ll_gethouse_intelligent, R.id.ll_gethouse_map, R.id.tv_city, R.id.ll_house_sell_new,
             R.id.ll_house_sell_second, R.id.ll_house_sell_upload, R.id.ll_house_sell_trends, R.id.ll_house_tenement_new,
             R.id.ll_house_tenement_second, R.id.ll_house_tenement_upload, R.id.ll_house_tenement_trends, R.id.iv_compare,
             R.id.tv_home_more, R.id.rb_home_get, R.id.ll_gethouse_1, R.id.ll_gethouse_2, R.id.ll_sellhouse_1, R.id.ll_sellhouse_2,
