@@ -362,7 +362,7 @@ public class MainActivity extends BaseActivity {
                     fragmentManager.beginTransaction().show(myFragment).hide(homeFragment).hide(advisterFragment).hide(toolsFragment).commit();
                 } else {
                     initBtnImg(0);
-                    startA(StartActivity.class);
+                    startA(LoginActivity.class);
                 }
 
                 break;

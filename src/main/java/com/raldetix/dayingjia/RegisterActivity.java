@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_register_tologin:
-                startA(StartActivity.class);
+                startA(LoginActivity.class);
                 break;
         }
     }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.raldetix.dayingjia.R;
-import com.raldetix.dayingjia.StartActivity;
+import com.raldetix.dayingjia.LoginActivity;
 import com.raldetix.dayingjia.base.BaseActivity;
 import com.raldetix.dayingjia.base.BaseCallback;
 import com.raldetix.dayingjia.base.URL;
@@ -278,10 +278,10 @@ public class AdvisterInfoActivity extends BaseActivity {
 
                 break;
             case R.id.tv_chat:
-                // Without a stored user id or token, the user is sent to StartActivity instead of
+                // Without a stored user id or token, the user is sent to LoginActivity instead of
                 // the chat screen.
                 if (getUserId_2().equals("") || getValueByKey("token").equals("")) {
-                    startA(StartActivity.class);
+                    startA(LoginActivity.class);
                 } else {
                     Intent conversationListIntent = new Intent(context, ChatActivity.class);
                     conversationListIntent.putExtra("userId", "123456");

@@ -382,7 +382,7 @@ public class PushSellActivity extends BaseActivity {
                 popstate.showByLocation(llPush);
                 break;
             case R.id.tv_push_area:
-                Intent intent = new Intent(context, SelectAreaActivity.class);
+                Intent intent = new Intent(context, InputAreaActivity.class);
                 startActivityForResult(intent, 101);
                 break;
             case R.id.tv_push_time:
@@ -404,7 +404,7 @@ public class PushSellActivity extends BaseActivity {
     private void push() {
         HashMap<String,String> mp=new HashMap<>();
         mp.put("Address", getTV(etPushAddressDec));
-        // The estate name comes from the displayed text, which is either the SelectAreaActivity
+        // The estate name comes from the displayed text, which is either the InputAreaActivity
         // result or the loaded record.
         mp.put("Name", getTV(tvPushArea));
         if (getTV(tvPushState).equals("出租")){
