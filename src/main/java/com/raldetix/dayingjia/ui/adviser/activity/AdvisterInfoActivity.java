@@ -266,7 +266,7 @@ public class AdvisterInfoActivity extends BaseActivity {
                                             AndPermission.with(AdvisterInfoActivity.this)
                                                     .requestCode(100)
                                                     .permission(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE)
-                                                    .send();
+                                                    .callback(listener).send();
                                         } else {
                                             Call();
                                         }
@@ -324,8 +324,8 @@ public class AdvisterInfoActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 将权限结果交给AndPermission，第四个参数是权限回调监听器。
-        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, listener);
+        // AndPermission把权限结果交给callback()设置的监听器。
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private PermissionListener listener = new PermissionListener() {

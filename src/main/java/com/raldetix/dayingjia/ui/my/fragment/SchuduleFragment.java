@@ -143,7 +143,7 @@ public class SchuduleFragment extends BaseFragment {
                                                                         AndPermission.with(getActivity())
                                                                                 .requestCode(100)
                                                                                 .permission("android.permission.CAMERA", "android.permission.CALL_PHONE")
-                                                                                .send();
+                                                                                .callback(listener).send();
                                                                     }
 
                                                                 }
@@ -210,9 +210,8 @@ public class SchuduleFragment extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Hands the system result to AndPermission, which then calls the listener above with the
-        // granted or denied list.
-        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, listener);
+        // AndPermission calls the listener given to callback() with the granted or denied list.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private void addListener() {
