@@ -639,8 +639,9 @@ public class ToolsFragment extends BaseFragment {
                 month = (yearSelectPosition + 1) * 12;
             }
             double baserate;
-            // The rate is rebuilt from the picker only when the rate text has not been edited
-            // since rata() last ran. Otherwise the value from the text watcher is kept.
+            // The rate is rebuilt from the picker only while the rate text has never changed (the
+            // defaults). Otherwise rateYear already holds the rate shown, as set by rata(),
+            // rate_g() or the text watcher.
             if (!isEditRate) {
                 // Position > 3 means a term of 5 years or more, since position 4 is "5 年".
                 if (yearSelectPosition > 3) {
@@ -804,6 +805,9 @@ public class ToolsFragment extends BaseFragment {
                         popyear.dismiss();
                     }
                     tvCalYear.setText(year.get(yearSelectPosition));
+                    // The base rates depend on the term, so the rates shown are worked out again.
+                    rata();
+                    rate_g();
                     break;
                 case R.id.tv_rate_cancle:
                     if (poprate != null && poprate.isShowing()) {
@@ -860,8 +864,8 @@ public class ToolsFragment extends BaseFragment {
         // back into rateYear_g.
         isEditRate_g = false;
         double baserate_g;
-        // Unlike startCal(), this value is a percentage (3.25, not 0.0325), because it is only
-        // used for display.
+        // Worked out as a percentage (3.25) for display, then kept as a fraction (0.0325), as
+        // startCal() keeps it.
         if (yearSelectPosition > 3) {
             baserate_g = 3.25;
         } else {
@@ -881,14 +885,18 @@ public class ToolsFragment extends BaseFragment {
         // rateSelectPosition_g must lie in 0..2, the size of rate_g, or get() throws.
         tvCalRatePop1.setText(rate_g.get(rateSelectPosition_g));
         if (typeSelectPosition == 1) {
+            // The main rate is the fund rate; the text watcher skips this copy.
+            isEditRate = false;
             tvCalRate.setText(df.format(rateYear_g));
             tvCalRatePop.setText(rate_g.get(rateSelectPosition_g));
+            rateYear = rateYear_g / 100;
         }
+        rateYear_g = rateYear_g / 100;
     }
 
     /**
-     * Works out the main rate as a percentage for tvCalRate. It uses the fund base rates when
-     * typeSelectPosition is 1, otherwise the commercial ones.
+     * Works out the main rate and shows it as a percentage in tvCalRate. It uses the fund base
+     * rates when typeSelectPosition is 1, otherwise the commercial ones.
      */
     private void rata() {
         // Must come before setText, so the text watcher skips the change made here.
@@ -925,6 +933,8 @@ public class ToolsFragment extends BaseFragment {
         tvCalRate.setText(d.format(rateYear));
         // rateSelectPosition must lie in 0..5, the size of rate, or get() throws.
         tvCalRatePop.setText(rate.get(rateSelectPosition));
+        // Shown as a percentage, kept as a fraction, as startCal() and the text watcher keep it.
+        rateYear = rateYear / 100;
 
 
     }

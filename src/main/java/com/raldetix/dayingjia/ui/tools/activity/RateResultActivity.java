@@ -98,7 +98,7 @@ public class RateResultActivity extends BaseActivity {
         double qs = 0;//契税
         double yxs;//营业税
         //计算个人所得税
-        if (buytime == 5 && isfirst == 0) {
+        if (buytime == 5 && onlyhouse == 0) {
             grsds = 0;
         } else {
             if (housetype == 0) {
@@ -110,9 +110,9 @@ public class RateResultActivity extends BaseActivity {
         // The fee is 3 per unit of area, so 100 gives 300.
         fwgmsxf = 3 * totalacreage;
         gzs = 300;//公证费
-        // For housetype 0, deed tax applies only when isfirst is 0. It is 1% up to 90, 1.5% above
-        // 90 and below 140, and 3% from 140. Housetype 1 always pays 3%, and any other housetype
-        // pays 0.
+        // For housetype 0 and a first home (isfirst 0), deed tax is 1% up to 90, 1.5% above 90 and
+        // below 140, and 3% from 140; a non-first home pays 3%. Housetype 1 always pays 3%, and any
+        // other housetype pays 0.
         if (housetype == 0) {
             if (isfirst == 0) {
                 if (totalacreage <= 90) {
@@ -122,6 +122,8 @@ public class RateResultActivity extends BaseActivity {
                 } else {
                     qs = totalprice * 0.03;
                 }
+            } else {
+                qs = totalprice * 0.03;
             }
         } else if (housetype == 1){
             qs = totalprice * 0.03;
@@ -156,7 +158,7 @@ public class RateResultActivity extends BaseActivity {
         result.add(new ResultBean("契税：" + qs, Color.parseColor("#f1c300")));
         result.add(new ResultBean("营业税：" + yxs, Color.parseColor("#f5a623")));
         result.add(new ResultBean("个人所得税：" + grsds, Color.parseColor("#fd7b1f")));
-        result.add(new ResultBean("手续费：" + fwgmsxf, Color.parseColor("#0087da")));
+        result.add(new ResultBean("手续费：" + fwgmsxf, Color.parseColor("#ab7df6")));
         ArrayList<PieHelper> pieHelperArrayList = new ArrayList<>();
 
         // Each slice is its share of the total as a percentage. With 1,200,000 out of a total of
