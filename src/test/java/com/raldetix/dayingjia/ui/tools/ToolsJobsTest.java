@@ -65,7 +65,7 @@ public class ToolsJobsTest extends AppHarness {
         assertEquals(0.049 / 12, i.getDoubleExtra("rateMonth", 0), 1e-12);
         CalculatorResultActivity r = open(CalculatorResultActivity.class, i);
         // 等额本息: (1+r)^240 = 2.659145; M = 700000 × 0.00408333 × 2.659145 / 1.659145
-        //   = 2858.333 × 1.602716 = 4581.11; total = 4581.108 × 240 = 1,099,466.0; interest 399,466.0;
+        //   = 2858.333 × 1.602720 = 4581.11; total = 4581.108 × 240 = 1,099,466.0; interest 399,466.0;
         //   pie: interest (int)(100 × 399466 / 1099466) = (int)36.33 = 36, principal 64
         assertEquals("月均还款：", text(r, R.id.tv_hk));
         result(r, "700000.0元", "1099466.0元", "399466.0元", "240月", "4581.1元", 36, "700000", "399466");
@@ -92,7 +92,7 @@ public class ToolsJobsTest extends AppHarness {
         assertEquals("3.25", tv(f, R.id.tv_cal_rate));
         CalculatorResultActivity r = open(CalculatorResultActivity.class, start(f, R.id.tv_cal_start, CalculatorResultActivity.class));
         // P = 500,000 × 0.8 = 400,000; n = 360; r = 3.25 % / 12 = 0.00270833; (1+r)^360 = 2.647675;
-        // M = 400000 × 0.00270833 × 2.647675 / 1.647675 = 1083.333 × 1.606917 = 1740.83;
+        // M = 400000 × 0.00270833 × 2.647675 / 1.647675 = 1083.333 × 1.606916 = 1740.83;
         // total = 1740.825 × 360 = 626,697.1; interest 226,697.1; pie (int)36.17 = 36
         result(r, "400000.0元", "626697.1元", "226697.1元", "360月", "1740.8元", 36, "400000", "226697");
         // first = 400000 / 360 + 1083.333 = 1111.111 + 1083.333 = 2194.44;
@@ -115,7 +115,7 @@ public class ToolsJobsTest extends AppHarness {
         assertEquals("3.90", tv(f, R.id.tv_cal_rate_1));
         r = open(CalculatorResultActivity.class, start(f, R.id.tv_cal_start, CalculatorResultActivity.class));
         // 商贷 P = 600,000, r = 5.39 % / 12 = 0.00449167, n = 120: (1+r)^120 = 1.712224;
-        //   M = 600000 × 0.00449167 × 1.712224 / 0.712224 = 2695.0 × 2.404055 = 6478.92; total 777,470.63
+        //   M = 600000 × 0.00449167 × 1.712224 / 0.712224 = 2695.0 × 2.404053 = 6478.92; total 777,470.63
         // 公积金 P = 300,000, r = 3.9 % / 12 = 0.00325: (1+r)^120 = 1.476047;
         //   M = 300000 × 0.00325 × 1.476047 / 0.476047 = 975.0 × 3.100632 = 3023.12; total 362,774.01
         // sum: M = 9502.04; total 1,140,244.64; interest 177,470.63 + 62,774.01 = 240,244.64;
@@ -186,7 +186,7 @@ public class ToolsJobsTest extends AppHarness {
         typeIn(f, R.id.tv_cal_price, "120");
         CalculatorResultActivity r = open(CalculatorResultActivity.class, start(f, R.id.tv_cal_start, CalculatorResultActivity.class));
         // P = 1,200,000 × 0.1 = 120,000; r = 0.040375 / 12 = 0.00336458; (1+r)^12 = 1.041131;
-        // M = 120000 × 0.00336458 × 1.041131 / 0.041131 = 403.75 × 25.31277 = 10220.04;
+        // M = 120000 × 0.00336458 × 1.041131 / 0.041131 = 403.75 × 25.31280 = 10220.04;
         // total 122,640.54; interest 2,640.54; pie (int)2.15 = 2
         result(r, "120000.0元", "122640.5元", "2640.5元", "12月", "10220.0元", 2, "120000", "2640");
         click(r, R.id.ll_back);
