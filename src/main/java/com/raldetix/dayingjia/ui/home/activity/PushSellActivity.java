@@ -140,8 +140,8 @@ public class PushSellActivity extends BaseActivity {
                 // sh is still null until the province list has loaded, so a scroll before then is
                 // ignored.
                 if (sh!=null){
-                    // Loading the cities also loads the districts of the first city and resets
-                    // cityName and areaName to the first entries.
+                    // Loading the cities also loads the districts, and turns both wheels to the
+                    // names kept if the new lists hold them, else to their first entries.
                     getCityList(sh.get(position).getID());
                     shengName=sh.get(position).getName();
                 }
@@ -276,8 +276,12 @@ public class PushSellActivity extends BaseActivity {
                         }
                         wp_shi.setData(city);
                         if (citybean!=null&&citybean.size()>0){
-                            getAreaList(citybean.get(0).getID());
-                            cityName=citybean.get(0).getName();
+                            // The wheel keeps its index after setData, so it is turned to the city
+                            // that is saved: the one kept (the record's) if listed, else the first.
+                            int i = Math.max(0, city.indexOf(cityName));
+                            wp_shi.setSelectedItemPosition(i);
+                            getAreaList(citybean.get(i).getID());
+                            cityName=citybean.get(i).getName();
                         }else{
                             // With no cities, the district wheel is emptied so it does not keep
                             // the districts of the previous province.
@@ -305,10 +309,12 @@ public class PushSellActivity extends BaseActivity {
                         for (AddressBean bean: areabean) {
                             area.add(bean.getName());
                         }
-                        if (areabean!=null&&areabean.size()>0){
-                            areaName=areabean.get(0).getName();
-                        }
                         wp_qu.setData(area);
+                        if (areabean!=null&&areabean.size()>0){
+                            int i = Math.max(0, area.indexOf(areaName));
+                            wp_qu.setSelectedItemPosition(i);
+                            areaName=areabean.get(i).getName();
+                        }
                     }
                 });
     }
@@ -566,6 +572,9 @@ public class PushSellActivity extends BaseActivity {
             }
             etPushAcreage.setText(bean.getHouseArea());
             tvPushAddress.setText(bean.getProvinceName()+" "+bean.getCityName()+" "+bean.getTownName());
+            shengName=bean.getProvinceName();
+            cityName=bean.getCityName();
+            areaName=bean.getTownName();
             etPushAddressDec.setText(bean.getAddress());
             if (bean.getName()==null){
                 tvPushArea.setText("不限");
@@ -595,12 +604,13 @@ public class PushSellActivity extends BaseActivity {
 
                         }
                         wp_sheng.setData(sheng);
-                        // The first province becomes the default and starts the city and district
-                        // cascade. This can overwrite the address names taken from a loaded record
-                        // once the user confirms the address popup.
+                        // The record's province (when editing), else the first, becomes the default
+                        // and starts the city and district cascade.
                         if (sh!=null&&sh.size()>0){
-                            shengName=sh.get(0).getName();
-                            getCityList(sh.get(0).getID());
+                            int i = Math.max(0, sheng.indexOf(shengName));
+                            wp_sheng.setSelectedItemPosition(i);
+                            shengName=sh.get(i).getName();
+                            getCityList(sh.get(i).getID());
                         }
                     }
                 });
