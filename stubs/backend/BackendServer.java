@@ -725,7 +725,7 @@ public class BackendServer implements HttpHandler {
                         l.add(r);
                     }
                 }
-                return ok("", paged(l, p, true));
+                return ok("", paged(l, p, false));
             }
             case "gettradingstate":
                 return tradingState(p, u);
@@ -1120,7 +1120,7 @@ public class BackendServer implements HttpHandler {
             r.addProperty("ResultFlag", String.valueOf(i(h, "ResultFlag")));
             l.add(r);
         }
-        return ok("", paged(l, p, true));
+        return ok("", paged(l, p, false));
     }
 
     private JsonElement activeHouseList(Map<String, String> p, User u) {
@@ -1132,7 +1132,7 @@ public class BackendServer implements HttpHandler {
                 l.add(houseRow(h));
             }
         }
-        return ok("", paged(l, p, true));
+        return ok("", paged(l, p, false));
     }
 
     private JsonElement houseCount(User u) {

@@ -72,7 +72,8 @@ public class HouseMangerActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // onResume also runs after onCreate, so this covers the first load as well as returning
-        // from editing or publishing.
+        // from editing or publishing; the list starts again from its first page.
+        page = 1;
         initData();
     }
 
@@ -88,7 +89,13 @@ public class HouseMangerActivity extends BaseActivity {
                         // again as the full MyHouseBean.
                         BaseBean bean = new Gson().fromJson(response, BaseBean.class);
                         if (bean.getStatus().equals("success")) {
-                            houseBean = new Gson().fromJson(response, MyHouseBean.class);
+                            MyHouseBean b = new Gson().fromJson(response, MyHouseBean.class);
+                            // A later page is added below the rows shown; page 1 replaces them.
+                            if (page > 1 && houseBean != null) {
+                                houseBean.getResult().getRows().addAll(b.getResult().getRows());
+                            } else {
+                                houseBean = b;
+                            }
                             // The adapter is created once. onHolder reads the houseBean field
                             // rather than a captured list, so replacing the field and passing the
                             // new row count is enough to refresh it.
@@ -176,7 +183,7 @@ public class HouseMangerActivity extends BaseActivity {
     }
 
     /**
-     * The token and id travel in the query string. On success the current page is reloaded. The
+     * The token and id travel in the query string. On success the list is reloaded. The
      * server message is shown whether or not the delete succeeded.
      */
     private void deletehouse(String id) {
@@ -189,6 +196,7 @@ public class HouseMangerActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         BaseBean bean = new Gson().fromJson(response, BaseBean.class);
                         if (bean.getStatus().equals("success")) {
+                            page = 1;
                             initData();
                         }
                         showtoast(bean.getMessage().toString());
@@ -203,6 +211,7 @@ public class HouseMangerActivity extends BaseActivity {
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Restarts from page 1. The refresh indicator is closed after a fixed 1000 ms.
                 page = 1;
+                initData();
                 plvMyhouse.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -216,9 +225,9 @@ public class HouseMangerActivity extends BaseActivity {
         plvMyhouse.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
-                // The next initData call requests this page. The indicator is closed after 1000
-                // ms.
+                // Loads the next page. The indicator is closed after 1000 ms.
                 page = page + 1;
+                initData();
                 plvMyhouse.postDelayed(new Runnable() {
                     @Override
                     public void run() {

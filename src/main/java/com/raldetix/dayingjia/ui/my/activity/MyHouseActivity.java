@@ -139,7 +139,14 @@ public class MyHouseActivity extends BaseActivity {
                 // list and no-data panel untouched.
                 BaseBean be = new Gson().fromJson(response, BaseBean.class);
                 if (be.getStatus().equals("success")) {
-                    houseBean = new Gson().fromJson(response, MyBuyHouseBean.class);
+                    MyBuyHouseBean b = new Gson().fromJson(response, MyBuyHouseBean.class);
+                    // A later page is added below the rows shown; page 1 replaces them.
+                    if (page > 1 && houseBean != null) {
+                        houseBean.getResult().getRows().addAll(b.getResult().getRows());
+                        adapter.notifyDataSetChanged(houseBean.getResult().getRows().size());
+                        return;
+                    }
+                    houseBean = b;
                     // An empty result shows the no-data panel with the image for this list; a
                     // non-empty one hides it.
                     if (houseBean.getResult().getRows().size() == 0) {
@@ -148,9 +155,9 @@ public class MyHouseActivity extends BaseActivity {
                     } else {
                         llNodata.setVisibility(View.GONE);
                     }
-                    // Each successful load builds a new adapter and replaces houseBean, so item
-                    // clicks and deletes always index into the latest response. The adapter holds
-                    // only the row count and reads rows from houseBean when binding.
+                    // Each first page builds a new adapter and replaces houseBean, so item clicks
+                    // and deletes always index into the rows shown. The adapter holds only the row
+                    // count and reads rows from houseBean when binding.
                     adapter = new MyBaseAdapter<ViewHolder>(houseBean.getResult().getRows().size()) {
                         @Override
                         public ViewHolder onCreateViewHolder() {
@@ -213,7 +220,14 @@ public class MyHouseActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 BaseBean be = new Gson().fromJson(response, BaseBean.class);
                 if (be.getStatus().equals("success")) {
-                    houseBean = new Gson().fromJson(response, MyBuyHouseBean.class);
+                    MyBuyHouseBean b = new Gson().fromJson(response, MyBuyHouseBean.class);
+                    // A later page is added below the rows shown; page 1 replaces them.
+                    if (page > 1 && houseBean != null) {
+                        houseBean.getResult().getRows().addAll(b.getResult().getRows());
+                        adapter.notifyDataSetChanged(houseBean.getResult().getRows().size());
+                        return;
+                    }
+                    houseBean = b;
                     // Empty trading list shows the no-data panel with its own image, unlike the
                     // other tabs.
                     if (houseBean.getResult().getRows().size() == 0) {
@@ -223,7 +237,7 @@ public class MyHouseActivity extends BaseActivity {
                         llNodata.setVisibility(View.GONE);
                     }
                     // Same replacement as the other list load: a new adapter and a new houseBean
-                    // on every successful response.
+                    // on every first page.
                     adapter = new MyBaseAdapter<ViewHolder>(houseBean.getResult().getRows().size()) {
                         @Override
                         public ViewHolder onCreateViewHolder() {
@@ -307,8 +321,7 @@ public class MyHouseActivity extends BaseActivity {
         plvMyhouse.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
-                // The next page number goes into the request, and the response replaces the whole
-                // list rather than adding to it.
+                // The next page number goes into the request, and its rows are added to the list.
                 page++;
                 initData(type);
                 plvMyhouse.postDelayed(new Runnable() {
@@ -379,6 +392,7 @@ public class MyHouseActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rb_home_sell:
                 type = 1;
+                page = 1;
                 // The right-hand button shows only on the sell and rent tabs, so it can only be
                 // clicked with type 1 or 2.
                 llRight.setVisibility(View.VISIBLE);
@@ -386,6 +400,7 @@ public class MyHouseActivity extends BaseActivity {
                 break;
             case R.id.rb_home_tenement:
                 type = 2;
+                page = 1;
                 llRight.setVisibility(View.VISIBLE);
                 initData(type);
                 break;
@@ -397,6 +412,7 @@ public class MyHouseActivity extends BaseActivity {
                 break;
             case R.id.rb_home_get:
                 type = 0;
+                page = 1;
                 // The trading tab hides the right-hand button again.
                 llRight.setVisibility(View.GONE);
                 initData(type);

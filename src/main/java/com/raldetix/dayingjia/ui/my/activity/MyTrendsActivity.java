@@ -47,7 +47,7 @@ public class MyTrendsActivity extends BaseActivity {
     PullToRefreshListView plvMytrends;
     private MyBaseAdapter<ViewHolder> adapter;
     /**
-     * Holds only the latest response. Each request replaces it.
+     * The rows shown: page 1 replaces them, a later page is added to them.
      */
     private HouseListBean houseList;
     /**
@@ -80,11 +80,15 @@ public class MyTrendsActivity extends BaseActivity {
                         // Any status other than "success" leaves the list unchanged and shows the
                         // server message.
                         if (be.getStatus().equals("success")){
-                            houseList=new Gson().fromJson(response,HouseListBean.class);
+                            HouseListBean b=new Gson().fromJson(response,HouseListBean.class);
+                            if (page>1&&houseList!=null){
+                                houseList.getResult().getRows().addAll(b.getResult().getRows());
+                            }else{
+                                houseList=b;
+                            }
                             if (adapter==null){
                                 // The adapter is built once. onHolder reads houseList at bind
-                                // time, so later pages only pass their new row count and the list
-                                // shows just the latest page.
+                                // time, so later pages only pass the new row count.
                                 adapter=new MyBaseAdapter<ViewHolder>(houseList.getResult().getRows().size()) {
                                     @Override
                                     public ViewHolder onCreateViewHolder() {
