@@ -684,6 +684,8 @@ public class BackendServer implements HttpHandler {
             }
             case "leavemsg":
                 return leaveMessage(p, u);
+            case "setstate":
+                return setState(p, u);
             default:
                 break;
         }
@@ -1184,6 +1186,34 @@ public class BackendServer implements HttpHandler {
         }
         r.add("tradeState", t.get("timeline").deepCopy());
         return ok("", r);
+    }
+
+    /**
+     * The back office's part, which the app never calls (for setting up its screens): on the token
+     * user's own listing with that id, IsApprove and ResultFlag as given; on the user's trading
+     * record for that id, TradeState as given, with one more timeline step.
+     */
+    private JsonElement setState(Map<String, String> p, User u) {
+        JsonObject h = st.house(v(p, "id"));
+        JsonObject t = u == null ? null : u.trading.get(v(p, "id"));
+        boolean own = u != null && h != null && u.id.equals(s(h, "Owner"));
+        if (!own && t == null) {
+            return fail("房源不存在");
+        }
+        if (own && p.containsKey("IsApprove")) {
+            h.addProperty("IsApprove", v(p, "IsApprove"));
+        }
+        if (own && p.containsKey("ResultFlag")) {
+            h.addProperty("ResultFlag", (int) number(v(p, "ResultFlag")));
+        }
+        if (t != null && p.containsKey("TradeState")) {
+            JsonObject step = new JsonObject();
+            step.addProperty("TradeState", (int) number(v(p, "TradeState")));
+            step.addProperty("Time", now());
+            t.getAsJsonArray("timeline").add(step);
+            t.addProperty("TradeState", (int) number(v(p, "TradeState")));
+        }
+        return ok("", "");
     }
 
     // projects, agents, stores
