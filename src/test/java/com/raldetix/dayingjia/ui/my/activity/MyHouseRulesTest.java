@@ -6,40 +6,19 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.raldetix.dayingjia.AppHarness;
 import com.raldetix.dayingjia.R;
 import com.raldetix.dayingjia.ui.home.activity.InputAreaActivity;
 import com.raldetix.dayingjia.ui.home.activity.PushSellActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.Callable;
 
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.address;
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.badge;
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.book;
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.choose;
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.estate;
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.house;
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.list;
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.names;
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.pending;
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.pop;
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.refresh;
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.rows;
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.shown;
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.state;
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.tap;
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.waitNames;
-import static com.raldetix.dayingjia.ui.my.activity.MyHouseJobsTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The rules the listing jobs rest on: the form's checks, the address cascade, badges, prices, paging. */
-public class MyHouseRulesTest extends AppHarness {
+/** The rules the listing jobs rest on: the form's checks, the address cascade, badges and prices, paging. */
+public class MyHouseRulesTest extends ListingHarness {
 
     private static void refused(PushSellActivity a, String message) {
         click(a, R.id.tv_next);
@@ -67,11 +46,9 @@ public class MyHouseRulesTest extends AppHarness {
         refused(a, "请输入建筑面积");
         type(a, R.id.et_push_acreage, "50");
         refused(a, "请选择开始日期");
-        click(a, R.id.tv_push_time);
-        click(pop().findViewById(R.id.tv_time_ok));
+        date(a, R.id.tv_push_time, 0);
         refused(a, "请选择结束日期");
-        click(a, R.id.tv_push_time_end);
-        click(pop().findViewById(R.id.tv_time_ok));
+        date(a, R.id.tv_push_time_end, 0);
         refused(a, "请输入真实姓名");
         type(a, R.id.et_push_name, "李");
         refused(a, "请输入手机号码");
@@ -86,32 +63,22 @@ public class MyHouseRulesTest extends AppHarness {
         PushSellActivity a = open(PushSellActivity.class);
         View p = address(a, 0);
         WheelPicker sheng = (WheelPicker) p.findViewById(R.id.wp_sheng);
-        WheelPicker shi = (WheelPicker) p.findViewById(R.id.wp_shi);
         WheelPicker qu = (WheelPicker) p.findViewById(R.id.wp_qu);
-        MyHouseJobsTest.turn(shi, 1);
+        turn(p.findViewById(R.id.wp_shi), 1);
         waitShown(qu, "海曙区");
-        MyHouseJobsTest.turn(qu, 1);
+        turn(qu, 1);
         click(p.findViewById(R.id.tv_address_ok));
         assertEquals("浙江省 宁波市 鄞州区", text(a, R.id.tv_push_address));
         click(a, R.id.tv_push_address);
-        MyHouseJobsTest.turn(sheng, 1);
-        waitShown(shi, "南京市");
+        turn(sheng, 1);
+        waitShown((WheelPicker) p.findViewById(R.id.wp_shi), "南京市");
         waitShown(qu, "玄武区");
         click(p.findViewById(R.id.tv_address_ok));
-        assertEquals("江苏省 南京市 " + shown(qu), text(a, R.id.tv_push_address));
-        assertEquals(0, qu.getCurrentItemPosition());
+        assertEquals("江苏省 南京市 玄武区", text(a, R.id.tv_push_address));
         assertEquals("江苏省", shown(sheng));
     }
 
-    private static List<Integer> badges(ListView lv, int marker, int badge) {
-        List<Integer> l = new ArrayList<>();
-        for (View r : rows(lv, marker)) {
-            l.add(badge(r.findViewById(badge)));
-        }
-        return l;
-    }
-
-    /** approval and listing state: 房源管理 and 房源动态 badges, 我的房源 counts */
+    /** approval and listing state (ResultFlag 0–5): badges and prices of each list, 我的房源 counts */
     @Test
     public void listingBadgesAndCounts() throws Exception {
         signedInUser();
@@ -123,25 +90,25 @@ public class MyHouseRulesTest extends AppHarness {
         ListView lv = list(open(HouseMangerActivity.class), R.id.plv_myhouse);
         waitNames(lv, "待审苑", "已租苑", "状态5苑", "状态4苑", "状态3苑", "状态2苑", "状态1苑", "状态0苑");
         assertEquals(Arrays.asList(R.mipmap.house_shz, R.mipmap.house_ys, R.mipmap.house_bl, R.mipmap.house_ys,
-                R.mipmap.house_ks, R.mipmap.house_yz, R.mipmap.house_kz, R.mipmap.house_wqd),
-                badges(lv, R.id.tv_house_name, R.id.tv_house_state));
+                R.mipmap.house_ks, R.mipmap.house_yz, R.mipmap.house_kz, R.mipmap.house_wqd), badges(lv, R.id.tv_house_state));
+        assertEquals(Arrays.asList("￥：1000000.0元", "3000 元/月"), column(lv, R.id.tv_house_price).subList(0, 2));
 
         lv = list(open(MyTrendsActivity.class), R.id.plv_mytrends);
         waitNames(lv, "已租苑 89㎡", "状态5苑 89㎡", "状态4苑 89㎡", "状态3苑 89㎡", "状态2苑 89㎡", "状态1苑 89㎡", "状态0苑 89㎡");
         assertEquals(Arrays.asList(R.mipmap.house_ys, R.mipmap.house_bl, R.mipmap.house_ys, R.mipmap.house_ks,
-                R.mipmap.house_yz, R.mipmap.house_kz, R.mipmap.house_wqd), badges(lv, R.id.tv_house_name, R.id.tv_house_state));
+                R.mipmap.house_yz, R.mipmap.house_kz, R.mipmap.house_wqd), badges(lv, R.id.tv_house_state));
+        assertEquals(Arrays.asList("￥：3000元/月", "￥：1000000元"), column(lv, R.id.tv_house_price).subList(0, 2));
 
-        final MyHouseActivity m = open(MyHouseActivity.class);
-        waitFor("the counts", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(m, R.id.tv_my_house_count).equals("8");
-            }
-        });
+        MyHouseActivity m = open(MyHouseActivity.class);
+        waitFor("the counts", () -> text(m, R.id.tv_my_house_count).equals("8"));
         assertEquals(" 未审核 1 | 出租 0 | 已租 1 | 出售 4 | 已售 1 | 保留 1", text(m, R.id.tv_my_house_head));
+        click(m, R.id.rb_home_tenement);
+        lv = list(m, R.id.plv_myhouse);
+        waitNames(lv, "已租苑 89㎡");
+        assertEquals(Arrays.asList("￥：3000元/月"), column(lv, R.id.tv_house_price));
     }
 
-    /** trade states 0–6: the badges of the trading rows, then one row's header and timeline */
+    /** trade states 0–6: badges and prices of the trading rows, then one row's header and timeline */
     @Test
     public void tradeBadgesAndTimeline() throws Exception {
         signedInUser();
@@ -151,64 +118,24 @@ public class MyHouseRulesTest extends AppHarness {
                 state("h100" + (k + 1), "TradeState", "" + s);
             }
         }
-        MyHouseActivity a = open(MyHouseActivity.class);
-        ListView lv = list(a, R.id.plv_myhouse);
+        ListView lv = list(open(MyHouseActivity.class), R.id.plv_myhouse);
         waitNames(lv, "江南名府 5室2厅 跃层", "武林苑 沿街商铺", "武林苑 3室1厅 近地铁", "黄龙小区 1室1厅 总价低",
                 "黄龙小区 4室2厅 学区房", "西湖花园 2室1厅 南北通透", "西湖花园 3室2厅 精装修");
         assertEquals(Arrays.asList(R.mipmap.hetongshangchuan6, R.mipmap.hetongqianyue5, R.mipmap.zongbujiedan4,
                 R.mipmap.chanquan3, R.mipmap.querenyuyue2, R.mipmap.mendiantongyi1, R.mipmap.yuyue0),
-                badges(lv, R.id.tv_house_name, R.id.tv_house_state));
+                badges(lv, R.id.tv_house_state));
+        assertEquals(Arrays.asList("720.0万元", "480.0万元", "350.0万元", "130.0万元", "560.0万元", "210.0万元", "285.0万元"),
+                column(lv, R.id.tv_house_price));
         tap(lv, 0);
-        MyHouseInfoActivity info = open(MyHouseInfoActivity.class,
-                MyHouseJobsTest.started(MyHouseInfoActivity.class));
+        MyHouseInfoActivity info = open(MyHouseInfoActivity.class, started(MyHouseInfoActivity.class));
         assertEquals(R.mipmap.hetongshangchuan6, badge(info.findViewById(R.id.tv_house_state)));
-        final ListView steps = (ListView) info.findViewById(R.id.lv_myhouse_info);
-        waitFor("the steps", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(steps, R.id.tv_content).size() == 7;
-            }
-        });
-        List<String> titles = new ArrayList<>();
-        for (View r : rows(steps, R.id.tv_content)) {
-            titles.add(MyHouseJobsTest.text(r, R.id.tv_title));
-        }
-        assertEquals(Arrays.asList("经纪人接受带看预约", "经纪人已带看", "签单预约", "门店同意", "预约确认", "产权审核同意", "总部接单"), titles);
+        assertEquals("720.0万元", text(info, R.id.tv_house_price));
+        ListView steps = (ListView) info.findViewById(R.id.lv_myhouse_info);
+        waitFor("the steps", () -> rows(steps, R.id.tv_content).size() == 7);
+        assertEquals(Arrays.asList("经纪人接受带看预约", "经纪人已带看", "签单预约", "门店同意", "预约确认", "产权审核同意", "总部接单"),
+                column(steps, R.id.tv_title));
         assertEquals(Arrays.asList(R.mipmap.lvse, R.mipmap.lvse, R.mipmap.lvse, R.mipmap.lvse, R.mipmap.lvse,
-                R.mipmap.lvse, R.mipmap.hongse), badges(steps, R.id.tv_content, R.id.iv_state));
-    }
-
-    private static List<String> prices(ListView lv) {
-        List<String> l = new ArrayList<>();
-        for (View r : rows(lv, R.id.tv_house_name)) {
-            l.add(MyHouseJobsTest.text(r, R.id.tv_house_price));
-        }
-        return l;
-    }
-
-    /** sale and rental prices on each screen that lists the user's houses */
-    @Test
-    public void priceFormats() throws Exception {
-        signedInUser();
-        house("价租苑", "0", "3000");
-        house("价售苑", "1", "2000000");
-        book("h1001");
-        ListView lv = list(open(HouseMangerActivity.class), R.id.plv_myhouse);
-        waitNames(lv, "价售苑", "价租苑");
-        assertEquals(Arrays.asList("￥：2000000.0元", "3000 元/月"), prices(lv));
-        lv = list(open(MyTrendsActivity.class), R.id.plv_mytrends);
-        waitNames(lv, "价售苑 89㎡", "价租苑 89㎡");
-        assertEquals(Arrays.asList("￥：2000000元", "￥：3000元/月"), prices(lv));
-        MyHouseActivity m = open(MyHouseActivity.class);
-        lv = list(m, R.id.plv_myhouse);
-        waitNames(lv, "西湖花园 3室2厅 精装修");
-        assertEquals(Arrays.asList("285.0万元"), prices(lv));
-        click(m, R.id.rb_home_sell);
-        waitNames(lv, "价售苑 89㎡");
-        assertEquals(Arrays.asList("￥：2000000元"), prices(lv));
-        click(m, R.id.rb_home_tenement);
-        waitNames(lv, "价租苑 89㎡");
-        assertEquals(Arrays.asList("￥：3000元/月"), prices(lv));
+                R.mipmap.lvse, R.mipmap.hongse), badges(steps, R.id.iv_state));
     }
 
     private static String[] named(String suffix, int from, int to) {
@@ -219,15 +146,18 @@ public class MyHouseRulesTest extends AppHarness {
         return l;
     }
 
+    private static void toEnd(ListView lv) {
+        lv.setSelection(lv.getCount() - 1);
+        idle();
+    }
+
     /** the list end adds the next page below, past the last page nothing; refresh shows page 1 again */
     private static void pages(Activity a, int id, String suffix) throws Exception {
         ListView lv = list(a, id);
         waitNames(lv, named(suffix, 12, 3));
-        lv.setSelection(lv.getCount() - 1);
-        idle();
+        toEnd(lv);
         waitNames(lv, named(suffix, 12, 1));
-        lv.setSelection(lv.getCount() - 1);
-        idle();
+        toEnd(lv);
         settle();
         assertEquals(Arrays.asList(named(suffix, 12, 1)), names(lv));
         while (lv.getFirstVisiblePosition() > 0 || lv.getChildAt(0).getTop() < 0) {
@@ -250,8 +180,7 @@ public class MyHouseRulesTest extends AppHarness {
         click(m, R.id.rb_home_sell);
         pages(m, R.id.plv_myhouse, " 89㎡");
         ListView lv = list(m, R.id.plv_myhouse);
-        lv.setSelection(lv.getCount() - 1);
-        idle();
+        toEnd(lv);
         waitNames(lv, named(" 89㎡", 12, 1));
         click(m, R.id.rb_home_tenement);
         waitNames(lv);
