@@ -43,7 +43,8 @@ public class InfoDecFragment extends BaseFragment {
 
     @Subscriber(tag = "initData")
     private void initData(HouseInfoBean b) {
-        if (b != null) {
+        // every open detail screen hears the post: take only the house this screen opened
+        if (b != null && getActivity().getIntent().getStringExtra("id").equals(b.getResult().getHouseDetail().getID())) {
             if (b.getResult().getAgent() != null) {
                 tvDecShop.setText(b.getResult().getAgent().getStoreName());//公司名称
             }
@@ -68,7 +69,8 @@ public class InfoDecFragment extends BaseFragment {
 
     @Subscriber(tag = "initData1")
     private void initData1(NewHouseInfo b) {
-        if (b != null) {
+        // every open detail screen hears the post: take only the house this screen opened
+        if (b != null && getActivity().getIntent().getStringExtra("id").equals(b.getResult().getBuildingDetail().getID())) {
             if (b.getResult().getBuildingDetail() != null) {
                 tvDecTitle.setText(b.getResult().getBuildingDetail().getExtensionName());//小区简称
                 tvDecTime.setText(b.getResult().getBuildingDetail().getOpenDate());//日期

@@ -86,8 +86,10 @@ public class InfoHousTypeFragment extends BaseFragment {
 
     @Subscriber(tag = "initData")
     private void initData(HouseInfoBean b) {
-        // Panel visibility is switched before the null check, so the panel changes even when the
-        // event carries no data.
+        // every open detail screen hears the post: take only the house this screen opened
+        if (b == null || !getActivity().getIntent().getStringExtra("id").equals(b.getResult().getHouseDetail().getID())) {
+            return;
+        }
         lvHouseType.setVisibility(View.GONE);
         llTypeDec.setVisibility(View.VISIBLE);
         if (b != null) {
@@ -127,6 +129,9 @@ public class InfoHousTypeFragment extends BaseFragment {
 
     @Subscriber(tag = "initData1")
     private void initData1(NewHouseInfo b) {
+        if (b == null || !getActivity().getIntent().getStringExtra("id").equals(b.getResult().getBuildingDetail().getID())) {
+            return;
+        }
         lvHouseType.setVisibility(View.VISIBLE);
         llTypeDec.setVisibility(View.GONE);
         if (b != null) {

@@ -61,7 +61,8 @@ public class InfoInfoFragment extends BaseFragment {
 
     @Subscriber(tag = "initData")
     private void initData(HouseInfoBean houseInfo) {
-        if (houseInfo != null) {
+        // every open detail screen hears the post: take only the house this screen opened
+        if (houseInfo != null && getActivity().getIntent().getStringExtra("id").equals(houseInfo.getResult().getHouseDetail().getID())) {
             tvTime.setText("竣工支付");
             llSellAddress.setVisibility(View.GONE);
             llInfoArea.setVisibility(View.VISIBLE);
@@ -86,7 +87,8 @@ public class InfoInfoFragment extends BaseFragment {
 
     @Subscriber(tag = "initData1")
     private void initData1(NewHouseInfo newHouseInfo) {
-        if (newHouseInfo != null) {
+        // every open detail screen hears the post: take only the house this screen opened
+        if (newHouseInfo != null && getActivity().getIntent().getStringExtra("id").equals(newHouseInfo.getResult().getBuildingDetail().getID())) {
             tvTime.setText("交付时间");
             llSellAddress.setVisibility(View.VISIBLE);
             llInfoArea.setVisibility(View.GONE);

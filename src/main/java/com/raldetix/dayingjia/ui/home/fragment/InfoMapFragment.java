@@ -60,7 +60,8 @@ public class InfoMapFragment extends BaseFragment {
 
     @Subscriber(tag = "initData")
     private void initData(HouseInfoBean houseInfo) {
-        if (houseInfo != null) {
+        // every open detail screen hears the post: take only the house this screen opened
+        if (houseInfo != null && getActivity().getIntent().getStringExtra("id").equals(houseInfo.getResult().getHouseDetail().getID())) {
             if (houseInfo.getResult().getAgent() != null) {
                 tvDecShop.setText(houseInfo.getResult().getAgent().getStoreName());
             }
@@ -74,7 +75,8 @@ public class InfoMapFragment extends BaseFragment {
 
     @Subscriber(tag = "initData1")
     private void initData1(NewHouseInfo newHouseInfo) {
-        if (newHouseInfo != null) {
+        // every open detail screen hears the post: take only the house this screen opened
+        if (newHouseInfo != null && getActivity().getIntent().getStringExtra("id").equals(newHouseInfo.getResult().getBuildingDetail().getID())) {
             if (newHouseInfo.getResult().getBuildingDetail() != null) {
                 tvDecTitle.setText(newHouseInfo.getResult().getBuildingDetail().getExtensionName());
                 tvDecTime.setText(newHouseInfo.getResult().getBuildingDetail().getSalePrice() + "元/m²");

@@ -39,8 +39,8 @@ public class InfoVideoFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_info_video, null, false);
         ButterKnife.bind(this, view);
-        // Registration is undone only in onDestroy. From here on, initData receives every
-        // HouseInfoBean posted under the "initData" tag.
+        // Registration is undone only in onDestroy. From here on, initData hears every
+        // HouseInfoBean posted under the "initData" tag and keeps the one of this screen's house.
         EventBus.getDefault().register(this);
         initView();
         return view;
@@ -54,7 +54,8 @@ public class InfoVideoFragment extends BaseFragment {
      */
     @Subscriber(tag = "initData")
     private void initData(HouseInfoBean bean) {
-        if (bean != null) {
+        // every open detail screen hears the post: take only the house this screen opened
+        if (bean != null && getActivity().getIntent().getStringExtra("id").equals(bean.getResult().getHouseDetail().getID())) {
             // Agent and house detail are checked separately, so either block can fill its own text
             // views while the other is absent.
             if (bean.getResult().getAgent() != null) {
