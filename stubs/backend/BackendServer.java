@@ -1011,7 +1011,16 @@ public class BackendServer implements HttpHandler {
         r.add("houseBasicDetail", basic);
         r.add("HouseTypeImage", images(id, "hx", "户型图", 1));
         r.add("SceneImage", images(id, "sj", "实景图", 3));
-        r.add("HouseTypeVideo", new JsonArray());
+        JsonArray video = new JsonArray();
+        if (has(s(h, "Video"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("AttachmentType", "2");
+            o.addProperty("ClassName", "视频");
+            o.addProperty("URL", base + s(h, "Video"));
+            o.addProperty("ThumbnailURL", img(id + "_sp1"));
+            video.add(o);
+        }
+        r.add("HouseTypeVideo", video);
         return ok("", r);
     }
 

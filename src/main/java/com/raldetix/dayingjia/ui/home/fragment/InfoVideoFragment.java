@@ -67,6 +67,9 @@ public class InfoVideoFragment extends BaseFragment {
                 // double formatting. For example, 1250000 becomes "125.0万元".
                 tvDecTime.setText(ParseUtil.parseDouble(bean.getResult().getHouseDetail().getTotalPrice()) / 10000 + "万元");
             }
+            if (bean.getResult().getHouseTypeVideo() != null && bean.getResult().getHouseTypeVideo().size() != 0) {
+                path = bean.getResult().getHouseTypeVideo().get(0).getURL();
+            }
         }
     }
 
