@@ -58,7 +58,7 @@ public class InfoAboutFragment extends BaseFragment {
     @BindView(R.id.btn_about)
     Button btnAbout;
     private SimVation vation;
-    private String TargetID;
+    private String TargetID = "";
 
     @Nullable
     @Override
@@ -89,10 +89,12 @@ public class InfoAboutFragment extends BaseFragment {
      */
     @Subscriber(tag = "initData")
     private void initData(HouseInfoBean b) {
-        if (b != null) {
+        // every open detail screen hears the post: take only the house this screen opened
+        if (b != null && getActivity().getIntent().getStringExtra("id").equals(b.getResult().getHouseDetail().getID())) {
             if (b.getResult().getAgent() != null) {
                 // The agent ID becomes the message target in onClick. Until an event with an agent
-                // arrives, TargetID stays null.
+                // arrives, TargetID stays "": the message then goes to no agent in particular, as the
+                // home tab's consultation form sends it.
                 TargetID = b.getResult().getAgent().getID();
                 tvDecShop.setText(b.getResult().getAgent().getStoreName());//公司名称
                 tvAdvisterName.setText(b.getResult().getAgent().getRealName());
