@@ -407,6 +407,14 @@ public class HouseInfoActivity extends BaseActivity {
      * 加入房源比较
      */
     private void addCompare() {
+        // an emptied slot is filled before the later ones are looked at: the house may sit in one of them
+        for (String key : new String[]{"compare2", "compare3"}) {
+            if (ACache.get(context).getAsObject(key) != null && houseInfo.getResult().getHouseDetail().getID()
+                    .equals(((HouseInfoBean) ACache.get(context).getAsObject(key)).getResult().getHouseDetail().getID())) {
+                showtoast("该房源已在比较列表！");
+                return;
+            }
+        }
         if (ACache.get(context).getAsObject("compare1") != null && !ACache.get(context).getAsObject("compare1").equals("")) {
             IDcompare1 = ((HouseInfoBean) ACache.get(context).getAsObject("compare1")).getResult().getHouseDetail().getID();
             if (houseInfo.getResult().getHouseDetail().getID().equals(IDcompare1)) {
