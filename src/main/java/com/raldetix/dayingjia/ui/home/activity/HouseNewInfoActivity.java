@@ -306,6 +306,7 @@ public class HouseNewInfoActivity extends BaseActivity {
             case R.id.iv_tools:
                 startA(ToolsActivity.class);
                 break;
+            case R.id.tv_info_chat://咨询
             case R.id.iv_chat://聊天
                 if (getValueByKey("token").equals("")) {
                     showLoginDialog();
