@@ -92,12 +92,14 @@ public class WaitListActivity extends BaseActivity {
                                         holder.tv_item_mj.setText("主力面积：" + be.getResult().getRows().get(position).getHouseArea() + "m\u00B2");
                                         holder.tv_item_km.setText(be.getResult().getRows().get(position).getPublishedTime());
                                         String price = be.getResult().getRows().get(position).getTotalPrice();
-                                        // Assumes the unit 元 is the last character. For example,
-                                        // "1500000元" loses one character and 1500000 / 10000 shows
-                                        // as "150.0万元".
-                                        if (price.contains("元")) {
+                                        // A sale price ends in 元: "1500000元" loses one character and
+                                        // 1500000 / 10000 shows as "150.0万元". A rent ("3000元/月") is
+                                        // shown as it comes.
+                                        if (price.endsWith("元")) {
                                             double p = ParseUtil.parseDouble(price.substring(0, price.length() - 1));
                                             holder.tv_item_price.setText((p / 10000) + "万元");
+                                        } else {
+                                            holder.tv_item_price.setText(price);
                                         }
                                         // Both branches set the state, so a holder that was bound
                                         // before keeps no stale check.
@@ -187,6 +189,7 @@ public class WaitListActivity extends BaseActivity {
                         }
                     }
                 }
+                tvWaitCount.setText("已选" + index.size() + "套");
                 adapter.notifyDataSetChanged(be.getResult().getRows().size());
                 break;
             case R.id.tv_wait_order:
@@ -247,6 +250,8 @@ public class WaitListActivity extends BaseActivity {
                                 // The selection is cleared before reloading because the surviving
                                 // rows shift to new positions.
                                 index.clear();
+                                tvWaitCount.setText("已选0套");
+                                cbWaitAll.setChecked(false);
                                 initData();
                             }
                             // The server message is shown whether or not the delete succeeded.
