@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity {
 
                 break;
             case R.id.tv_login_forget_pwd:
-                startA(MsgActivity.class);
+                pop.showByLocation(llLogin);
                 break;
             case R.id.tv_register:
                 startA(RegisterActivity.class);
