@@ -391,6 +391,9 @@ public class MyFragment extends BaseFragment {
                         if (b.getStatus().equals("success")) {
                             putValueByKey("id", "");
                             putValueByKey("token", "");
+                            putValueByKey("Name", "");
+                            putValueByKey("Identity", "");
+                            putValueByKey("Sex", "");
                             EventBus.getDefault().post("", "initName");
                             EMClient.getInstance().logout(true);
                             Intent intent = new Intent(context, LoginActivity.class);

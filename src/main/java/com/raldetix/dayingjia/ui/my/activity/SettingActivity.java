@@ -124,6 +124,9 @@ public class SettingActivity extends BaseActivity {
         //清除数据
         putValueByKey("id", "");
         putValueByKey("token", "");
+        putValueByKey("Name", "");
+        putValueByKey("Identity", "");
+        putValueByKey("Sex", "");
 
     }
 }
