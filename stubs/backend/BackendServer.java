@@ -64,7 +64,7 @@ public class BackendServer implements HttpHandler {
     private static final String[] TABS = {"homepage", "homepagefocus", "tools", "toolsfocus", "agent",
             "agentfocus", "user", "userfocus"};
     private static final String[] AMENITIES = {"Garden", "Garage", "Market", "Hospital", "BusLine", "Metro",
-            "SchoolDistrict"};
+            "SchoolDistrict", "PropertyCompany"};
     /** the routes that need a signed-in user (token) */
     private static final List<String> USER_ROUTES = Arrays.asList("getmyinfo", "updatemyinfo", "updatephoto", "addhouse",
             "getmyhouselist", "delhouse", "getactivehouselist", "gethousecount", "gettradinglist", "gettradingstate",
@@ -533,9 +533,8 @@ public class BackendServer implements HttpHandler {
         if (has(q) && !renovation.contains(q)) {
             return false;
         }
-        // MachActivity writes its property-management answer ("1"/"0") over Decoration: only a text filters
         q = v(p, "Decoration");
-        if (has(q) && !q.equals("0") && !q.equals("1") && !renovation.contains(q)) {
+        if (has(q) && !renovation.contains(q)) {
             return false;
         }
         String type = s(e, building ? "PropertyType" : "HouseType");

@@ -331,7 +331,7 @@ public class HomeFragment extends BaseFragment {
                                             b.getResult().getHouseType() +
                                             " | " + b.getResult().getPropertyRate());
                             String price = b.getResult().getTotalPrice();
-                            if (price.contains("元")) {
+                            if (price.endsWith("元")) {
                                 double p = ParseUtil.parseDouble(price.substring(0, price.length() - 1));
                                 tvGethousePrice.setText(p / 10000.0 + "万元");
                                 tvSellhousePrice.setText(p / 10000.0 + "万元");
@@ -834,8 +834,13 @@ public class HomeFragment extends BaseFragment {
         }
 
         @JavascriptInterface
-        public void getHouseInfo(String id) {
-            showtoast(id);
+        public void getHouseInfo(final String id) {
+            ((Activity) context).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showtoast(id);
+                }
+            });
         }
 
     }

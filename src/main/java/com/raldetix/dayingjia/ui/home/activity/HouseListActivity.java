@@ -72,8 +72,8 @@ public class HouseListActivity extends BaseActivity {
      */
     private int type; //0 新房   1 二手房
     /**
-     * One-based page number sent to the server. Pull-to-refresh resets it to 1, and reaching the
-     * last item increments it.
+     * One-based page number sent to the server. Pull-to-refresh and a switch of type reset it to
+     * 1, and reaching the last item increments it.
      */
     private int page = 1;
     private MyBaseAdapter<ViewHolder> adapter;
@@ -360,11 +360,13 @@ public class HouseListActivity extends BaseActivity {
                 // never mix.
                 type = 0;
                 bean.clear();
+                page = 1;
                 initData("", null);
                 break;
             case R.id.rb_home_sell:
                 type = 1;
                 bean.clear();
+                page = 1;
                 initData("", null);
                 break;
             case R.id.rb_home_tenement:

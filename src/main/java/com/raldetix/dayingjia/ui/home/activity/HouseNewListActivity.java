@@ -50,14 +50,14 @@ public class HouseNewListActivity extends BaseActivity {
     @BindView(R.id.plv_house_list)
     PullToRefreshListView plvHouseList;
     /**
-     * Page numbers start at 1. Pull-to-refresh sets this back to 1, and reaching the last row adds
-     * one before the next request.
+     * Page numbers start at 1. Pull-to-refresh, the Enter-key search and a filter set this back to
+     * 1, and reaching the last row adds one before the next request.
      */
     private int page = 1;
     private MyBaseAdapter<ViewHolder> adapter;
     /**
-     * Holds rows in the order their pages arrived. Refresh and the Enter-key search clear it;
-     * every successful response appends to it.
+     * Holds rows in the order their pages arrived. Refresh, the Enter-key search and a filter
+     * clear it; every successful response appends to it.
      */
     private List<HouseListBean.ResultBean.RowsBean> bean = new ArrayList<>();
 
@@ -213,6 +213,7 @@ public class HouseNewListActivity extends BaseActivity {
                 // request. Returning false lets the EditText handle the key as usual.
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                     bean.clear();
+                    page = 1;
                     initData(getTV(etHome),null);
 
                 }
@@ -250,6 +251,8 @@ public class HouseNewListActivity extends BaseActivity {
         if(resultCode == RESULT_OK && data != null){
             HashMap<String, String> params = (HashMap<String, String>) data.getSerializableExtra("data");
             if(params != null){
+                bean.clear();
+                page = 1;
                 initData("", params);
             }
         }

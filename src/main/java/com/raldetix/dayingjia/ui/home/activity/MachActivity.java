@@ -576,13 +576,13 @@ public class MachActivity extends BaseActivity {
             }
 
             if (getTV(tvWu).equals("有无物业")) {
-                mp.put("Decoration", "");
+                mp.put("PropertyCompany", "");
             } else if (getTV(tvWu).equals("有")) {
                 // Property status goes out as "1" for "有". Every other confirmed value goes out as
                 // "0".
-                mp.put("Decoration", "1");
+                mp.put("PropertyCompany", "1");
             } else {
-                mp.put("Decoration", "0");
+                mp.put("PropertyCompany", "0");
             }
 
             // Each amenity check box is sent as "1" when checked and as an empty string when not,

@@ -128,8 +128,13 @@ public class MapSearchActivity extends BaseActivity {
          * toast.
          */
         @JavascriptInterface
-        public void getHouseInfo(String id){
-            showtoast(id);
+        public void getHouseInfo(final String id){
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showtoast(id);
+                }
+            });
         }
     }
 }

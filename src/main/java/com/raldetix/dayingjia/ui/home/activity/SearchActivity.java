@@ -1,5 +1,6 @@
 package com.raldetix.dayingjia.ui.home.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -20,6 +21,8 @@ import com.raldetix.dayingjia.base.URL;
 import com.raldetix.dayingjia.ui.home.fragment.SearchNewFragment;
 import com.raldetix.dayingjia.ui.home.fragment.SearchSecondFragment;
 import com.raldetix.dayingjia.ui.home.fragment.SearchTenementFragment;
+
+import java.util.HashMap;
 
 public class SearchActivity extends BaseActivity {
 
@@ -106,14 +109,18 @@ public class SearchActivity extends BaseActivity {
                 fragmentManager.beginTransaction().show(tenementFragment).hide(secondFragment).hide(newFragment).commit();
                 break;
             case R.id.tv_search:
+                HashMap<String, String> map;
                 if(type == 0){
-                    newFragment.getData();
+                    map = newFragment.getData();
                 }else if(type == 1){
-                    secondFragment.getData();
+                    map = secondFragment.getData();
                 }else {
-                    tenementFragment.getData();
+                    map = tenementFragment.getData();
                 }
-                startA(SearchResultActivity.class);
+                Intent intent = new Intent(context, SearchResultActivity.class);
+                intent.putExtra("data", map);
+                setResult(RESULT_OK, intent);
+                startActivity(intent);
                 break;
         }
     }

@@ -25,6 +25,8 @@ import com.raldetix.dayingjia.ui.home.adapter.BaseViewHolder;
 import com.raldetix.dayingjia.ui.home.adapter.MyBaseAdapter;
 import com.raldetix.dayingjia.utils.PopUtils;
 
+import java.util.HashMap;
+
 public class SearchResultActivity extends BaseActivity {
     @BindView(R.id.ll_back)
     LinearLayout llBack;
@@ -86,7 +88,8 @@ public class SearchResultActivity extends BaseActivity {
         WebSettings webSettings = wvMain.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
-        String url = URL.WEB_URL + "dyj/app/indexapp.html";
+        HashMap<String, String> map = (HashMap<String, String>) getIntent().getSerializableExtra("data");
+        String url = URL.WEB_URL + "dyj/app/indexapp.html" + (map == null ? "" : "?" + transMapToString(map));
         wvMain.loadUrl(url);
         String santa ="javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":116.419791,\"lon\":39.913607})";
         wvMain.loadUrl(santa);

@@ -107,17 +107,17 @@ public class SearchNewFragment extends BaseFragment {
         rpSearchBedroom.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-                // Only the rb_second_1..5 ids change BedRoomType. Any other checked id leaves the
+                // Only the rb_new_1..5 ids change BedRoomType. Any other checked id leaves the
                 // previous value unchanged.
-                if (checkedId == R.id.rb_second_1) {
+                if (checkedId == R.id.rb_new_1) {
                     BedRoomType = 1;
-                } else if (checkedId == R.id.rb_second_2) {
+                } else if (checkedId == R.id.rb_new_2) {
                     BedRoomType = 2;
-                } else if (checkedId == R.id.rb_second_3) {
+                } else if (checkedId == R.id.rb_new_3) {
                     BedRoomType = 3;
-                } else if (checkedId == R.id.rb_second_4) {
+                } else if (checkedId == R.id.rb_new_4) {
                     BedRoomType = 4;
-                } else if (checkedId == R.id.rb_second_5) {
+                } else if (checkedId == R.id.rb_new_5) {
                     BedRoomType = 5;
                 }
             }
@@ -148,7 +148,7 @@ public class SearchNewFragment extends BaseFragment {
             mp.put("BedRoomType", "" + BedRoomType);
         }
         // Unchecked boxes are encoded differently per key. Hospital, BusLine, Market and Metro get
-        // "", Orientation and BuildingForm are left out, and Lift gets "0".
+        // "", SchoolDistrict and BuildingForm are left out, and Lift gets "0".
         if (cb31.isChecked()) {
             mp.put("Hospital", "1");
         } else
@@ -158,7 +158,7 @@ public class SearchNewFragment extends BaseFragment {
         } else
             mp.put("BusLine", "");
         if (cb33.isChecked())
-            mp.put("Orientation", "学校");
+            mp.put("SchoolDistrict", "1");
         if (cb34.isChecked()) {
             mp.put("Market", "1");
         } else

@@ -447,7 +447,7 @@ public class SearchSecondFragment extends BaseFragment {
             mp.put("Garden", "");
         }
         if (cb33.isChecked()) {
-            mp.put("Orientation", "学校");
+            mp.put("SchoolDistrict", "1");
         }
         if (cb34.isChecked()) {
             mp.put("Market", "1");

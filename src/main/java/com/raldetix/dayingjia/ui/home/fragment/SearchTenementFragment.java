@@ -361,9 +361,9 @@ public class SearchTenementFragment extends BaseFragment {
         // identical, so one position means the same price on either wheel.
         mp.put("minPrice", listpricelow.get(positionPricelow));
         mp.put("maxPrice", listpriceheight.get(positionPriceheight));
-        // All of these checks write to the same "Orientation" key. HashMap.put replaces the
-        // previous value, so when several boxes are checked, the last checked one in this sequence
-        // is what gets sent.
+        // The four orientation checks write to the same "Orientation" key. HashMap.put replaces
+        // the previous value, so when several boxes are checked, the last checked one in this
+        // sequence is what gets sent.
         if(cb21.isChecked()){
             mp.put("Orientation","正南偏东");
         }
@@ -377,19 +377,19 @@ public class SearchTenementFragment extends BaseFragment {
             mp.put("Orientation", "正北偏西");
         }
         if(cb31.isChecked()){
-            mp.put("Orientation", "医院");
+            mp.put("Hospital", "1");
         }
         if(cb32.isChecked()){
-            mp.put("Orientation", "花园");
+            mp.put("Garden", "1");
         }
         if(cb33.isChecked()){
-            mp.put("Orientation", "学校");
+            mp.put("SchoolDistrict", "1");
         }
         if(cb34.isChecked()){
-            mp.put("Orientation", "商场");
+            mp.put("Market", "1");
         }
         if(cb35.isChecked()){
-            mp.put("Orientation", "车库");
+            mp.put("Garage", "1");
         }
         // The same last-one-wins rule applies to "Renovation" and to "Tag" below.
         if(cb41.isChecked()){
