@@ -106,7 +106,7 @@ public class HouseNewListActivity extends BaseActivity {
                                     @Override
                                     public void onHolder(ViewHolder holder, int position) {
 
-                                        if (position <= bean.size()) {
+                                        if (position < bean.size()) {
                                             holder.tv_house_name.setText(bean.get(position).getKeywords());
                                             holder.tv_house_area.setText(bean.get(position).getTradeAreaName());
                                             holder.tv_house_time.setText(bean.get(position).getPublishedTime());
