@@ -538,9 +538,12 @@ public class BackendServer implements HttpHandler {
             return false;
         }
         String type = s(e, building ? "PropertyType" : "HouseType");
-        q = v(p, "PropertyType");
-        if (has(q) && !(type.contains(q) || (!type.isEmpty() && q.contains(type)))) {
-            return false;
+        // the property type: PropertyType from matching, HouseType from the search screen
+        for (String key : new String[]{"PropertyType", "HouseType"}) {
+            q = v(p, key);
+            if (has(q) && !(type.contains(q) || (!type.isEmpty() && q.contains(type)))) {
+                return false;
+            }
         }
         for (String key : new String[]{"BuildingForm", "Orientation", "Balcony"}) {
             q = v(p, key);
@@ -553,7 +556,8 @@ public class BackendServer implements HttpHandler {
                 return false;
             }
         }
-        q = v(p, "BedRoom");
+        // the bedrooms: BedRoom from matching, BedRoomType from the search screen
+        q = has(v(p, "BedRoom")) ? v(p, "BedRoom") : v(p, "BedRoomType");
         if (has(q) && !q.equals("0")) {
             int want = (int) number(q);
             List<Integer> rooms = new ArrayList<>();

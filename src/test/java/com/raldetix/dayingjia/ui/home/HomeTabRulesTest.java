@@ -99,11 +99,10 @@ public class HomeTabRulesTest extends AppHarness {
         ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, request.intent).setup().get();
         View panel = fragment(search, SearchNewFragment.class);
-        click(panel.findViewById(R.id.tv_search_accurate));
-        click(panel.findViewById(R.id.cb_14));
+        click(panel.findViewById(R.id.rb_new_5));
         click(search, R.id.tv_search);
         shadowOf(list).receiveResult(request.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        waitFor("the filtered projects", () -> names(lv, 1).equals(Collections.singletonList("钱江壹号")));
+        waitFor("the filtered projects", () -> names(lv, 1).equals(Arrays.asList("钱江壹号", "西溪云庐")));
     }
 
     @Test
