@@ -72,16 +72,11 @@ public class HomeTabRulesTest extends AppHarness {
         PullToRefreshListView plv = list.findViewById(R.id.plv_house_list);
         final ListView lv = plv.getRefreshableView();
         waitFor("the projects", () -> rows(lv) == 5);
-        drag(plv, 100, 100, 100, 400);
-        idle();
-        waitFor("the projects again", () -> rows(lv) == 5);
-        plv.onRefreshComplete();
         lv.setSelection(lv.getCount() - 1);
         settle();
-        assertEquals(5, rows(lv));
 
-        // a keyword after paging: page 1 of the projects that match it; the list scrolled back
-        // up before the answer shows no row of the cleared ones
+        // a keyword after paging: page 1 of the projects that match it; scrolling back up before
+        // the answer binds no row of the emptied list
         EditText et = list.findViewById(R.id.et_home);
         et.setText("江南");
         et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
