@@ -104,9 +104,11 @@ public class AdvisterFragment extends BaseFragment {
     @Override
     public void onUserVisible() {
         super.onUserVisible();
-        // Each time the fragment becomes visible it loads with an empty name keyword, using the
-        // current page and area filter.
-        initData("");
+        // The first time the fragment becomes visible it loads with an empty name keyword; later
+        // shows keep the rows loaded (loading again would append the same page once more).
+        if (adapter == null) {
+            initData("");
+        }
     }
 
     /**
@@ -251,8 +253,10 @@ public class AdvisterFragment extends BaseFragment {
                                                 // area is selected at a time.
                                                 index.clear();
                                                 index.add(position);
-                                                // bean is cleared before reloading so the filtered
-                                                // rows replace the old ones rather than follow them.
+                                                // bean is cleared and the page reset before
+                                                // reloading so the filtered rows replace the old
+                                                // ones rather than follow them.
+                                                page = 1;
                                                 bean.clear();
                                                 initData("");
 
@@ -298,6 +302,7 @@ public class AdvisterFragment extends BaseFragment {
                 // Only the key-down half of Enter triggers a search. Without this check, each
                 // press would search twice.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                    page = 1;
                     bean.clear();
                     initData(getTV(etAdvisterByName));
                 }
@@ -310,6 +315,7 @@ public class AdvisterFragment extends BaseFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                    page = 1;
                     bean.clear();
                     initData(getTV(etAdvisterByName));
                 }
@@ -324,7 +330,7 @@ public class AdvisterFragment extends BaseFragment {
             public void onLastItemVisible() {
                 // Reaching the last row asks for the next page, whose rows are appended to bean.
                 page++;
-                initData(getTV(etAdvisterByShop));
+                initData(getTV(etAdvisterByName));
                 //刷新完成
                 plvAdvister.postDelayed(new Runnable() {
                     @Override
