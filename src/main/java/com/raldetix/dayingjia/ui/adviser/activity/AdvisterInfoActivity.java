@@ -92,6 +92,7 @@ public class AdvisterInfoActivity extends BaseActivity {
      */
     private String tel = "";
     private String OrgId;
+    private String PADUser;
     private int typesell;
 
     @Override
@@ -208,10 +209,11 @@ public class AdvisterInfoActivity extends BaseActivity {
                         BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         if (baseBean.getStatus().equals("success")) {
                             AdvisterInfoBean infoBean = new Gson().fromJson(response, AdvisterInfoBean.class);
-                            // tel and OrgId are set only on a successful response. Until then tel
-                            // is "" and OrgId is null.
+                            // tel, OrgId and PADUser are set only on a successful response. Until
+                            // then tel is "" and the others are null.
                             tel = infoBean.getResult().getMobile();
                             OrgId = infoBean.getResult().getOrgId();
+                            PADUser = infoBean.getResult().getPADUser();
                             tvAdvisterName.setText(infoBean.getResult().getRealName());
                             tvAdvisterTel.setText(infoBean.getResult().getMobile());
                             tvAdvisterShop.setText(infoBean.getResult().getOrgName());
@@ -284,7 +286,7 @@ public class AdvisterInfoActivity extends BaseActivity {
                     startA(LoginActivity.class);
                 } else {
                     Intent conversationListIntent = new Intent(context, ChatActivity.class);
-                    conversationListIntent.putExtra("userId", "123456");
+                    conversationListIntent.putExtra("userId", PADUser);
                     startActivity(conversationListIntent);
                 }
                 break;

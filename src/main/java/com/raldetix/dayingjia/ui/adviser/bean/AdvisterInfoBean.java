@@ -29,6 +29,10 @@ public class AdvisterInfoBean {
         private String CountyName;
         private String StoreAddress;
         private String Photo;
+        /**
+         * The agent's chat account.
+         */
+        private String PADUser;
 
         public String getMobile() {
             return Mobile;
@@ -68,6 +72,10 @@ public class AdvisterInfoBean {
 
         public String getPhoto() {
             return Photo;
+        }
+
+        public String getPADUser() {
+            return PADUser;
         }
     }
 }
