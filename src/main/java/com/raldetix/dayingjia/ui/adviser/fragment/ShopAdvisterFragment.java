@@ -25,6 +25,7 @@ import com.raldetix.dayingjia.ui.home.adapter.BaseViewHolder;
 import com.raldetix.dayingjia.ui.home.adapter.MyBaseAdapter;
 import com.raldetix.dayingjia.ui.home.bean.BaseBean;
 import com.raldetix.dayingjia.utils.ListViewUtils;
+import com.raldetix.dayingjia.utils.ParseUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 
@@ -60,6 +61,7 @@ public class ShopAdvisterFragment extends BaseFragment {
         mp.put("AgentName", keyword);
         mp.put("page", "1");
         mp.put("StoreName", "");
+        mp.put("OrgId", getActivity().getIntent().getStringExtra("id"));
 
         ((GetBuilder) OkHttpUtils.get().url(URL.getagentlist)).params(mp).build().execute(new
 
@@ -69,6 +71,7 @@ public class ShopAdvisterFragment extends BaseFragment {
                         BaseBean be = new Gson().fromJson(response, BaseBean.class);
                         if (be.getStatus().equals("success")) {
                             AdvisterBean b = new Gson().fromJson(response, AdvisterBean.class);
+                            bean.clear();
                             bean.addAll(b.getResult().getRows());
                             if (adapter == null) {
                                 adapter = new MyBaseAdapter<ViewHolder>(bean.size()) {
@@ -86,7 +89,7 @@ public class ShopAdvisterFragment extends BaseFragment {
                                         holder.tv_advister_addresss.setText(bean.get(position).getProvinceName() + bean.get(position).getCityName() + bean.get(position).getCountyName() + bean.get(position).getStoreAddress());
                                         Glide.with(context).load(bean.get(position).getPhoto()).error(R.mipmap.person_xx).into(holder.iv_advister_img);
                                         holder.ratingBar.setMax(5);
-                                        holder.ratingBar.setRating(3);
+                                        holder.ratingBar.setRating(ParseUtil.parseInt(bean.get(position).getStarLevel()));
                                     }
                                 };
                                 lvShopAdviser.setAdapter(adapter);

@@ -54,6 +54,7 @@ public class ShopHouseFragment extends BaseFragment {
     }
 
     private void initData() {
+        orgid = getActivity().getIntent().getStringExtra("id");
         OkHttpUtils.get().url(URL.gethouselistbyagent + "?" + "orgid=" + orgid + "&page=1&type=").build().execute(new BaseCallback(context) {
 
             @Override
@@ -61,6 +62,7 @@ public class ShopHouseFragment extends BaseFragment {
                 BaseBean be = new Gson().fromJson(response, BaseBean.class);
                 if (be.getStatus().equals("success")) {
                     b = new Gson().fromJson(response, AdvisterHouseBean.class);
+                    sellrows.clear();
                     sellrows.addAll(b.getResult().getSellingList().getRows());
                     if (adapter == null) {
                         adapter = new MyBaseAdapter<ViewHolder1>(sellrows.size()) {
