@@ -132,9 +132,9 @@ public class ShopListActivity extends BaseActivity {
     plvShopList.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
       @Override
       public void onLastItemVisible() {
-        // The next page is requested with an empty keyword.
+        // The next page is requested with the keyword in the box.
         page++;
-        initData("");
+        initData(getTV(etAdvisterByShop));
         plvShopList.onRefreshComplete();
       }
     });
