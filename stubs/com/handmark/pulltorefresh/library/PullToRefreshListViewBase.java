@@ -49,7 +49,9 @@ public abstract class PullToRefreshListViewBase<T extends ListView> extends Pull
         if (list.getChildCount() == 0) {
             return true;
         }
-        return list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= list.getPaddingTop();
+        // The indicator has no height while closed, so the list may count it scrolled off (first
+        // visible 1) while the first row still shows its top.
+        return list.getFirstVisiblePosition() <= 1 && list.getChildAt(0).getTop() >= list.getPaddingTop();
     }
 
     @Override
