@@ -179,46 +179,48 @@ public class AdviserJobsTest extends AppHarness {
         assertEquals("a02", started(AdvisterInfoActivity.class).getStringExtra("id"));
     }
 
+    // 陈静 (a05) and 滨江店 (s03): listings that other tests publish go to the agents of the other
+    // stores, so these keep just their seeded rows
     @Test
     public void adviserDetail() throws Exception {
         signedInUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AdvisterInfoActivity a = open(AdvisterInfoActivity.class, withId("a01"));
+        AdvisterInfoActivity a = open(AdvisterInfoActivity.class, withId("a05"));
         View root = a.getWindow().getDecorView();
-        waitText(root, R.id.tv_advister_name, "王明");
+        waitText(root, R.id.tv_advister_name, "陈静");
         assertEquals("五星经纪人", textOf(root, R.id.tv_advister_occupation));
         assertEquals(5f, ((android.widget.RatingBar) a.findViewById(R.id.rb_adviser)).getRating(), 0);
-        assertEquals("文三路店", textOf(root, R.id.tv_advister_shop));
+        assertEquals("滨江店", textOf(root, R.id.tv_advister_shop));
 
         final ListView lv = (ListView) a.findViewById(R.id.lv_advister_my);
         waitFor("sale rows", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return column(lv, R.id.tv_house_name).contains("西湖花园 3室2厅 精装修");
+                return column(lv, R.id.tv_house_name).contains("江南名府 5室2厅 跃层");
             }
         });
         List<String> sale = column(lv, R.id.tv_house_name);
-        assertTrue(column(lv, R.id.tv_house_price).contains("285.0万元"));
+        assertTrue(column(lv, R.id.tv_house_price).contains("720.0万元"));
         assertEquals(sale.size() + "（套）", textOf(root, R.id.tv_sell_count));
         click(a, R.id.iv_infotenement);
         List<String> rent = column(lv, R.id.tv_house_name);
-        assertTrue(rent.contains("黄龙小区 3室2厅 整租"));
-        assertFalse(rent.contains("西湖花园 3室2厅 精装修"));
-        lv.performItemClick(null, rent.indexOf("黄龙小区 3室2厅 整租"), 0);
-        assertEquals("r2003", started(HouseInfoActivity.class).getStringExtra("id"));
+        assertTrue(rent.contains("江南名府 4室2厅 整租"));
+        assertFalse(rent.contains("江南名府 5室2厅 跃层"));
+        lv.performItemClick(null, rent.indexOf("江南名府 4室2厅 整租"), 0);
+        assertEquals("r2007", started(HouseInfoActivity.class).getStringExtra("id"));
 
         click(a, R.id.tv_tel);
         ((android.app.AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:13800000001", call.getDataString());
+        assertEquals("tel:13800000005", call.getDataString());
 
         click(a, R.id.tv_chat);
-        assertEquals("agent_a01", started(ChatActivity.class).getStringExtra("userId"));
+        assertEquals("agent_a05", started(ChatActivity.class).getStringExtra("userId"));
         click(a, R.id.tv_advister_shop);
-        assertEquals("s01", started(ShopNewInfoActivity.class).getStringExtra("id"));
+        assertEquals("s03", started(ShopNewInfoActivity.class).getStringExtra("id"));
     }
 
     @Test
@@ -259,25 +261,25 @@ public class AdviserJobsTest extends AppHarness {
 
     @Test
     public void storeDetail() throws Exception {
-        ShopNewInfoActivity a = open(ShopNewInfoActivity.class, withId("s01"));
+        ShopNewInfoActivity a = open(ShopNewInfoActivity.class, withId("s03"));
         View root = a.getWindow().getDecorView();
-        waitText(root, R.id.tv_shop_name, "文三路店");
-        assertEquals("文三路", textOf(root, R.id.tv_shop_shop));
-        assertEquals("0571-88000001", textOf(root, R.id.tv_shop_tel));
-        assertEquals("HZ001", textOf(root, R.id.tv_about_no));
-        assertEquals("杭州市西湖区文三路100号", textOf(root, R.id.tv_about_address));
+        waitText(root, R.id.tv_shop_name, "滨江店");
+        assertEquals("江南", textOf(root, R.id.tv_shop_shop));
+        assertEquals("0571-88000003", textOf(root, R.id.tv_shop_tel));
+        assertEquals("HZ003", textOf(root, R.id.tv_about_no));
+        assertEquals("杭州市滨江区江南大道300号", textOf(root, R.id.tv_about_address));
 
         click(a, R.id.rb_shop_adviser);
-        waitRows((ListView) a.findViewById(R.id.lv_shop_adviser), R.id.tv_advister_name, "王明", "李娜");
+        waitRows((ListView) a.findViewById(R.id.lv_shop_adviser), R.id.tv_advister_name, "陈静", "杨帆");
         click(a, R.id.rb_shop_house);
         final ListView houses = (ListView) a.findViewById(R.id.lv_shop_house);
         waitFor("store houses", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return column(houses, R.id.tv_house_name).contains("西湖花园 2室1厅 南北通透");
+                return column(houses, R.id.tv_house_name).contains("江南名府 2室2厅 商住");
             }
         });
-        assertTrue(column(houses, R.id.tv_house_name).contains("黄龙小区 4室2厅 学区房"));
+        assertTrue(column(houses, R.id.tv_house_name).contains("江南名府 5室2厅 跃层"));
         assertFalse(column(houses, R.id.tv_house_name).contains("武林苑 3室1厅 近地铁"));
 
         ShopInfoActivity b = open(ShopInfoActivity.class, withId("s02"));
