@@ -175,12 +175,14 @@ public class MySearchActivity extends BaseActivity {
             case R.id.ll_right:
                 delete();
                 break;
-            // Each tap replaces the selection with every row of the current response. The box's
-            // own checked state is never read.
+            // Checking the box selects every row of the current response, unchecking it clears
+            // the selection.
             case R.id.cb_all:
                 index.clear();
                 for (SearchBean.ResultBean.RowsBean s:searchBean.getResult().getRows()){
-                    index.add(s.getID());
+                    if (cbAll.isChecked()) {
+                        index.add(s.getID());
+                    }
                 }
                 adapter.notifyDataSetChanged(searchBean.getResult().getRows().size());
                 break;
@@ -206,9 +208,11 @@ public class MySearchActivity extends BaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                            // On success the current page is reloaded. The server message is shown
-                            // whatever the status.
+                            // On success the selection is cleared and the current page is reloaded.
+                            // The server message is shown whatever the status.
                             if (be.getStatus().equals("success")){
+                                index.clear();
+                                cbAll.setChecked(false);
                                 initData();
                             }
                             showtoast(be.getMessage().toString());

@@ -41,6 +41,7 @@ public class SchuduleBean {
                  */
                 private int ID;
                 private String AgentName;
+                private String AgentMobile;
                 private String CallName;
                 private String Mobile;
                 private String ApptTime;
@@ -60,6 +61,10 @@ public class SchuduleBean {
 
                 public String getAgentName() {
                     return AgentName;
+                }
+
+                public String getAgentMobile() {
+                    return AgentMobile;
                 }
 
                 public String getCallName() {

@@ -119,10 +119,9 @@ public class SchuduleFragment extends BaseFragment {
                                             public void onClick(View v) {
 
                                                 if (rows.get(position).getState() == 0 || rows.get(position).getState() == 1) {
-                                                    // Dials the same mobile shown in tv_sche_tel for
-                                                    // this row. The call is offered only for states 0
-                                                    // and 1.
-                                                    tel = rows.get(position).getMobile();
+                                                    // Dials the adviser of this row. The call is offered
+                                                    // only for states 0 and 1.
+                                                    tel = rows.get(position).getAgentMobile();
                                                     AlertDialog.build(context)
                                                             .setCancelable(false)
                                                             .setTitle("温馨提示")

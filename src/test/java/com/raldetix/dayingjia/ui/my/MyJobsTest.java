@@ -1,0 +1,469 @@
+package com.raldetix.dayingjia.ui.my;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView2;
+
+import com.raldetix.dayingjia.AppHarness;
+import com.raldetix.dayingjia.MainActivity;
+import com.raldetix.dayingjia.R;
+import com.raldetix.dayingjia.ui.chat.ChatActivity;
+import com.raldetix.dayingjia.ui.home.activity.HouseInfoActivity;
+import com.raldetix.dayingjia.ui.home.activity.HouseNewInfoActivity;
+import com.raldetix.dayingjia.ui.home.activity.WaitListActivity;
+import com.raldetix.dayingjia.ui.my.activity.EditAddressActivity;
+import com.raldetix.dayingjia.ui.my.activity.EditInfoActivity;
+import com.raldetix.dayingjia.ui.my.activity.EditTelActivity;
+import com.raldetix.dayingjia.ui.my.activity.FeedBackActivity;
+import com.raldetix.dayingjia.ui.my.activity.MyCollectionActivity;
+import com.raldetix.dayingjia.ui.my.activity.MyHistoryActivity;
+import com.raldetix.dayingjia.ui.my.activity.MyHouseActivity;
+import com.raldetix.dayingjia.ui.my.activity.MyInfoActivity;
+import com.raldetix.dayingjia.ui.my.activity.MyOrderActivity;
+import com.raldetix.dayingjia.ui.my.activity.MySearchActivity;
+import com.raldetix.dayingjia.ui.my.activity.MySelectActivity;
+import com.raldetix.dayingjia.ui.my.activity.OriginalActivity;
+import com.raldetix.dayingjia.ui.my.activity.ScheInfoActivity;
+import com.raldetix.dayingjia.ui.my.activity.ScheListActivity;
+import com.raldetix.dayingjia.ui.my.activity.MyTrendsActivity;
+import com.raldetix.dayingjia.ui.my.activity.ScheduleActivity;
+import com.raldetix.dayingjia.ui.my.activity.SettingActivity;
+import com.raldetix.dayingjia.ui.my.activity.SysMsgActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The jobs of the my tab and the user's own records, one test each, as a signed-in user does them. */
+public class MyJobsTest extends AppHarness {
+
+    static String token() {
+        return app().getSharedPreferences("dayingjia", Context.MODE_PRIVATE).getString("token", "");
+    }
+
+    /** an appointment for the house with the agent, as the booking screen makes it */
+    static void book(String house, String agent) throws Exception {
+        post("addappointment", "token", token(), "AgentID", agent, "HouseSubID", house, "ApptTime", "2030-01-02 10:00",
+                "CallName", "张三", "Mobile", "13911112222", "Requirement", "周末");
+    }
+
+    static Callable<Boolean> shows(final View root, final int id, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(((TextView) root.findViewById(id)).getText().toString());
+            }
+        };
+    }
+
+    static Callable<Boolean> shows(Activity activity, int id, String text) {
+        return shows(activity.getWindow().getDecorView(), id, text);
+    }
+
+    static Callable<Boolean> finished(final Activity activity) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        };
+    }
+
+    /** the content of the popup shown last */
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** a tap on the row below the middle of a wheel: its next item is selected */
+    static void tapNext(WheelPicker wp) {
+        float y = wp.getHeight() / 2f + wp.getHeight() / 5;
+        touch(wp, MotionEvent.ACTION_DOWN, 150, y);
+        touch(wp, MotionEvent.ACTION_UP, 150, y);
+        idle();
+    }
+
+    /** OK of the region popup writes the wheels' names; true once they read as expected */
+    static Callable<Boolean> region(final Activity address, final View pop, final String expected) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                pop.findViewById(R.id.tv_address_ok).performClick();
+                return expected.equals(text(address, R.id.tv_info_s));
+            }
+        };
+    }
+
+    /** the text of a view in the list's child row */
+    static String row(ListView lv, int child, int id) {
+        return ((TextView) lv.getChildAt(child).findViewById(id)).getText().toString();
+    }
+
+    /** the list holds this many rows (headers and footers included), laid out */
+    static Callable<Boolean> rows(final ListView lv, final int count) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return lv.getCount() == count && lv.getChildCount() == count;
+            }
+        };
+    }
+
+    /** the next started activity is cls with the extra id */
+    static void assertOpened(Class<?> cls, String id) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        assertEquals(id, intent.getStringExtra("id"));
+    }
+
+    /** swipes the list's child row to the left and taps the menu item it shows */
+    static void swipeMenu(View gestures, ListView lv, int child) {
+        View r = lv.getChildAt(child);
+        float y = r.getTop() + r.getHeight() / 2f;
+        int w = lv.getWidth();
+        drag(gestures, w - 20, y, w - 120, y);
+        idle();
+        touch(gestures, MotionEvent.ACTION_DOWN, w - 30, y);
+        touch(gestures, MotionEvent.ACTION_UP, w - 30, y);
+        idle();
+    }
+
+    /** a small picture */
+    static byte[] png() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** the image view shows a picture Glide loaded */
+    static Callable<Boolean> glided(final ImageView view) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.getDrawable() instanceof GlideDrawable;
+            }
+        };
+    }
+
+    /** the view of the my tab of MainActivity */
+    static View myTab(MainActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no my tab");
+    }
+
+    @Test
+    public void myTabShowsTheUserAndOpensEachScreen() throws Exception {
+        String phone = signedInUser();
+        book("h1001", "a01");
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.ll_my);
+        View tab = myTab(main);
+        waitFor("the name", shows(tab, R.id.tv_my_name, phone));
+        waitFor("the appointments", shows(tab, R.id.tv_my_order_head, " 进行中 1 | 已完成 0"));
+        // 注册成功 and 预约成功
+        waitFor("the messages", shows(tab, R.id.tv_my_msg_count, "2"));
+        assertEquals("西湖花园 3室2厅 精装修", ((TextView) tab.findViewById(R.id.tv_my_order_title)).getText().toString());
+        assertEquals("王明", ((TextView) tab.findViewById(R.id.tv_my_order_name)).getText().toString());
+        waitFor("the houses", shows(tab, R.id.tv_my_house_count, "0"));
+
+        Object[][] rows = {{R.id.rl_my_msg, SysMsgActivity.class}, {R.id.rl_my_house, MyHouseActivity.class},
+                {R.id.rl_my_order, MyOrderActivity.class}, {R.id.rl_my_trends, MyTrendsActivity.class},
+                {R.id.rl_my_collection, MyCollectionActivity.class}, {R.id.rl_my_search_history, MyHistoryActivity.class},
+                {R.id.rl_my_find_house, MySearchActivity.class}, {R.id.rl_my_find_wait, WaitListActivity.class},
+                {R.id.rl_my_info, MyInfoActivity.class}, {R.id.rl_my_info_1, MyInfoActivity.class},
+                {R.id.rl_my_setting, SettingActivity.class}, {R.id.ll_right, SettingActivity.class},
+                {R.id.rl_my_find_record, ScheduleActivity.class}};
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (Object[] row : rows) {
+            click(tab.findViewById((Integer) row[0]));
+            assertEquals(((Class<?>) row[1]).getName(), nextName());
+        }
+        click(tab.findViewById(R.id.rl_my_find_schedule));
+        Intent schedule = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("schedule", schedule.getStringExtra("type"));
+    }
+
+    @Test
+    public void profileFieldsAreEditedAndTheAvatarChanged() throws Exception {
+        String phone = signedInUser();
+        ActivityController<MyInfoActivity> c = Robolectric.buildActivity(MyInfoActivity.class).setup();
+        MyInfoActivity info = c.get();
+        waitFor("the profile", shows(info, R.id.tv_info_sj, phone));
+
+        click(info, R.id.rl_info_yhm);
+        EditInfoActivity name = next(EditInfoActivity.class);
+        assertEquals("用户名", text(name, R.id.tv_title));
+        type(name, R.id.et_msg_yzm, "小王");
+        click(name, R.id.tv_msg_next);
+        click(popup().findViewById(R.id.tv_finish));
+        waitFor("the user name saved", finished(name));
+        assertEquals("修改成功", toast());
+
+        click(info, R.id.rl_info_dzyj);
+        EditTelActivity mail = next(EditTelActivity.class);
+        type(mail, R.id.et_edit_tel, "wang@example.com");
+        click(mail, R.id.tv_msg_next);
+        waitFor("the e-mail saved", finished(mail));
+
+        click(info, R.id.rl_info_txdz_1);
+        final EditAddressActivity address = next(EditAddressActivity.class);
+        click(address, R.id.tv_info_s);
+        View pop = popup();
+        waitFor("the region wheels", region(address, pop, "浙江省 杭州市 上城区"));
+        click(address, R.id.tv_info_s);
+        tapNext((WheelPicker) pop.findViewById(R.id.wp_shi));
+        waitFor("the districts of 宁波市", region(address, pop, "浙江省 宁波市 海曙区"));
+        click(address, R.id.tv_info_s);
+        tapNext((WheelPicker) pop.findViewById(R.id.wp_qu));
+        click(pop.findViewById(R.id.tv_address_ok));
+        assertEquals("浙江省 宁波市 鄞州区", text(address, R.id.tv_info_s));
+        type(address, R.id.tv_info_txdz_1, "中山路1号");
+        click(address, R.id.tv_msg_next);
+        waitFor("the address saved", finished(address));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(info, R.id.tv_photo);
+        click(popup().findViewById(R.id.tv_pic_album));
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png()));
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor("the new avatar", glided((ImageView) info.findViewById(R.id.iv_my_photo)));
+
+        c.pause().resume();
+        waitFor("the profile again", shows(info, R.id.tv_info_yhm, "小王"));
+        waitFor("the profile again", shows(info, R.id.tv_info_txdz_1, "中山路1号"));
+        assertEquals("小王", text(info, R.id.tv_info_name));
+        assertEquals("wang@example.com", text(info, R.id.tv_info_dzyj));
+        assertEquals("浙江省 宁波市 鄞州区", text(info, R.id.tv_info_txdz));
+    }
+
+    @Test
+    public void favouritesListOpensAndRemoves() throws Exception {
+        signedInUser();
+        post("addfavor", "token", token(), "id", "h1001");
+        post("addfavor", "token", token(), "id", "b02");
+        MyCollectionActivity fav = open(MyCollectionActivity.class);
+        waitFor("the favourites", shows(fav, R.id.tv_my_order_count, "2"));
+        ListView lv = (ListView) fav.findViewById(R.id.slv_collection);
+        idle();
+        assertEquals("未来城", row(lv, 0, R.id.tv_house_name));
+        assertEquals("西湖花园 3室2厅 精装修", row(lv, 1, R.id.tv_house_name));
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        assertOpened(HouseNewInfoActivity.class, "b02");
+        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        assertOpened(HouseInfoActivity.class, "h1001");
+
+        swipeMenu(lv, lv, 0);
+        waitFor("one favourite left", shows(fav, R.id.tv_my_order_count, "1"));
+        assertEquals("已取消收藏", toast());
+        idle();
+        assertEquals("西湖花园 3室2厅 精装修", row(lv, 0, R.id.tv_house_name));
+        swipeMenu(lv, lv, 0);
+        waitFor("no favourite left", shows(fav, R.id.tv_my_order_count, "0"));
+        assertEquals(View.VISIBLE, fav.findViewById(R.id.ll_nodata).getVisibility());
+    }
+
+    @Test
+    public void historyListOpensAndRemoves() throws Exception {
+        signedInUser();
+        post("gethouseinfo", "token", token(), "id", "h1001");
+        post("gethouseinfo", "token", token(), "id", "h1003");
+        MyHistoryActivity history = open(MyHistoryActivity.class);
+        final ListView lv = (ListView) history.findViewById(R.id.plv_myorder);
+        waitFor("the history", rows(lv, 2));
+        assertEquals("黄龙小区 4室2厅 学区房", row(lv, 0, R.id.tv_house_name));
+        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        assertOpened(HouseInfoActivity.class, "h1001");
+        swipeMenu(lv, lv, 0);
+        waitFor("one entry left", rows(lv, 1));
+        assertEquals("删除成功", toast());
+        assertEquals("西湖花园 3室2厅 精装修", row(lv, 0, R.id.tv_house_name));
+    }
+
+    @Test
+    public void searchRecordsAreSelectedAndDeleted() throws Exception {
+        signedInUser();
+        for (String id : new String[]{"h1001", "h1003", "h1005"}) {
+            post("gethouseinfo", "token", token(), "id", id);
+        }
+        MySearchActivity search = open(MySearchActivity.class);
+        ListView lv = ((PullToRefreshListView) search.findViewById(R.id.plv_mysearch)).getRefreshableView();
+        waitFor("the records", shows(search, R.id.tv_search_count, "3"));
+        idle();
+        assertTrue(row(lv, 2, R.id.tv_search_content).endsWith(" 黄龙小区 4室2厅 学区房"));
+        click(lv.getChildAt(2));
+        assertEquals("[false, true, false]", checks(lv, 3));
+        click(search, R.id.ll_right);
+        waitFor("two records left", shows(search, R.id.tv_search_count, "2"));
+        assertEquals("删除成功", toast());
+        idle();
+        assertEquals("[false, false]", checks(lv, 2));
+        click(search, R.id.ll_right);
+        assertEquals("请选择至少一项", toast());
+
+        click(search, R.id.cb_all);
+        assertEquals("[true, true]", checks(lv, 2));
+        click(search, R.id.cb_all);
+        assertEquals("[false, false]", checks(lv, 2));
+        click(lv.getChildAt(1));
+        click(lv.getChildAt(2));
+        click(search, R.id.ll_right);
+        waitFor("no record left", shows(search, R.id.tv_search_count, "0"));
+    }
+
+    @Test
+    public void scheduleShowsAppointmentsWithTheirAdvisers() throws Exception {
+        signedInUser();
+        book("h1001", "a01");
+        book("h1003", "a03");
+        ScheduleActivity schedule = open(ScheduleActivity.class, new Intent().putExtra("type", "schedule"));
+        ListView lv = ((PullToRefreshListView) schedule.findViewById(R.id.lv_schedule)).getRefreshableView();
+        waitFor("the appointments", rows(lv, 3));
+        assertEquals("黄龙小区 4室2厅 学区房", row(lv, 1, R.id.tv_sche_content));
+        assertEquals("待安排", row(lv, 1, R.id.tv_sche_state));
+        assertEquals("张伟", row(lv, 1, R.id.tv_sche_adviser_name));
+        assertEquals("张三", row(lv, 1, R.id.tv_sche_name));
+
+        click(lv.getChildAt(1).findViewById(R.id.iv_advister_chat));
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("agent_a03", chat.getStringExtra("userId"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(lv.getChildAt(1).findViewById(R.id.tv_sche_adviser_tel));
+        android.app.AlertDialog ask = (android.app.AlertDialog) dialog();
+        assertEquals("您确定要拨打 13800000003", shadowOf(ask).getMessage().toString());
+        click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000003", call.getDataString());
+
+        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        ScheInfoActivity info = next(ScheInfoActivity.class);
+        waitFor("the appointment", shows(info, R.id.tv_advister_name, "张伟"));
+        assertEquals("黄龙小区 4室2厅 学区房", text(info, R.id.tv_sche_content));
+        assertEquals("看房时间：2030-01-02 10:00", text(info, R.id.tv_state1_title));
+        assertEquals("13800000003", text(info, R.id.tv_advister_tel));
+        assertEquals("武林店", text(info, R.id.tv_advister_shop));
+        click(info, R.id.ll_sche_info);
+        assertOpened(HouseInfoActivity.class, "h1003");
+
+        click(schedule, R.id.tv_record);
+        assertEquals(View.VISIBLE, schedule.findViewById(R.id.lv_record).getVisibility());
+        assertFalse(schedule.findViewById(R.id.lv_schedule).isShown());
+    }
+
+    @Test
+    public void messagesAreListedAndDeleted() throws Exception {
+        signedInUser();
+        book("h1001", "a01");
+        SysMsgActivity msg = open(SysMsgActivity.class);
+        PullToRefreshListView2 plv = (PullToRefreshListView2) msg.findViewById(R.id.plv_sys);
+        ListView lv = plv.getRefreshableView();
+        waitFor("the messages", rows(lv, 3));
+        assertEquals("预约成功", row(lv, 1, R.id.tv_sys_title));
+        assertEquals("注册成功", row(lv, 2, R.id.tv_sys_title));
+        swipeMenu(plv, lv, 1);
+        waitFor("one message left", rows(lv, 2));
+        assertEquals("删除成功", toast());
+        assertEquals("注册成功", row(lv, 1, R.id.tv_sys_title));
+    }
+
+    @Test
+    public void feedbackIsCheckedAndSent() throws Exception {
+        signedInUser();
+        SettingActivity settings = open(SettingActivity.class);
+        click(settings, R.id.rl_setting_feedbacl);
+        FeedBackActivity feedback = next(FeedBackActivity.class);
+        click(feedback, R.id.tv_next);
+        assertEquals("请输入内容", toast());
+        type(feedback, R.id.et_content, "地图打不开");
+        click(feedback, R.id.tv_next);
+        assertEquals("请输入您的姓名", toast());
+        type(feedback, R.id.et_name, "张三");
+        click(feedback, R.id.tv_next);
+        assertEquals("请输入您的联系方式", toast());
+        type(feedback, R.id.et_tel, "13911112222");
+        click(feedback, R.id.tv_next);
+        waitFor("the feedback sent", finished(feedback));
+        assertEquals("提交成功", toast());
+    }
+
+    @Test
+    public void placeholderScreensShowTheirRows() throws Exception {
+        for (Class<? extends Activity> cls : Arrays.asList(MyOrderActivity.class, MySelectActivity.class)) {
+            Activity a = open(cls);
+            PullToRefreshListView plv = (PullToRefreshListView) a.findViewById(R.id.plv_myorder);
+            ListView lv = plv.getRefreshableView();
+            idle();
+            assertEquals(1 + 5, lv.getCount());
+            drag(plv, 100, 100, 100, 400);
+            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(1 + 10, lv.getCount());
+            lv.setSelection(lv.getCount() - 1);
+            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(1 + 20, lv.getCount());
+            lv.performItemClick(lv.getChildAt(1), lv.getFirstVisiblePosition() + 1, 0);
+            assertEquals(HouseInfoActivity.class.getName(), nextName());
+        }
+        ScheListActivity list = open(ScheListActivity.class);
+        ListView lv = (ListView) list.findViewById(R.id.lv_sche_list);
+        assertEquals(10, lv.getCount());
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        assertEquals(HouseInfoActivity.class.getName(), nextName());
+        click(list, R.id.tv_edit);
+        OriginalActivity original = next(OriginalActivity.class);
+        ListView ori = (ListView) original.findViewById(R.id.lv_ori);
+        assertEquals(10, ori.getCount());
+        ori.performItemClick(ori.getChildAt(0), 0, 0);
+        assertEquals(HouseInfoActivity.class.getName(), nextName());
+    }
+
+    /** the checked state of the first rows under the pull header */
+    static String checks(ListView lv, int count) {
+        List<Boolean> l = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            l.add(((CheckBox) lv.getChildAt(i).findViewById(R.id.cb_search)).isChecked());
+        }
+        return l.toString();
+    }
+}
