@@ -187,7 +187,8 @@ public class EditAddressActivity extends BaseActivity {
     }
 
     /**
-     * Loads the districts under the given city ID and defaults areaName to the first one.
+     * Loads the districts under the given city ID and turns the wheel to the first one, which
+     * areaName names.
      */
     private void getAreaList(String ida) {
         OkHttpUtils.get()
@@ -210,6 +211,7 @@ public class EditAddressActivity extends BaseActivity {
                     areaName = areabean.get(0).getName();
                 }
                 wp_qu.setData(area);
+                wp_qu.setSelectedItemPosition(0);
             }
         });
     }

@@ -197,13 +197,10 @@ RelativeLayout rlInfoTxdz1;
             if (info.getResult().getPhoto() != null) {
                 Glide.with(context).load(info.getResult().getPhoto()).into(ivMyPhoto);
             }
-            // This job value in tvInfoName is always overwritten by the user-name block below,
-            // which sets tvInfoName in both branches. For example, job "Agent" with user name "li"
-            // shows "li", and with a null user name it shows "".
             if (info.getResult().getJob() == null) {
-                tvInfoName.setText("");
+                tvInfoJob.setText("");
             } else {
-                tvInfoName.setText(info.getResult().getJob());
+                tvInfoJob.setText(info.getResult().getJob());
             }
             if (info.getResult().getUserName() == null) {
                 tvInfoYhm.setText("");

@@ -146,7 +146,7 @@ public class ScheInfoActivity extends BaseActivity {
                     tvAdvisterName.setText(bean.getResult().getAgentName());
                     tvAdvisterTel.setText(bean.getResult().getAgentMobile());
                     tvAdvisterShop.setText(bean.getResult().getStoreName());
-                    tvAdvisterOccupation.setText(bean.getResult().getApptTime());
+                    tvAdvisterStar.setText(bean.getResult().getStarLevel());
 
                 }
             }
