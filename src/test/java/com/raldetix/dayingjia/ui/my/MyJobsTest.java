@@ -2,12 +2,12 @@ package com.raldetix.dayingjia.ui.my;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,7 +19,6 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView2;
-
 import com.raldetix.dayingjia.AppHarness;
 import com.raldetix.dayingjia.MainActivity;
 import com.raldetix.dayingjia.R;
@@ -27,36 +26,18 @@ import com.raldetix.dayingjia.ui.chat.ChatActivity;
 import com.raldetix.dayingjia.ui.home.activity.HouseInfoActivity;
 import com.raldetix.dayingjia.ui.home.activity.HouseNewInfoActivity;
 import com.raldetix.dayingjia.ui.home.activity.WaitListActivity;
-import com.raldetix.dayingjia.ui.my.activity.EditAddressActivity;
-import com.raldetix.dayingjia.ui.my.activity.EditInfoActivity;
-import com.raldetix.dayingjia.ui.my.activity.EditTelActivity;
-import com.raldetix.dayingjia.ui.my.activity.FeedBackActivity;
-import com.raldetix.dayingjia.ui.my.activity.MyCollectionActivity;
-import com.raldetix.dayingjia.ui.my.activity.MyHistoryActivity;
-import com.raldetix.dayingjia.ui.my.activity.MyHouseActivity;
-import com.raldetix.dayingjia.ui.my.activity.MyInfoActivity;
-import com.raldetix.dayingjia.ui.my.activity.MyOrderActivity;
-import com.raldetix.dayingjia.ui.my.activity.MySearchActivity;
-import com.raldetix.dayingjia.ui.my.activity.MySelectActivity;
-import com.raldetix.dayingjia.ui.my.activity.OriginalActivity;
-import com.raldetix.dayingjia.ui.my.activity.ScheInfoActivity;
-import com.raldetix.dayingjia.ui.my.activity.ScheListActivity;
-import com.raldetix.dayingjia.ui.my.activity.MyTrendsActivity;
-import com.raldetix.dayingjia.ui.my.activity.ScheduleActivity;
-import com.raldetix.dayingjia.ui.my.activity.SettingActivity;
-import com.raldetix.dayingjia.ui.my.activity.SysMsgActivity;
+import com.raldetix.dayingjia.ui.my.activity.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -68,6 +49,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The jobs of the my tab and the user's own records, one test each, as a signed-in user does them. */
 public class MyJobsTest extends AppHarness {
 
+    static ShadowApplication shadowApp() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+
     static String token() {
         return app().getSharedPreferences("dayingjia", Context.MODE_PRIVATE).getString("token", "");
     }
@@ -78,31 +63,21 @@ public class MyJobsTest extends AppHarness {
                 "CallName", "张三", "Mobile", "13911112222", "Requirement", "周末");
     }
 
-    static Callable<Boolean> shows(final View root, final int id, final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(((TextView) root.findViewById(id)).getText().toString());
-            }
-        };
+    static String tv(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static Callable<Boolean> shows(View root, int id, String text) {
+        return () -> text.equals(tv(root, id));
     }
 
     static Callable<Boolean> shows(Activity activity, int id, String text) {
         return shows(activity.getWindow().getDecorView(), id, text);
     }
 
-    static Callable<Boolean> finished(final Activity activity) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        };
-    }
-
     /** the content of the popup shown last */
     static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return shadowApp().getLatestPopupWindow().getContentView();
     }
 
     /** a tap on the row below the middle of a wheel: its next item is selected */
@@ -114,41 +89,38 @@ public class MyJobsTest extends AppHarness {
     }
 
     /** OK of the region popup writes the wheels' names; true once they read as expected */
-    static Callable<Boolean> region(final Activity address, final View pop, final String expected) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                pop.findViewById(R.id.tv_address_ok).performClick();
-                return expected.equals(text(address, R.id.tv_info_s));
-            }
+    static Callable<Boolean> region(Activity address, View pop, String expected) {
+        return () -> {
+            pop.findViewById(R.id.tv_address_ok).performClick();
+            return expected.equals(text(address, R.id.tv_info_s));
         };
     }
 
-    /** the text of a view in the list's child row */
-    static String row(ListView lv, int child, int id) {
-        return ((TextView) lv.getChildAt(child).findViewById(id)).getText().toString();
+    /** the row at the list position shown (a pull header is position 0) */
+    static View at(ListView lv, int position) {
+        return lv.getChildAt(position - lv.getFirstVisiblePosition());
     }
 
-    /** the list holds this many rows (headers and footers included), laid out */
-    static Callable<Boolean> rows(final ListView lv, final int count) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return lv.getCount() == count && lv.getChildCount() == count;
-            }
-        };
+    /** the text of a view in the row at the list position */
+    static String row(ListView lv, int position, int id) {
+        return tv(at(lv, position), id);
+    }
+
+    /** the list holds this many rows (headers included), laid out */
+    static Callable<Boolean> rows(ListView lv, int count) {
+        return () -> lv.getCount() == count && lv.getChildCount() == count;
     }
 
     /** the next started activity is cls with the extra id */
     static void assertOpened(Class<?> cls, String id) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowApp().getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         assertEquals(id, intent.getStringExtra("id"));
     }
 
-    /** swipes the list's child row to the left and taps the menu item it shows */
-    static void swipeMenu(View gestures, ListView lv, int child) {
-        View r = lv.getChildAt(child);
+    /** swipes the row at the list position to the left and taps the menu item it shows */
+    static void swipeMenu(View gestures, ListView lv, int position) {
+        View r = at(lv, position);
         float y = r.getTop() + r.getHeight() / 2f;
         int w = lv.getWidth();
         drag(gestures, w - 20, y, w - 120, y);
@@ -158,24 +130,21 @@ public class MyJobsTest extends AppHarness {
         idle();
     }
 
-    /** a small picture */
+    static void confirm() {
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
     static byte[] png() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
     }
 
-    /** the image view shows a picture Glide loaded */
-    static Callable<Boolean> glided(final ImageView view) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return view.getDrawable() instanceof GlideDrawable;
-            }
-        };
+    /** the avatar shows a picture Glide loaded */
+    static Callable<Boolean> glided(Activity info) {
+        return () -> ((ImageView) info.findViewById(R.id.iv_my_photo)).getDrawable() instanceof GlideDrawable;
     }
 
-    /** the view of the my tab of MainActivity */
     static View myTab(MainActivity main) {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {
@@ -194,11 +163,10 @@ public class MyJobsTest extends AppHarness {
         View tab = myTab(main);
         waitFor("the name", shows(tab, R.id.tv_my_name, phone));
         waitFor("the appointments", shows(tab, R.id.tv_my_order_head, " 进行中 1 | 已完成 0"));
-        // 注册成功 and 预约成功
-        waitFor("the messages", shows(tab, R.id.tv_my_msg_count, "2"));
-        assertEquals("西湖花园 3室2厅 精装修", ((TextView) tab.findViewById(R.id.tv_my_order_title)).getText().toString());
-        assertEquals("王明", ((TextView) tab.findViewById(R.id.tv_my_order_name)).getText().toString());
+        waitFor("the messages 注册成功, 预约成功", shows(tab, R.id.tv_my_msg_count, "2"));
         waitFor("the houses", shows(tab, R.id.tv_my_house_count, "0"));
+        assertEquals("西湖花园 3室2厅 精装修", tv(tab, R.id.tv_my_order_title));
+        assertEquals("王明", tv(tab, R.id.tv_my_order_name));
 
         Object[][] rows = {{R.id.rl_my_msg, SysMsgActivity.class}, {R.id.rl_my_house, MyHouseActivity.class},
                 {R.id.rl_my_order, MyOrderActivity.class}, {R.id.rl_my_trends, MyTrendsActivity.class},
@@ -207,14 +175,13 @@ public class MyJobsTest extends AppHarness {
                 {R.id.rl_my_info, MyInfoActivity.class}, {R.id.rl_my_info_1, MyInfoActivity.class},
                 {R.id.rl_my_setting, SettingActivity.class}, {R.id.ll_right, SettingActivity.class},
                 {R.id.rl_my_find_record, ScheduleActivity.class}};
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowApp().clearNextStartedActivities();
         for (Object[] row : rows) {
             click(tab.findViewById((Integer) row[0]));
             assertEquals(((Class<?>) row[1]).getName(), nextName());
         }
         click(tab.findViewById(R.id.rl_my_find_schedule));
-        Intent schedule = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("schedule", schedule.getStringExtra("type"));
+        assertEquals("schedule", shadowApp().getNextStartedActivity().getStringExtra("type"));
     }
 
     @Test
@@ -230,17 +197,17 @@ public class MyJobsTest extends AppHarness {
         type(name, R.id.et_msg_yzm, "小王");
         click(name, R.id.tv_msg_next);
         click(popup().findViewById(R.id.tv_finish));
-        waitFor("the user name saved", finished(name));
+        waitFor("the user name saved", name::isFinishing);
         assertEquals("修改成功", toast());
 
         click(info, R.id.rl_info_dzyj);
         EditTelActivity mail = next(EditTelActivity.class);
         type(mail, R.id.et_edit_tel, "wang@example.com");
         click(mail, R.id.tv_msg_next);
-        waitFor("the e-mail saved", finished(mail));
+        waitFor("the e-mail saved", mail::isFinishing);
 
         click(info, R.id.rl_info_txdz_1);
-        final EditAddressActivity address = next(EditAddressActivity.class);
+        EditAddressActivity address = next(EditAddressActivity.class);
         click(address, R.id.tv_info_s);
         View pop = popup();
         waitFor("the region wheels", region(address, pop, "浙江省 杭州市 上城区"));
@@ -253,9 +220,9 @@ public class MyJobsTest extends AppHarness {
         assertEquals("浙江省 宁波市 鄞州区", text(address, R.id.tv_info_s));
         type(address, R.id.tv_info_txdz_1, "中山路1号");
         click(address, R.id.tv_msg_next);
-        waitFor("the address saved", finished(address));
+        waitFor("the address saved", address::isFinishing);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowApp().grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(info, R.id.tv_photo);
         click(popup().findViewById(R.id.tv_pic_album));
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
@@ -263,11 +230,11 @@ public class MyJobsTest extends AppHarness {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(app().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png()));
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        waitFor("the new avatar", glided((ImageView) info.findViewById(R.id.iv_my_photo)));
+        waitFor("the new avatar", glided(info));
 
         c.pause().resume();
-        waitFor("the profile again", shows(info, R.id.tv_info_yhm, "小王"));
         waitFor("the profile again", shows(info, R.id.tv_info_txdz_1, "中山路1号"));
+        assertEquals("小王", text(info, R.id.tv_info_yhm));
         assertEquals("小王", text(info, R.id.tv_info_name));
         assertEquals("wang@example.com", text(info, R.id.tv_info_dzyj));
         assertEquals("浙江省 宁波市 鄞州区", text(info, R.id.tv_info_txdz));
@@ -279,20 +246,19 @@ public class MyJobsTest extends AppHarness {
         post("addfavor", "token", token(), "id", "h1001");
         post("addfavor", "token", token(), "id", "b02");
         MyCollectionActivity fav = open(MyCollectionActivity.class);
-        waitFor("the favourites", shows(fav, R.id.tv_my_order_count, "2"));
         ListView lv = (ListView) fav.findViewById(R.id.slv_collection);
-        idle();
+        waitFor("the favourites", rows(lv, 2));
+        assertEquals("2", text(fav, R.id.tv_my_order_count));
         assertEquals("未来城", row(lv, 0, R.id.tv_house_name));
         assertEquals("西湖花园 3室2厅 精装修", row(lv, 1, R.id.tv_house_name));
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        lv.performItemClick(at(lv, 0), 0, 0);
         assertOpened(HouseNewInfoActivity.class, "b02");
-        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        lv.performItemClick(at(lv, 1), 1, 1);
         assertOpened(HouseInfoActivity.class, "h1001");
 
         swipeMenu(lv, lv, 0);
-        waitFor("one favourite left", shows(fav, R.id.tv_my_order_count, "1"));
+        waitFor("one favourite left", rows(lv, 1));
         assertEquals("已取消收藏", toast());
-        idle();
         assertEquals("西湖花园 3室2厅 精装修", row(lv, 0, R.id.tv_house_name));
         swipeMenu(lv, lv, 0);
         waitFor("no favourite left", shows(fav, R.id.tv_my_order_count, "0"));
@@ -305,15 +271,24 @@ public class MyJobsTest extends AppHarness {
         post("gethouseinfo", "token", token(), "id", "h1001");
         post("gethouseinfo", "token", token(), "id", "h1003");
         MyHistoryActivity history = open(MyHistoryActivity.class);
-        final ListView lv = (ListView) history.findViewById(R.id.plv_myorder);
+        ListView lv = (ListView) history.findViewById(R.id.plv_myorder);
         waitFor("the history", rows(lv, 2));
         assertEquals("黄龙小区 4室2厅 学区房", row(lv, 0, R.id.tv_house_name));
-        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        lv.performItemClick(at(lv, 1), 1, 1);
         assertOpened(HouseInfoActivity.class, "h1001");
         swipeMenu(lv, lv, 0);
         waitFor("one entry left", rows(lv, 1));
         assertEquals("删除成功", toast());
         assertEquals("西湖花园 3室2厅 精装修", row(lv, 0, R.id.tv_house_name));
+    }
+
+    /** the checked state of the first rows under the pull header */
+    static String checks(ListView lv, int count) {
+        List<Boolean> l = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            l.add(((CheckBox) at(lv, i).findViewById(R.id.cb_search)).isChecked());
+        }
+        return l.toString();
     }
 
     @Test
@@ -324,15 +299,14 @@ public class MyJobsTest extends AppHarness {
         }
         MySearchActivity search = open(MySearchActivity.class);
         ListView lv = ((PullToRefreshListView) search.findViewById(R.id.plv_mysearch)).getRefreshableView();
-        waitFor("the records", shows(search, R.id.tv_search_count, "3"));
-        idle();
+        waitFor("the records", rows(lv, 1 + 3));
+        assertEquals("3", text(search, R.id.tv_search_count));
         assertTrue(row(lv, 2, R.id.tv_search_content).endsWith(" 黄龙小区 4室2厅 学区房"));
-        click(lv.getChildAt(2));
+        click(at(lv, 2));
         assertEquals("[false, true, false]", checks(lv, 3));
         click(search, R.id.ll_right);
-        waitFor("two records left", shows(search, R.id.tv_search_count, "2"));
+        waitFor("two records left", rows(lv, 1 + 2));
         assertEquals("删除成功", toast());
-        idle();
         assertEquals("[false, false]", checks(lv, 2));
         click(search, R.id.ll_right);
         assertEquals("请选择至少一项", toast());
@@ -341,8 +315,8 @@ public class MyJobsTest extends AppHarness {
         assertEquals("[true, true]", checks(lv, 2));
         click(search, R.id.cb_all);
         assertEquals("[false, false]", checks(lv, 2));
-        click(lv.getChildAt(1));
-        click(lv.getChildAt(2));
+        click(at(lv, 1));
+        click(at(lv, 2));
         click(search, R.id.ll_right);
         waitFor("no record left", shows(search, R.id.tv_search_count, "0"));
     }
@@ -360,22 +334,21 @@ public class MyJobsTest extends AppHarness {
         assertEquals("张伟", row(lv, 1, R.id.tv_sche_adviser_name));
         assertEquals("张三", row(lv, 1, R.id.tv_sche_name));
 
-        click(lv.getChildAt(1).findViewById(R.id.iv_advister_chat));
-        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        click(at(lv, 1).findViewById(R.id.iv_advister_chat));
+        Intent chat = shadowApp().getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("agent_a03", chat.getStringExtra("userId"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(lv.getChildAt(1).findViewById(R.id.tv_sche_adviser_tel));
-        android.app.AlertDialog ask = (android.app.AlertDialog) dialog();
-        assertEquals("您确定要拨打 13800000003", shadowOf(ask).getMessage().toString());
-        click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
-        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowApp().grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(at(lv, 1).findViewById(R.id.tv_sche_adviser_tel));
+        assertEquals("您确定要拨打 13800000003", shadowOf((AlertDialog) dialog()).getMessage().toString());
+        confirm();
+        Intent call = shadowApp().getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000003", call.getDataString());
 
-        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        lv.performItemClick(at(lv, 1), 1, 1);
         ScheInfoActivity info = next(ScheInfoActivity.class);
         waitFor("the appointment", shows(info, R.id.tv_advister_name, "张伟"));
         assertEquals("黄龙小区 4室2厅 学区房", text(info, R.id.tv_sche_content));
@@ -385,9 +358,12 @@ public class MyJobsTest extends AppHarness {
         click(info, R.id.ll_sche_info);
         assertOpened(HouseInfoActivity.class, "h1003");
 
+        // no viewing is done yet: the record tab's list is empty
         click(schedule, R.id.tv_record);
-        assertEquals(View.VISIBLE, schedule.findViewById(R.id.lv_record).getVisibility());
-        assertFalse(schedule.findViewById(R.id.lv_schedule).isShown());
+        ListView record = (ListView) schedule.findViewById(R.id.lv_record);
+        waitFor("the record tab", () -> record.isShown() && record.getAdapter() != null);
+        assertEquals(0, record.getCount());
+        assertFalse(lv.isShown());
     }
 
     @Test
@@ -409,61 +385,46 @@ public class MyJobsTest extends AppHarness {
     @Test
     public void feedbackIsCheckedAndSent() throws Exception {
         signedInUser();
-        SettingActivity settings = open(SettingActivity.class);
-        click(settings, R.id.rl_setting_feedbacl);
+        click(open(SettingActivity.class), R.id.rl_setting_feedbacl);
         FeedBackActivity feedback = next(FeedBackActivity.class);
+        int[] fields = {R.id.et_content, R.id.et_name, R.id.et_tel};
+        String[] refusals = {"请输入内容", "请输入您的姓名", "请输入您的联系方式"};
+        String[] values = {"地图打不开", "张三", "13911112222"};
+        for (int i = 0; i < fields.length; i++) {
+            click(feedback, R.id.tv_next);
+            assertEquals(refusals[i], toast());
+            type(feedback, fields[i], values[i]);
+        }
         click(feedback, R.id.tv_next);
-        assertEquals("请输入内容", toast());
-        type(feedback, R.id.et_content, "地图打不开");
-        click(feedback, R.id.tv_next);
-        assertEquals("请输入您的姓名", toast());
-        type(feedback, R.id.et_name, "张三");
-        click(feedback, R.id.tv_next);
-        assertEquals("请输入您的联系方式", toast());
-        type(feedback, R.id.et_tel, "13911112222");
-        click(feedback, R.id.tv_next);
-        waitFor("the feedback sent", finished(feedback));
+        waitFor("the feedback sent", feedback::isFinishing);
         assertEquals("提交成功", toast());
     }
 
     @Test
     public void placeholderScreensShowTheirRows() throws Exception {
-        for (Class<? extends Activity> cls : Arrays.asList(MyOrderActivity.class, MySelectActivity.class)) {
-            Activity a = open(cls);
-            PullToRefreshListView plv = (PullToRefreshListView) a.findViewById(R.id.plv_myorder);
+        for (Class<? extends Activity> cls : new Class[]{MyOrderActivity.class, MySelectActivity.class}) {
+            PullToRefreshListView plv = (PullToRefreshListView) open(cls).findViewById(R.id.plv_myorder);
             ListView lv = plv.getRefreshableView();
             idle();
             assertEquals(1 + 5, lv.getCount());
             drag(plv, 100, 100, 100, 400);
-            idle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            MyRulesTest.second();
             assertEquals(1 + 10, lv.getCount());
             lv.setSelection(lv.getCount() - 1);
-            idle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            MyRulesTest.second();
             assertEquals(1 + 20, lv.getCount());
-            lv.performItemClick(lv.getChildAt(1), lv.getFirstVisiblePosition() + 1, 0);
+            lv.performItemClick(at(lv, 1), 1, 1);
             assertEquals(HouseInfoActivity.class.getName(), nextName());
         }
         ScheListActivity list = open(ScheListActivity.class);
         ListView lv = (ListView) list.findViewById(R.id.lv_sche_list);
         assertEquals(10, lv.getCount());
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        lv.performItemClick(at(lv, 0), 0, 0);
         assertEquals(HouseInfoActivity.class.getName(), nextName());
         click(list, R.id.tv_edit);
-        OriginalActivity original = next(OriginalActivity.class);
-        ListView ori = (ListView) original.findViewById(R.id.lv_ori);
+        ListView ori = (ListView) next(OriginalActivity.class).findViewById(R.id.lv_ori);
         assertEquals(10, ori.getCount());
-        ori.performItemClick(ori.getChildAt(0), 0, 0);
+        ori.performItemClick(at(ori, 0), 0, 0);
         assertEquals(HouseInfoActivity.class.getName(), nextName());
-    }
-
-    /** the checked state of the first rows under the pull header */
-    static String checks(ListView lv, int count) {
-        List<Boolean> l = new ArrayList<>();
-        for (int i = 1; i <= count; i++) {
-            l.add(((CheckBox) lv.getChildAt(i).findViewById(R.id.cb_search)).isChecked());
-        }
-        return l.toString();
     }
 }

@@ -1,0 +1,283 @@
+package com.raldetix.dayingjia.ui.my;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SearchRecentSuggestionsProvider;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ListView;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.raldetix.dayingjia.AppHarness;
+import com.raldetix.dayingjia.MainActivity;
+import com.raldetix.dayingjia.R;
+import com.raldetix.dayingjia.ui.home.activity.HouseInfoActivity;
+import com.raldetix.dayingjia.ui.home.activity.PushSellActivity;
+import com.raldetix.dayingjia.ui.my.activity.*;
+import com.yanzhenjie.permission.PermissionActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static com.raldetix.dayingjia.ui.my.MyJobsTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The rules the jobs of the my tab rest on. */
+public class MyRulesTest extends AppHarness {
+
+    /** the media store's scan of a file the camera is to write: keeps its path, answers a content Uri */
+    public static class Media extends SearchRecentSuggestionsProvider {
+        static String scanned;
+
+        public Media() {
+            setupSuggestions(MediaStore.AUTHORITY, DATABASE_MODE_QUERIES);
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            scanned = arg;
+            Bundle out = new Bundle();
+            out.putParcelable("out", Uri.parse("content://media/external/images/media/9"));
+            out.putParcelable(Intent.EXTRA_STREAM, out.getParcelable("out"));
+            return out;
+        }
+    }
+
+    /** a second passes on the main looper (the lists' delayed work) */
+    static void second() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** a pull down from the top of the list (a first drag may only set the list going) */
+    static void pull(View plv) {
+        drag(plv, 100, 100, 100, 400);
+        idle();
+        drag(plv, 100, 100, 100, 400);
+    }
+
+    static Callable<Boolean> count(ListView lv, int count) {
+        return () -> lv.getCount() == count;
+    }
+
+    static <T extends Activity> T edit(Activity info, int row, Class<T> cls, String value) {
+        click(info, row);
+        T edit = next(cls);
+        type(edit, cls == EditTelActivity.class ? R.id.et_edit_tel : R.id.et_msg_yzm, value);
+        click(edit, R.id.tv_msg_next);
+        return edit;
+    }
+
+    @Test
+    public void profileFieldRules() throws Exception {
+        String phone = signedInUser();
+        String other = newUser();
+        ActivityController<MyInfoActivity> c = Robolectric.buildActivity(MyInfoActivity.class).setup();
+        MyInfoActivity info = c.get();
+        waitFor("the profile", shows(info, R.id.tv_info_sj, phone));
+        assertEquals(View.INVISIBLE, info.findViewById(R.id.iv_info_zsxm).getVisibility());
+
+        // a new user name is saved only when confirmed
+        EditInfoActivity name = edit(info, R.id.rl_info_yhm, EditInfoActivity.class, "小李");
+        click(popup().findViewById(R.id.tv_continue));
+        settle();
+        assertFalse(name.isFinishing());
+
+        // the real name is given once; the job shows under the user name
+        EditInfoActivity real = edit(info, R.id.rl_info_zsxm, EditInfoActivity.class, "李四");
+        assertEquals("真实姓名", text(real, R.id.tv_title));
+        waitFor("the real name saved", real::isFinishing);
+        EditInfoActivity job = edit(info, R.id.rl_info_zyzl, EditInfoActivity.class, "教师");
+        waitFor("the job saved", job::isFinishing);
+        c.pause().resume();
+        waitFor("the profile again", shows(info, R.id.tv_info_zsxm, "李四"));
+        assertEquals("教师", text(info, R.id.tv_info_job));
+        assertEquals("教师", text(info, R.id.tv_info_zyzl));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.iv_info_zsxm).getVisibility());
+        click(info, R.id.rl_info_zsxm);
+        assertNull(nextName());
+
+        // phone and e-mail are checked; the phone of another account is refused
+        EditTelActivity tel = edit(info, R.id.rl_info_sj, EditTelActivity.class, "1234");
+        assertEquals("请输入正确的手机号", toast());
+        type(tel, R.id.et_edit_tel, other);
+        click(tel, R.id.tv_msg_next);
+        waitFor("the refusal", () -> "该手机号不可用".equals(toast()));
+        assertFalse(tel.isFinishing());
+        edit(info, R.id.rl_info_dzyj, EditTelActivity.class, "wang@");
+        assertEquals("请输入正确的邮箱地址", toast());
+    }
+
+    @Test
+    public void addressWheelsFollowEachOther() throws Exception {
+        signedInUser();
+        EditAddressActivity address = open(EditAddressActivity.class);
+        click(address, R.id.tv_msg_next);
+        assertEquals("请选择省市区", toast());
+        click(address, R.id.tv_info_s);
+        View pop = popup();
+        WheelPicker shi = (WheelPicker) pop.findViewById(R.id.wp_shi);
+        WheelPicker qu = (WheelPicker) pop.findViewById(R.id.wp_qu);
+        waitFor("the region wheels", region(address, pop, "浙江省 杭州市 上城区"));
+        click(address, R.id.tv_info_s);
+        for (int i = 0; i < 3; i++) {
+            tapNext(qu);
+        }
+        // 滨江区 chosen, then another city: its first district is both shown and named
+        tapNext(shi);
+        waitFor("the districts of 宁波市", region(address, pop, "浙江省 宁波市 海曙区"));
+        assertEquals(0, qu.getCurrentItemPosition());
+        click(address, R.id.tv_info_s);
+        tapNext((WheelPicker) pop.findViewById(R.id.wp_sheng));
+        waitFor("the cities of 江苏省", region(address, pop, "江苏省 南京市 玄武区"));
+        assertEquals(0, shi.getCurrentItemPosition());
+        click(address, R.id.tv_msg_next);
+        assertEquals("请输入详细地址", toast());
+    }
+
+    @Test
+    public void avatarFromTheCameraIsUploaded() throws Exception {
+        signedInUser();
+        Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
+        shadowApp().grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyInfoActivity info = open(MyInfoActivity.class);
+        click(info, R.id.tv_photo);
+        click(popup().findViewById(R.id.tv_pic_camera));
+        ShadowActivity.IntentForResult shot = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        FileOutputStream out = new FileOutputStream(Media.scanned);
+        out.write(png());
+        out.close();
+        shadowOf(info).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        waitFor("the new avatar", glided(info));
+    }
+
+    @Test
+    public void incompleteProfileLeadsToPerfectInfo() throws Exception {
+        signedInUser();
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.ll_house_sell_new);
+        assertEquals("请先完善个人信息", shadowOf((AlertDialog) dialog()).getMessage().toString());
+        confirm();
+        PerfectInfoActivity perfect = next(PerfectInfoActivity.class);
+        type(perfect, R.id.et_msg_rename, "李四");
+        type(perfect, R.id.et_msg_sfzh, "330106199001011234");
+        click(perfect, R.id.tv_msg_sex);
+        View pop = popup();
+        tapNext((WheelPicker) pop.findViewById(R.id.wp_login));
+        click(pop.findViewById(R.id.tv_price_ok));
+        assertEquals("女", text(perfect, R.id.tv_msg_sex));
+        click(perfect, R.id.tv_msg_next);
+        waitFor("the identity saved", perfect::isFinishing);
+        click(main, R.id.ll_house_sell_new);
+        assertEquals(PushSellActivity.class.getName(), nextName());
+        MyInfoActivity info = open(MyInfoActivity.class);
+        waitFor("the profile", shows(info, R.id.tv_info_sfzh, "330106199001011234"));
+        assertEquals("李四", text(info, R.id.tv_info_zsxm));
+    }
+
+    @Test
+    public void myTabSummariesFollowOwnListings() throws Exception {
+        signedInUser();
+        post("addhouse", "token", token(), "Name", "滨江小屋", "HouseArea", "60", "TotalPrice", "1000000",
+                "RentalSaleType", "1");
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.ll_my);
+        View tab = myTab(main);
+        waitFor("the houses", shows(tab, R.id.tv_my_house_count, "1"));
+        assertEquals(" 未审核 0 | 出租 0 | 已租 0 | 出售 1 | 已售 0 | 保留 0", tv(tab, R.id.tv_my_house_head));
+        waitFor("the trends", shows(tab, R.id.tv_my_trends_title, "滨江小屋 60㎡"));
+        assertEquals("1", tv(tab, R.id.tv_my_trends_count));
+        waitFor("the appointments", shows(tab, R.id.tv_my_order_title, "暂无预约"));
+    }
+
+    @Test
+    public void scheduleCallsAfterPermissionPagesAndShowsTheAdviser() throws Exception {
+        signedInUser();
+        for (String id : new String[]{"r2001", "r2002", "r2003", "r2004", "r2005", "r2006", "r2007", "r2008", "r2009",
+                "r2010", "h1001"}) {
+            book(id, "a02");
+        }
+        ScheduleActivity schedule = open(ScheduleActivity.class, new Intent().putExtra("type", "schedule"));
+        PullToRefreshListView plv = (PullToRefreshListView) schedule.findViewById(R.id.lv_schedule);
+        ListView lv = plv.getRefreshableView();
+        waitFor("the first page", count(lv, 1 + 10));
+        lv.setSelection(lv.getCount() - 1);
+        idle();
+        waitFor("the second page appended", count(lv, 1 + 11));
+        lv.setSelection(0);
+        idle();
+        pull(plv);
+        waitFor("the first page again", count(lv, 1 + 10));
+        second();
+
+        click(at(lv, 1).findViewById(R.id.tv_sche_adviser_tel));
+        confirm();
+        PermissionActivity ask = next(PermissionActivity.class);
+        // the system asks; no call yet
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowApp().getNextStartedActivity().getAction());
+        assertNull(nextName());
+        shadowApp().grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
+        ask.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE},
+                new int[]{0, 0});
+        idle();
+        assertEquals("tel:13800000002", shadowApp().getNextStartedActivity().getDataString());
+
+        lv.performItemClick(at(lv, 1), 1, 1);
+        ScheInfoActivity info = next(ScheInfoActivity.class);
+        waitFor("the adviser", shows(info, R.id.tv_advister_name, "李娜"));
+        assertEquals("4", text(info, R.id.tv_advister_star));
+        assertEquals("", text(info, R.id.tv_advister_occupation));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.ll_yuyue).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.ll_anpai).getVisibility());
+        click(info, R.id.ll_sche_info);
+        assertOpened(HouseInfoActivity.class, "h1001");
+    }
+
+    @Test
+    public void searchRecordsPageAndRefresh() throws Exception {
+        signedInUser();
+        for (String id : new String[]{"r2001", "r2002", "r2003", "r2004", "r2005", "r2006", "r2007", "r2008", "r2009",
+                "r2010", "h1001", "h1002"}) {
+            post("gethouseinfo", "token", token(), "id", id);
+        }
+        MySearchActivity search = open(MySearchActivity.class);
+        PullToRefreshListView plv = (PullToRefreshListView) search.findViewById(R.id.plv_mysearch);
+        ListView lv = plv.getRefreshableView();
+        waitFor("the first page", shows(search, R.id.tv_search_count, "10"));
+        idle();
+        assertTrue(row(lv, 1, R.id.tv_search_content).endsWith(" 西湖花园 2室1厅 南北通透"));
+        post("gethouseinfo", "token", token(), "id", "h1003");
+        pull(plv);
+        second();
+        waitFor("the refreshed page", () -> row(lv, 1, R.id.tv_search_content).endsWith(" 黄龙小区 4室2厅 学区房"));
+        lv.setSelection(lv.getCount() - 1);
+        second();
+        waitFor("the second page in its place", shows(search, R.id.tv_search_count, "3"));
+        lv.setSelection(0);
+        idle();
+        assertTrue(row(lv, 2, R.id.tv_search_content).endsWith(" 西湖花园 主卧 合租"));
+        assertTrue(row(lv, 3, R.id.tv_search_content).endsWith(" 西湖花园 2室1厅 整租"));
+        // select all takes the rows shown; after the delete the last page left is shown
+        click(search, R.id.cb_all);
+        click(search, R.id.ll_right);
+        waitFor("the last page left", shows(search, R.id.tv_search_count, "10"));
+        assertEquals("删除成功", toast());
+    }
+}
