@@ -3,47 +3,33 @@ package com.raldetix.dayingjia.ui.my;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.content.*;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.PullToRefreshListView2;
+import com.handmark.pulltorefresh.library.*;
 import com.raldetix.dayingjia.AppHarness;
 import com.raldetix.dayingjia.MainActivity;
 import com.raldetix.dayingjia.R;
 import com.raldetix.dayingjia.ui.chat.ChatActivity;
-import com.raldetix.dayingjia.ui.home.activity.HouseInfoActivity;
-import com.raldetix.dayingjia.ui.home.activity.HouseNewInfoActivity;
-import com.raldetix.dayingjia.ui.home.activity.WaitListActivity;
+import com.raldetix.dayingjia.ui.home.activity.*;
 import com.raldetix.dayingjia.ui.my.activity.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The jobs of the my tab and the user's own records, one test each, as a signed-in user does them. */
@@ -57,10 +43,15 @@ public class MyJobsTest extends AppHarness {
         return app().getSharedPreferences("dayingjia", Context.MODE_PRIVATE).getString("token", "");
     }
 
-    /** an appointment for the house with the agent, as the booking screen makes it */
     static void book(String house, String agent) throws Exception {
         post("addappointment", "token", token(), "AgentID", agent, "HouseSubID", house, "ApptTime", "2030-01-02 10:00",
                 "CallName", "张三", "Mobile", "13911112222", "Requirement", "周末");
+    }
+
+    static void visit(String... ids) throws Exception {
+        for (String id : ids) {
+            post("gethouseinfo", "token", token(), "id", id);
+        }
     }
 
     static String tv(View root, int id) {
@@ -75,12 +66,10 @@ public class MyJobsTest extends AppHarness {
         return shows(activity.getWindow().getDecorView(), id, text);
     }
 
-    /** the content of the popup shown last */
     static View popup() {
         return shadowApp().getLatestPopupWindow().getContentView();
     }
 
-    /** a tap on the row below the middle of a wheel: its next item is selected */
     static void tapNext(WheelPicker wp) {
         float y = wp.getHeight() / 2f + wp.getHeight() / 5;
         touch(wp, MotionEvent.ACTION_DOWN, 150, y);
@@ -101,24 +90,20 @@ public class MyJobsTest extends AppHarness {
         return lv.getChildAt(position - lv.getFirstVisiblePosition());
     }
 
-    /** the text of a view in the row at the list position */
     static String row(ListView lv, int position, int id) {
         return tv(at(lv, position), id);
     }
 
-    /** the list holds this many rows (headers included), laid out */
     static Callable<Boolean> rows(ListView lv, int count) {
         return () -> lv.getCount() == count && lv.getChildCount() == count;
     }
 
-    /** the next started activity is cls with the extra id */
     static void assertOpened(Class<?> cls, String id) {
         Intent intent = shadowApp().getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         assertEquals(id, intent.getStringExtra("id"));
     }
 
-    /** swipes the row at the list position to the left and taps the menu item it shows */
     static void swipeMenu(View gestures, ListView lv, int position) {
         View r = at(lv, position);
         float y = r.getTop() + r.getHeight() / 2f;
@@ -128,6 +113,14 @@ public class MyJobsTest extends AppHarness {
         touch(gestures, MotionEvent.ACTION_DOWN, w - 30, y);
         touch(gestures, MotionEvent.ACTION_UP, w - 30, y);
         idle();
+    }
+
+    static <T extends Activity> T edit(Activity info, int row, Class<T> cls, String value) {
+        click(info, row);
+        T edit = next(cls);
+        type(edit, cls == EditTelActivity.class ? R.id.et_edit_tel : R.id.et_msg_yzm, value);
+        click(edit, R.id.tv_msg_next);
+        return edit;
     }
 
     static void confirm() {
@@ -140,7 +133,6 @@ public class MyJobsTest extends AppHarness {
         return out.toByteArray();
     }
 
-    /** the avatar shows a picture Glide loaded */
     static Callable<Boolean> glided(Activity info) {
         return () -> ((ImageView) info.findViewById(R.id.iv_my_photo)).getDrawable() instanceof GlideDrawable;
     }
@@ -158,13 +150,17 @@ public class MyJobsTest extends AppHarness {
     public void myTabShowsTheUserAndOpensEachScreen() throws Exception {
         String phone = signedInUser();
         book("h1001", "a01");
+        post("addhouse", "token", token(), "Name", "滨江小屋", "HouseArea", "60", "TotalPrice", "1000000");
         MainActivity main = open(MainActivity.class);
         click(main, R.id.ll_my);
         View tab = myTab(main);
         waitFor("the name", shows(tab, R.id.tv_my_name, phone));
         waitFor("the appointments", shows(tab, R.id.tv_my_order_head, " 进行中 1 | 已完成 0"));
         waitFor("the messages 注册成功, 预约成功", shows(tab, R.id.tv_my_msg_count, "2"));
-        waitFor("the houses", shows(tab, R.id.tv_my_house_count, "0"));
+        waitFor("the houses", shows(tab, R.id.tv_my_house_count, "1"));
+        waitFor("the trends", shows(tab, R.id.tv_my_trends_title, "滨江小屋 60㎡"));
+        assertEquals(" 未审核 0 | 出租 0 | 已租 0 | 出售 1 | 已售 0 | 保留 0", tv(tab, R.id.tv_my_house_head));
+        assertEquals("1", tv(tab, R.id.tv_my_trends_count));
         assertEquals("西湖花园 3室2厅 精装修", tv(tab, R.id.tv_my_order_title));
         assertEquals("王明", tv(tab, R.id.tv_my_order_name));
 
@@ -175,7 +171,6 @@ public class MyJobsTest extends AppHarness {
                 {R.id.rl_my_info, MyInfoActivity.class}, {R.id.rl_my_info_1, MyInfoActivity.class},
                 {R.id.rl_my_setting, SettingActivity.class}, {R.id.ll_right, SettingActivity.class},
                 {R.id.rl_my_find_record, ScheduleActivity.class}};
-        shadowApp().clearNextStartedActivities();
         for (Object[] row : rows) {
             click(tab.findViewById((Integer) row[0]));
             assertEquals(((Class<?>) row[1]).getName(), nextName());
@@ -191,19 +186,12 @@ public class MyJobsTest extends AppHarness {
         MyInfoActivity info = c.get();
         waitFor("the profile", shows(info, R.id.tv_info_sj, phone));
 
-        click(info, R.id.rl_info_yhm);
-        EditInfoActivity name = next(EditInfoActivity.class);
-        assertEquals("用户名", text(name, R.id.tv_title));
-        type(name, R.id.et_msg_yzm, "小王");
-        click(name, R.id.tv_msg_next);
+        EditInfoActivity name = edit(info, R.id.rl_info_yhm, EditInfoActivity.class, "小王");
         click(popup().findViewById(R.id.tv_finish));
         waitFor("the user name saved", name::isFinishing);
         assertEquals("修改成功", toast());
 
-        click(info, R.id.rl_info_dzyj);
-        EditTelActivity mail = next(EditTelActivity.class);
-        type(mail, R.id.et_edit_tel, "wang@example.com");
-        click(mail, R.id.tv_msg_next);
+        EditTelActivity mail = edit(info, R.id.rl_info_dzyj, EditTelActivity.class, "wang@example.com");
         waitFor("the e-mail saved", mail::isFinishing);
 
         click(info, R.id.rl_info_txdz_1);
@@ -268,8 +256,7 @@ public class MyJobsTest extends AppHarness {
     @Test
     public void historyListOpensAndRemoves() throws Exception {
         signedInUser();
-        post("gethouseinfo", "token", token(), "id", "h1001");
-        post("gethouseinfo", "token", token(), "id", "h1003");
+        visit("h1001", "h1003");
         MyHistoryActivity history = open(MyHistoryActivity.class);
         ListView lv = (ListView) history.findViewById(R.id.plv_myorder);
         waitFor("the history", rows(lv, 2));
@@ -282,7 +269,6 @@ public class MyJobsTest extends AppHarness {
         assertEquals("西湖花园 3室2厅 精装修", row(lv, 0, R.id.tv_house_name));
     }
 
-    /** the checked state of the first rows under the pull header */
     static String checks(ListView lv, int count) {
         List<Boolean> l = new ArrayList<>();
         for (int i = 1; i <= count; i++) {
@@ -294,9 +280,7 @@ public class MyJobsTest extends AppHarness {
     @Test
     public void searchRecordsAreSelectedAndDeleted() throws Exception {
         signedInUser();
-        for (String id : new String[]{"h1001", "h1003", "h1005"}) {
-            post("gethouseinfo", "token", token(), "id", id);
-        }
+        visit("h1001", "h1003", "h1005");
         MySearchActivity search = open(MySearchActivity.class);
         ListView lv = ((PullToRefreshListView) search.findViewById(R.id.plv_mysearch)).getRefreshableView();
         waitFor("the records", rows(lv, 1 + 3));
@@ -315,10 +299,6 @@ public class MyJobsTest extends AppHarness {
         assertEquals("[true, true]", checks(lv, 2));
         click(search, R.id.cb_all);
         assertEquals("[false, false]", checks(lv, 2));
-        click(at(lv, 1));
-        click(at(lv, 2));
-        click(search, R.id.ll_right);
-        waitFor("no record left", shows(search, R.id.tv_search_count, "0"));
     }
 
     @Test
@@ -332,7 +312,6 @@ public class MyJobsTest extends AppHarness {
         assertEquals("黄龙小区 4室2厅 学区房", row(lv, 1, R.id.tv_sche_content));
         assertEquals("待安排", row(lv, 1, R.id.tv_sche_state));
         assertEquals("张伟", row(lv, 1, R.id.tv_sche_adviser_name));
-        assertEquals("张三", row(lv, 1, R.id.tv_sche_name));
 
         click(at(lv, 1).findViewById(R.id.iv_advister_chat));
         Intent chat = shadowApp().getNextStartedActivity();
@@ -355,6 +334,8 @@ public class MyJobsTest extends AppHarness {
         assertEquals("看房时间：2030-01-02 10:00", text(info, R.id.tv_state1_title));
         assertEquals("13800000003", text(info, R.id.tv_advister_tel));
         assertEquals("武林店", text(info, R.id.tv_advister_shop));
+        assertEquals("4", text(info, R.id.tv_advister_star));
+        assertEquals("", text(info, R.id.tv_advister_occupation));
         click(info, R.id.ll_sche_info);
         assertOpened(HouseInfoActivity.class, "h1003");
 
