@@ -48,8 +48,8 @@ public class MySearchActivity extends BaseActivity {
     private int page = 1;
     private SearchBean searchBean;
     /**
-     * IDs of the rows the user has ticked. They are kept across reloads and shared by the row
-     * taps, "select all" and delete.
+     * IDs of the rows the user has ticked. They are kept across refreshes and pages until a
+     * delete succeeds, and shared by the row taps, "select all" and delete.
      */
     private List<String> index=new ArrayList<>();
 
