@@ -294,6 +294,13 @@ abstract class ListingHarness extends AppHarness {
                 "CallName", "李", "Mobile", "13900000000", "Requirement", "");
     }
 
+    /** 我的房源 once its first tab (交易) has its answer, which would replace a tab chosen before it came */
+    static MyHouseActivity openMyHouses() throws Exception {
+        final MyHouseActivity m = open(MyHouseActivity.class);
+        waitFor("the trading tab", () -> list(m, R.id.plv_myhouse).getAdapter() != null);
+        return m;
+    }
+
     static ListView list(Activity a, int id) {
         View v = a.findViewById(id);
         return v instanceof PullToRefreshBase ? (ListView) ((PullToRefreshBase) v).getRefreshableView() : (ListView) v;

@@ -99,7 +99,7 @@ public class MyHouseRulesTest extends ListingHarness {
                 R.mipmap.house_yz, R.mipmap.house_kz, R.mipmap.house_wqd), badges(lv, R.id.tv_house_state));
         assertEquals(Arrays.asList("￥：3000元/月", "￥：1000000元"), column(lv, R.id.tv_house_price).subList(0, 2));
 
-        MyHouseActivity m = open(MyHouseActivity.class);
+        MyHouseActivity m = openMyHouses();
         waitFor("the counts", () -> text(m, R.id.tv_my_house_count).equals("8"));
         assertEquals(" 未审核 1 | 出租 0 | 已租 1 | 出售 4 | 已售 1 | 保留 1", text(m, R.id.tv_my_house_head));
         click(m, R.id.rb_home_tenement);
@@ -176,7 +176,7 @@ public class MyHouseRulesTest extends ListingHarness {
         }
         pages(open(HouseMangerActivity.class), R.id.plv_myhouse, "");
         pages(open(MyTrendsActivity.class), R.id.plv_mytrends, " 89㎡");
-        MyHouseActivity m = open(MyHouseActivity.class);
+        MyHouseActivity m = openMyHouses();
         click(m, R.id.rb_home_sell);
         pages(m, R.id.plv_myhouse, " 89㎡");
         ListView lv = list(m, R.id.plv_myhouse);
