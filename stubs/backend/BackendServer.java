@@ -1203,7 +1203,8 @@ public class BackendServer implements HttpHandler {
     /**
      * The back office's part, which the app never calls (for setting up its screens): on the token
      * user's own listing with that id, IsApprove and ResultFlag as given; on the user's trading
-     * record for that id, TradeState as given, with one more timeline step.
+     * record for that id, TradeState as given, with one more timeline step, and State (2: the
+     * viewing is done) on the user's appointments for that house.
      */
     private JsonElement setState(Map<String, String> p, User u) {
         JsonObject h = st.house(v(p, "id"));
@@ -1224,6 +1225,13 @@ public class BackendServer implements HttpHandler {
             step.addProperty("Time", now());
             t.getAsJsonArray("timeline").add(step);
             t.addProperty("TradeState", (int) number(v(p, "TradeState")));
+        }
+        if (t != null && p.containsKey("State")) {
+            for (JsonObject a : u.appointments) {
+                if (s(a, "HouseSubID").equals(v(p, "id"))) {
+                    a.addProperty("State", (int) number(v(p, "State")));
+                }
+            }
         }
         return ok("", "");
     }

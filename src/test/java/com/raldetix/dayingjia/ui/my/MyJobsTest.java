@@ -339,12 +339,16 @@ public class MyJobsTest extends AppHarness {
         click(info, R.id.ll_sche_info);
         assertOpened(HouseInfoActivity.class, "h1003");
 
-        // no viewing is done yet: the record tab's list is empty
-        click(schedule, R.id.tv_record);
-        ListView record = (ListView) schedule.findViewById(R.id.lv_record);
-        waitFor("the record tab", () -> record.isShown() && record.getAdapter() != null);
-        assertEquals(0, record.getCount());
-        assertFalse(lv.isShown());
+        // the viewing of h1001 is done (the back office marks it): it shows on the record tab
+        post("setstate", "token", token(), "id", "h1001", "State", "2");
+        ScheduleActivity records = open(ScheduleActivity.class, new Intent().putExtra("type", "schedule"));
+        click(records, R.id.tv_record);
+        ListView record = (ListView) records.findViewById(R.id.lv_record);
+        waitFor("the record tab", rows(record, 1));
+        assertEquals("西湖花园 3室2厅 精装修", row(record, 0, R.id.tv_item_title));
+        assertEquals("285.0万元", row(record, 0, R.id.tv_item_price));
+        record.performItemClick(at(record, 0), 0, 0);
+        assertOpened(HouseInfoActivity.class, "h1001");
     }
 
     @Test

@@ -108,6 +108,7 @@ public class SchuduleBean {
                 private String HouseType;
                 private String TradeAreaName;
                 private String TotalPrice;
+                private String HouseSubID;
 
                 public String getPhoto() {
                     return Photo;
@@ -127,6 +128,10 @@ public class SchuduleBean {
 
                 public String getTotalPrice() {
                     return TotalPrice;
+                }
+
+                public String getHouseSubID() {
+                    return HouseSubID;
                 }
             }
         }

@@ -115,9 +115,9 @@ public class RecordFragment extends BaseFragment {
         lvRecord.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Opens the house detail screen. No extra is put on the intent, so the tapped row
-                // is not passed.
+                // Opens the detail of the tapped row's house.
                 Intent intent = new Intent(context, HouseInfoActivity.class);
+                intent.putExtra("id", rows.get(position).getHouseSubID());
                 startActivity(intent);
             }
         });
