@@ -552,7 +552,9 @@ public class BackendServer implements HttpHandler {
             }
         }
         for (String key : AMENITIES) {
-            if (v(p, key).equals("1") && s(e, key).isEmpty() && s(c, key).isEmpty()) {
+            // "1" asks for the amenity, "0" (only 有无物业 = 无 sends it) for none, "" for either
+            boolean none = s(e, key).isEmpty() && s(c, key).isEmpty();
+            if (v(p, key).equals("1") && none || v(p, key).equals("0") && !none) {
                 return false;
             }
         }
@@ -853,6 +855,9 @@ public class BackendServer implements HttpHandler {
         JsonObject info = new JsonObject();
         info.addProperty("LoginToken", token);
         info.addProperty("PADUser", u.padUser);
+        for (String key : new String[]{"Name", "Identity", "Sex"}) {
+            info.addProperty(key, s(u.profile, key));
+        }
         JsonObject o = new JsonObject();
         o.addProperty("status", "success");
         o.addProperty("message", "登录成功");
@@ -1062,7 +1067,8 @@ public class BackendServer implements HttpHandler {
             h.addProperty("HouseType", "住宅");
             h.addProperty("RentalFlag", "整租");
             h.addProperty("RentalLength", "1");
-            for (String key : new String[]{"Memo", "PropertyRate", "Orientation", "BuildingForm", "BedRoomType"}) {
+            for (String key : new String[]{"Memo", "PropertyRate", "Orientation", "BuildingForm", "BedRoomType", "Bedroom",
+                    "BedroomStructure", "Hall", "HallStructure", "Toilet", "ToiletStructure"}) {
                 h.addProperty(key, "");
             }
             h.addProperty("ResultFlag", 0);

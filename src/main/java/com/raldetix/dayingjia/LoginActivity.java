@@ -214,6 +214,9 @@ public class LoginActivity extends BaseActivity {
                 if (loginBean.getStatus().equals("success")) {
                     putValueByKey("token", loginBean.getUserinfo().getLoginToken());
                     putValueByKey("PADUser", loginBean.getUserinfo().getPADUser());
+                    putValueByKey("Name", loginBean.getUserinfo().getName());
+                    putValueByKey("Identity", loginBean.getUserinfo().getIdentity());
+                    putValueByKey("Sex", loginBean.getUserinfo().getSex());
                     loginHuanxin(loginBean.getUserinfo().getPADUser());
                 } else {
                     showtoast(loginBean.getMessage());

@@ -362,6 +362,7 @@ public class MainActivity extends BaseActivity {
                     fragmentManager.beginTransaction().show(myFragment).hide(homeFragment).hide(advisterFragment).hide(toolsFragment).commit();
                 } else {
                     initBtnImg(0);
+                    fragmentManager.beginTransaction().show(homeFragment).hide(advisterFragment).hide(myFragment).hide(toolsFragment).commit();
                     startA(LoginActivity.class);
                 }
 

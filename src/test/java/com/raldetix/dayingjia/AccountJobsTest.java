@@ -276,6 +276,10 @@ public class AccountJobsTest extends AppHarness {
         click(main, R.id.tv_my_loginout);
         awaitNext(LoginActivity.class);
         assertSignedOut(main, token);
+        click(main.llMy);   // back from the sign-in screen: the tab lit and the page shown agree
+        awaitNext(LoginActivity.class);
+        assertTrue(main.tvHomeText.isSelected() && shown(main, HomeFragment.class));
+        assertFalse(shown(main, MyFragment.class));
     }
 
     // ---- 7. notices from the chat service

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.raldetix.dayingjia.ui.home.activity.PushSellActivity;
 import com.raldetix.dayingjia.ui.my.activity.EMActivity;
 import com.raldetix.dayingjia.ui.my.activity.MsgActivity;
 import com.raldetix.dayingjia.ui.my.activity.PerfectInfoActivity;
@@ -207,8 +208,8 @@ public class AccountRulesTest extends AppHarness {
     }
 
     @Test
-    public void signOutForgetsTheProfileKeptForTheInfoCheck() throws Exception {
-        signedInUser();
+    public void theInfoCheckFollowsTheSignedInAccountsProfile() throws Exception {
+        String phone = signedInUser();
         PerfectInfoActivity info = open(PerfectInfoActivity.class);
         type(info, R.id.et_msg_rename, "张三");
         type(info, R.id.et_msg_sfzh, "330106199001011234");
@@ -223,5 +224,10 @@ public class AccountRulesTest extends AppHarness {
         click(main, R.id.ll_house_sell_new);   // 发布 asks the new account for its own profile
         assertNull(nextName());
         assertEquals("请先完善个人信息", shadowOf((android.app.AlertDialog) dialog()).getMessage());
+
+        click(open(SettingActivity.class), R.id.tv_my_loginout);
+        signIn(awaitNext(LoginActivity.class), phone, PASSWORD);   // the first account again: its profile is full
+        click(awaitNext(MainActivity.class), R.id.ll_house_sell_new);
+        assertEquals(PushSellActivity.class.getName(), nextName());
     }
 }

@@ -165,7 +165,7 @@ public class AdviserJobsTest extends AppHarness {
         ListView lv = list(tab, R.id.plv_advister);
         waitRows(lv, R.id.tv_advister_name, "王明", "李娜", "张伟", "刘洋", "陈静", "杨帆");
         assertEquals("13800000001", column(lv, R.id.tv_advister_tel).get(0));
-        assertEquals("浙江省杭州市西湖区杭州市西湖区文三路100号", column(lv, R.id.tv_advister_addresss).get(0));
+        assertEquals("浙江省杭州市西湖区文三路100号", column(lv, R.id.tv_advister_addresss).get(0));
         final LoopViewPager banner = (LoopViewPager) tab.findViewById(R.id.viewpager);
         waitFor("banner", new Callable<Boolean>() {
             @Override
@@ -267,7 +267,7 @@ public class AdviserJobsTest extends AppHarness {
         assertEquals("江南", textOf(root, R.id.tv_shop_shop));
         assertEquals("0571-88000003", textOf(root, R.id.tv_shop_tel));
         assertEquals("HZ003", textOf(root, R.id.tv_about_no));
-        assertEquals("杭州市滨江区江南大道300号", textOf(root, R.id.tv_about_address));
+        assertEquals("江南大道300号", textOf(root, R.id.tv_about_address));
 
         click(a, R.id.rb_shop_adviser);
         waitRows((ListView) a.findViewById(R.id.lv_shop_adviser), R.id.tv_advister_name, "陈静", "杨帆");

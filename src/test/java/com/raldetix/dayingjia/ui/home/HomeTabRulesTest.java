@@ -106,7 +106,7 @@ public class HomeTabRulesTest extends AppHarness {
         pick(mach, R.id.rl_sou, R.id.wp_sou, R.id.tv_sou_ok, 0);
         assertEquals(View.GONE, mach.findViewById(R.id.ll_ershou).getVisibility());
         pick(mach, R.id.rl_hu, R.id.wp_hu, R.id.tv_hu_ok, 3);
-        pick(mach, R.id.rl_wu, R.id.wp_wu, R.id.tv_wu_ok, 1);
+        pick(mach, R.id.rl_wu, R.id.wp_wu, R.id.tv_wu_ok, 0);
         click(mach, R.id.tv_next);
         Intent intent = shadowOf(mach).getNextStartedActivity();
         assertEquals("新房", intent.getStringExtra("type"));
@@ -115,6 +115,16 @@ public class HomeTabRulesTest extends AppHarness {
         waitFor("the matching projects", () -> rows(lv) > 0);
         idle();
         assertEquals(Collections.singletonList("钱江壹号"), names(lv, 0));
+
+        mach = open(MachActivity.class);   // 有无物业 = 无: only the project without a property company
+        pick(mach, R.id.rl_sou, R.id.wp_sou, R.id.tv_sou_ok, 0);
+        pick(mach, R.id.rl_wu, R.id.wp_wu, R.id.tv_wu_ok, 1);
+        click(mach, R.id.tv_next);
+        result = Robolectric.buildActivity(MachResultActivity.class, shadowOf(mach).getNextStartedActivity()).setup().get();
+        final ListView lv1 = result.findViewById(R.id.lv_mach);
+        waitFor("the projects without a property company", () -> rows(lv1) > 0);
+        idle();
+        assertEquals(Collections.singletonList("未来城"), names(lv1, 0));
 
         mach = open(MachActivity.class);
         pick(mach, R.id.rl_sou, R.id.wp_sou, R.id.tv_sou_ok, 1);

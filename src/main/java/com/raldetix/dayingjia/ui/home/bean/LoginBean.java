@@ -28,6 +28,12 @@ public class LoginBean {
          * The user's chat account.
          */
         private String PADUser;
+        /**
+         * The account's profile, as PerfectInfoActivity stores it ("" when not given).
+         */
+        private String Name;
+        private String Identity;
+        private String Sex;
 
         public String getLoginToken() {
             return LoginToken;
@@ -35,6 +41,18 @@ public class LoginBean {
 
         public String getPADUser() {
             return PADUser;
+        }
+
+        public String getName() {
+            return Name;
+        }
+
+        public String getIdentity() {
+            return Identity;
+        }
+
+        public String getSex() {
+            return Sex;
         }
     }
 }

@@ -127,7 +127,10 @@ public class DetailJobsTest extends AppHarness {
         assertEquals("西湖花园", tab(a, InfoDecFragment.class, R.id.tv_dec_title));
         assertEquals("业主诚心出售，拎包入住。", tab(a, InfoDecFragment.class, R.id.tv_dec_content).substring(0, 12));
         assertEquals("杭州市西湖区文三路88号", tab(a, InfoInfoFragment.class, R.id.tv_info_address).substring(0, 12));
-        assertEquals("3", tab(a, InfoHousTypeFragment.class, R.id.tv_house_zw));
+        assertEquals("3 主卧朝南，次卧2间 2 客厅、餐厅分开 1 明卫，干湿分离", String.join(" ",
+                tab(a, InfoHousTypeFragment.class, R.id.tv_house_zw), tab(a, InfoHousTypeFragment.class, R.id.tv_house_zw_dec),
+                tab(a, InfoHousTypeFragment.class, R.id.tv_house_kt), tab(a, InfoHousTypeFragment.class, R.id.tv_house_kt_dec),
+                tab(a, InfoHousTypeFragment.class, R.id.tv_house_wsj), tab(a, InfoHousTypeFragment.class, R.id.tv_house_wsj_dec)));
         for (Class<? extends Fragment> c : List.of(InfoHousTypeFragment.class, InfoVideoFragment.class, InfoMapFragment.class, InfoAboutFragment.class)) {
             assertEquals(H1001, tab(a, c, R.id.tv_dec_title));
             assertEquals("285.0万元", tab(a, c, R.id.tv_dec_time));
