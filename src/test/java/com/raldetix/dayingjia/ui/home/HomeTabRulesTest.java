@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import static com.raldetix.dayingjia.ui.home.HomeTabJobsTest.fragment;
 import static com.raldetix.dayingjia.ui.home.HomeTabJobsTest.names;
@@ -110,31 +111,28 @@ public class HomeTabRulesTest extends AppHarness {
         click(mach, R.id.tv_next);
         Intent intent = shadowOf(mach).getNextStartedActivity();
         assertEquals("新房", intent.getStringExtra("type"));
-        MachResultActivity result = Robolectric.buildActivity(MachResultActivity.class, intent).setup().get();
-        final ListView lv = result.findViewById(R.id.lv_mach);
-        waitFor("the matching projects", () -> rows(lv) > 0);
-        idle();
-        assertEquals(Collections.singletonList("钱江壹号"), names(lv, 0));
+        assertEquals(Collections.singletonList("钱江壹号"), matched(intent));
 
         mach = open(MachActivity.class);   // 有无物业 = 无: only the project without a property company
         pick(mach, R.id.rl_sou, R.id.wp_sou, R.id.tv_sou_ok, 0);
         pick(mach, R.id.rl_wu, R.id.wp_wu, R.id.tv_wu_ok, 1);
         click(mach, R.id.tv_next);
-        result = Robolectric.buildActivity(MachResultActivity.class, shadowOf(mach).getNextStartedActivity()).setup().get();
-        final ListView lv1 = result.findViewById(R.id.lv_mach);
-        waitFor("the projects without a property company", () -> rows(lv1) > 0);
-        idle();
-        assertEquals(Collections.singletonList("未来城"), names(lv1, 0));
+        assertEquals(Collections.singletonList("未来城"), matched(shadowOf(mach).getNextStartedActivity()));
 
         mach = open(MachActivity.class);
         pick(mach, R.id.rl_sou, R.id.wp_sou, R.id.tv_sou_ok, 1);
         pick(mach, R.id.rl_wo, R.id.wp_wo, R.id.tv_wo_ok, 4);
         pick(mach, R.id.rl_zhuang, R.id.wp_zhuang, R.id.tv_zhuang_ok, 2);
         click(mach, R.id.tv_next);
-        result = Robolectric.buildActivity(MachResultActivity.class, shadowOf(mach).getNextStartedActivity()).setup().get();
-        final ListView lv2 = result.findViewById(R.id.lv_mach);
-        waitFor("the matching listings", () -> rows(lv2) > 0);
+        assertEquals(Arrays.asList("江南名府 5室2厅 跃层"), matched(shadowOf(mach).getNextStartedActivity()));
+    }
+
+    /** the names MachResultActivity lists once its first answer is in */
+    private static List<String> matched(Intent intent) throws Exception {
+        MachResultActivity result = Robolectric.buildActivity(MachResultActivity.class, intent).setup().get();
+        final ListView lv = result.findViewById(R.id.lv_mach);
+        waitFor("the matching entries", () -> rows(lv) > 0);
         idle();
-        assertEquals(Arrays.asList("江南名府 5室2厅 跃层"), names(lv2, 0));
+        return names(lv, 0);
     }
 }
