@@ -151,6 +151,7 @@ public class MainActivity extends BaseActivity {
                 .add(R.id.ll_main, advisterFragment)
                 .add(R.id.ll_main, myFragment)
                 .add(R.id.ll_main, toolsFragment)
+                .hide(advisterFragment).hide(myFragment).hide(toolsFragment)
                 .show(homeFragment)
                 .commit();
     }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -31,6 +32,7 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +106,15 @@ public abstract class AppHarness {
     protected static String nextName() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** A map page is loaded first; its locationBuilding (latitude, then longitude) is called once the page has loaded. */
+    protected static void locatesOnceLoaded(WebView wv) {
+        String page = shadowOf(wv).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("http"));
+        shadowOf(wv).getWebViewClient().onPageFinished(wv, page);
+        String call = shadowOf(wv).getLastLoadedUrl();
+        assertTrue(call, call.startsWith("javascript:locationBuilding(") && call.contains("\"lat\":39.913607,\"lon\":116.419791"));
     }
 
     protected static void click(View view) {

@@ -439,7 +439,6 @@ public class HomeFragment extends BaseFragment {
         wvMain.loadUrl(URL.WEB_URL + "demo/app/indexapp.html");
 
         wvMain.addJavascriptInterface(new MyJavaScript(context), "DYJ");
-        wvMain.loadUrl("javascript:locationBuilding({\"userId\":\"0cb43648-7ac9-4a77-b658-1e932f335662\",\"lat\":116.419791,\"lon\":39.913607})");
         // 设置 setWebViewClient 对象
         wvMain.setWebViewClient(new WebViewClient() {
 
@@ -451,6 +450,12 @@ public class HomeFragment extends BaseFragment {
                 view.loadUrl(url);
                 // 返回值 代表 该事件交由WebView自身来进行处理
                 return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // locationBuilding is the page's own function, so it is called once the page has loaded.
+                view.loadUrl("javascript:locationBuilding({\"userId\":\"0cb43648-7ac9-4a77-b658-1e932f335662\",\"lat\":39.913607,\"lon\":116.419791})");
             }
         });
         View compare = getViewByRes(R.layout.pop_compare);

@@ -232,7 +232,7 @@ public class AdviserJobsTest extends AppHarness {
         WebView wv = (WebView) map.findViewById(R.id.wb_advister);
         String url = URL.WEB_URL + "dyj/app/indexapp.html";
         assertEquals(url, ShadowLoadsWebView.LOADS.get(0));
-        assertTrue(ShadowLoadsWebView.LOADS.get(1).startsWith("javascript:locationBuilding({"));
+        locatesOnceLoaded(wv);
         assertTrue(wv.getSettings().getJavaScriptEnabled());
 
         ShopNewInfoActivity shop = open(ShopNewInfoActivity.class, withId("s02"));
@@ -241,6 +241,7 @@ public class AdviserJobsTest extends AppHarness {
         WebView swv = (WebView) shop.findViewById(R.id.wv_shop_info);
         assertEquals(url, ShadowLoadsWebView.LOADS.get(0));
         assertTrue(swv.isShown());
+        locatesOnceLoaded(swv);
         // the page is the backend's, with the function the screens call
         String body = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(body.contains("function locationBuilding"));

@@ -51,8 +51,6 @@ public class AdvisterMapActivity extends BaseActivity {
     webSettings.setJavaScriptEnabled(true);
     webSettings.setBuiltInZoomControls(true);
     wbAdvister.loadUrl(URL.WEB_URL + "dyj/app/indexapp.html");
-    // Passes a JSON object with userId, lat and lon to the page function locationBuilding.
-    wbAdvister.loadUrl("javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":116.419791,\"lon\":39.913607})");
     //添加客户端支持
     wbAdvister.setWebViewClient(new WebViewClient() {
       @Override
@@ -62,6 +60,13 @@ public class AdvisterMapActivity extends BaseActivity {
         // Returning true means this client handled the load, so links open inside this WebView and
         // not in an external browser.
         return true;
+      }
+
+      @Override
+      public void onPageFinished(WebView view, String url) {
+        // Passes a JSON object with userId, lat and lon to the page function locationBuilding, which
+        // the page defines, so it is called once the page has loaded.
+        view.loadUrl("javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":39.913607,\"lon\":116.419791})");
       }
     });
 

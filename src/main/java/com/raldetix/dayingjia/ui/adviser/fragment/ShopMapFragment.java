@@ -42,13 +42,18 @@ public class ShopMapFragment extends BaseFragment {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);//support zoom pages
         wvShopInfo.loadUrl(URL.WEB_URL + "dyj/app/indexapp.html");
-        wvShopInfo.loadUrl("javascript:locationBuilding({\"userId\":\"0cb43648-7ac9-4a77-b658-1e932f335662\",\"lat\":116.419791,\"lon\":39.913607})");
         // keep link navigation inside this WebView instead of an external browser
         wvShopInfo.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // locationBuilding is the page's own function, so it is called once the page has loaded.
+                view.loadUrl("javascript:locationBuilding({\"userId\":\"0cb43648-7ac9-4a77-b658-1e932f335662\",\"lat\":39.913607,\"lon\":116.419791})");
             }
         });
     }

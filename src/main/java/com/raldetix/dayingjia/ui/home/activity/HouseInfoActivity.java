@@ -229,12 +229,17 @@ public class HouseInfoActivity extends BaseActivity {
         //支持缩放功能
         webSettings.setBuiltInZoomControls(true);
         wbHouseInfo.loadUrl(URL.WEB_URL + "dyj/app/indexapp.html");
-        wbHouseInfo.loadUrl("javascript:locationBuilding({\"userId\":\"0cb43648-7ac9-4a77-b658-1e932f335662\",\"lat\":116.419791,\"lon\":39.913607})");
         wbHouseInfo.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // locationBuilding is the page's own function, so it is called once the page has loaded.
+                view.loadUrl("javascript:locationBuilding({\"userId\":\"0cb43648-7ac9-4a77-b658-1e932f335662\",\"lat\":39.913607,\"lon\":116.419791})");
             }
         });
         WindowManager wm = this.getWindowManager();

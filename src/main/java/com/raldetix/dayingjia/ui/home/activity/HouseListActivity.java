@@ -313,7 +313,6 @@ public class HouseListActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
         wvHouseList.loadUrl(URL.WEB_URL + "dyj/app/indexapp.html");
-        wvHouseList.loadUrl("javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":116.419791,\"lon\":39.913607})");
         // Returning true after loading the URL here keeps link navigation inside this WebView
         // rather than passing it to another app.
         wvHouseList.setWebViewClient(new WebViewClient() {
@@ -321,6 +320,12 @@ public class HouseListActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // locationBuilding is the page's own function, so it is called once the page has loaded.
+                view.loadUrl("javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":39.913607,\"lon\":116.419791})");
             }
         });
         // The launching intent must carry a "title" extra. If it is absent, getStringExtra returns

@@ -217,12 +217,17 @@ public class HouseNewInfoActivity extends BaseActivity {
         //设置 是否支持缩放
         webSettings.setBuiltInZoomControls(true);
         wbHouseInfo.loadUrl(URL.WEB_URL + "web/app/indexapp.html");
-        wbHouseInfo.loadUrl("javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":116.419791,\"lon\":39.913607})");
         wbHouseInfo.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);//使用当前WebView加载页面
                 return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // locationBuilding is the page's own function, so it is called once the page has loaded.
+                view.loadUrl("javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":39.913607,\"lon\":116.419791})");
             }
         });
     }

@@ -61,7 +61,6 @@ public class MapSearchActivity extends BaseActivity {
         // Exposes MyJavaScript to the page as window.DYJ, so page script can call
         // DYJ.getHouseInfo(id).
         wvMap.addJavascriptInterface(new MyJavaScript(context),"DYJ");
-        wvMap.loadUrl("javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":116.419791,\"lon\":39.913607})");
         wvMap.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -79,6 +78,12 @@ public class MapSearchActivity extends BaseActivity {
                 // Returns true in every case, because the URL has already been handled above.
                 return true;
 
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // locationBuilding is the page's own function, so it is called once the page has loaded.
+                view.loadUrl("javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":39.913607,\"lon\":116.419791})");
             }
         });
     }
@@ -110,7 +115,7 @@ public class MapSearchActivity extends BaseActivity {
                 if (getTV(etHome).equals("")) {
                     showtoast("请输入关键字");
                 } else {
-                    String str = "{\"buildingId\":\"置信原墅1幢\",\"lat\":119.26,\"lon\":25.34}";
+                    String str = "{\"buildingId\":\"置信原墅1幢\",\"lat\":25.34,\"lon\":119.26}";
                     wvMap.loadUrl("javascript:locationBuilding(" + str + ")");
                     showtoast("置信原墅1幢");
                 }

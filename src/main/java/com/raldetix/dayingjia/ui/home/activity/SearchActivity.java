@@ -78,13 +78,18 @@ public class SearchActivity extends BaseActivity {
         webSettings.setBuiltInZoomControls(true);
         String url = URL.WEB_URL + "dyj/app/indexapp.html";
         wvSearch.loadUrl(url);
-        String santa ="javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":116.419791,\"lon\":39.913607})";
-        wvSearch.loadUrl(santa);
+        final String santa ="javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":39.913607,\"lon\":116.419791})";
         wvSearch.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // locationBuilding is the page's own function, so it is called once the page has loaded.
+                view.loadUrl(santa);
             }
         });
     }

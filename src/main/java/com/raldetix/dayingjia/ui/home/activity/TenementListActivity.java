@@ -176,14 +176,18 @@ public class TenementListActivity extends BaseActivity {
         webSettings.setBuiltInZoomControls(true);
         // 定义要加载的远程url
         wvHouseList.loadUrl(URL.WEB_URL + "dyj/app/indexapp.html");
-        // 定位
-        wvHouseList.loadUrl("javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":116.419791,\"lon\":39.913607})");
         // 链接在当前WebView中打开
         wvHouseList.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // 定位: locationBuilding is the page's own function, so it is called once the page has loaded.
+                view.loadUrl("javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":39.913607,\"lon\":116.419791})");
             }
         });
     }

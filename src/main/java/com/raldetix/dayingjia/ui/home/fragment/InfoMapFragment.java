@@ -89,13 +89,18 @@ public class InfoMapFragment extends BaseFragment {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
         wvHouseInfo.loadUrl(URL.WEB_URL + "dyj/app/indexapp.html");
-        String url = "javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":116.419791,\"lon\":39.913607})";
-        wvHouseInfo.loadUrl(url);
+        final String url = "javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":39.913607,\"lon\":116.419791})";
         wvHouseInfo.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String page) {
+                // locationBuilding is the page's own function, so it is called once the page has loaded.
+                view.loadUrl(url);
             }
         });
     }
