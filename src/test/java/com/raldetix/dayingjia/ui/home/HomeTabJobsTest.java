@@ -409,4 +409,29 @@ public class HomeTabJobsTest extends AppHarness {
         assertEquals(Activity.RESULT_OK, shadowOf(input).getResultCode());
         assertEquals("西湖花园", shadowOf(input).getResultIntent().getStringExtra("name"));
     }
+
+    /** the grid of the rental tab's area popup, opened from the tab's current view */
+    static android.widget.GridView areaGrid(SearchActivity search) throws Exception {
+        click(fragment(search, SearchTenementFragment.class).findViewById(R.id.tv_search_area));
+        android.widget.GridView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_area);
+        waitFor("the trade areas", () -> grid.getAdapter() != null && grid.getCount() > 0);
+        return grid;
+    }
+
+    @Test
+    public void rentalAreaPopupFilledAgainAfterItsViewIsMadeAgain() throws Exception {
+        SearchActivity search = open(SearchActivity.class);
+        click(search, R.id.rb_search_tenement);
+        int areas = areaGrid(search).getCount();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        Fragment tab = null;
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof SearchTenementFragment ? f : tab;
+        }
+        search.getSupportFragmentManager().beginTransaction().detach(tab).commit();
+        search.getSupportFragmentManager().executePendingTransactions();
+        search.getSupportFragmentManager().beginTransaction().attach(tab).commit();
+        search.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(areas, areaGrid(search).getCount());
+    }
 }

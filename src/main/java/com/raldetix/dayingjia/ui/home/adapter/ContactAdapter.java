@@ -69,9 +69,9 @@ public class ContactAdapter extends BaseAdapter {
                 holder.contact_line.setVisibility(View.VISIBLE);
             }
         } else {
-            // Past the first row, "#" rows never get a header, so a "#" header shows only when
-            // that group is at position 0.
-            if (("" + datas.get(position).getFirstChar()).equals("#")) {
+            // Past the first row, a "#" row that follows another "#" row gets no header; the
+            // first "#" row after another group gets its header below.
+            if (("" + datas.get(position).getFirstChar()).equals("#") && datas.get(position - 1).getFirstChar() == '#') {
                 holder.contact_catalog.setVisibility(View.GONE);
                 holder.contact_line.setVisibility(View.GONE);
             } else {

@@ -91,7 +91,7 @@ public class NewHouseInfo implements Serializable{
             this.hxImage = hxImage;
         }
 
-        public List<?> getPtImage() {
+        public List<XgImageBean> getPtImage() {
             return ptImage;
         }
 

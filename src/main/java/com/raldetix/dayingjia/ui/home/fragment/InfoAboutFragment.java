@@ -90,7 +90,7 @@ public class InfoAboutFragment extends BaseFragment {
     @Subscriber(tag = "initData")
     private void initData(HouseInfoBean b) {
         // every open detail screen hears the post: take only the house this screen opened
-        if (b != null && getActivity().getIntent().getStringExtra("id").equals(b.getResult().getHouseDetail().getID())) {
+        if (b != null && b.getResult().getHouseDetail() != null && getActivity().getIntent().getStringExtra("id").equals(b.getResult().getHouseDetail().getID())) {
             if (b.getResult().getAgent() != null) {
                 // The agent ID becomes the message target in onClick. Until an event with an agent
                 // arrives, TargetID stays "": the message then goes to no agent in particular, as the

@@ -44,7 +44,7 @@ public class InfoDecFragment extends BaseFragment {
     @Subscriber(tag = "initData")
     private void initData(HouseInfoBean b) {
         // every open detail screen hears the post: take only the house this screen opened
-        if (b != null && getActivity().getIntent().getStringExtra("id").equals(b.getResult().getHouseDetail().getID())) {
+        if (b != null && b.getResult().getHouseDetail() != null && getActivity().getIntent().getStringExtra("id").equals(b.getResult().getHouseDetail().getID())) {
             if (b.getResult().getAgent() != null) {
                 tvDecShop.setText(b.getResult().getAgent().getStoreName());//公司名称
             }

@@ -74,6 +74,7 @@ public class InfoHousTypeFragment extends BaseFragment {
     @BindView(R.id.ll_type_dec)
     LinearLayout llTypeDec;
     private MyBaseAdapter adapter;
+    private NewHouseInfo bean;
 
     @Nullable
     @Override
@@ -87,7 +88,7 @@ public class InfoHousTypeFragment extends BaseFragment {
     @Subscriber(tag = "initData")
     private void initData(HouseInfoBean b) {
         // every open detail screen hears the post: take only the house this screen opened
-        if (b == null || !getActivity().getIntent().getStringExtra("id").equals(b.getResult().getHouseDetail().getID())) {
+        if (b == null || b.getResult().getHouseDetail() == null || !getActivity().getIntent().getStringExtra("id").equals(b.getResult().getHouseDetail().getID())) {
             return;
         }
         lvHouseType.setVisibility(View.GONE);
@@ -141,14 +142,15 @@ public class InfoHousTypeFragment extends BaseFragment {
                 tvDecTime.setText(b.getResult().getBuildingDetail().getSalePrice() + "元/m²");
             }
             // The adapter is built on the first event only. Later events pass just the new image
-            // count through notifyDataSetChanged.
+            // count through notifyDataSetChanged; the cells read the latest event's images from bean.
+            bean = b;
             if (adapter == null) {
                 // The item count is the size of hxImage, so getHxImage() must not be null here.
                 adapter = new MyBaseAdapter<ViewHolder>(b.getResult().getHxImage().size()) {
                     @Override
                     public void onHolder(ViewHolder holder, int position) {
                         // If an image fails to load, the launcher icon is shown in its place.
-                        Glide.with(context).load(b.getResult().getHxImage().get(position).getURL()).error(R.mipmap.ic_launcher).into(holder.iv_img);
+                        Glide.with(context).load(bean.getResult().getHxImage().get(position).getURL()).error(R.mipmap.ic_launcher).into(holder.iv_img);
                     }
 
                     @Override

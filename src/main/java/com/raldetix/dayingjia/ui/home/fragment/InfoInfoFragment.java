@@ -62,7 +62,7 @@ public class InfoInfoFragment extends BaseFragment {
     @Subscriber(tag = "initData")
     private void initData(HouseInfoBean houseInfo) {
         // every open detail screen hears the post: take only the house this screen opened
-        if (houseInfo != null && getActivity().getIntent().getStringExtra("id").equals(houseInfo.getResult().getHouseDetail().getID())) {
+        if (houseInfo != null && houseInfo.getResult().getHouseDetail() != null && getActivity().getIntent().getStringExtra("id").equals(houseInfo.getResult().getHouseDetail().getID())) {
             tvTime.setText("竣工支付");
             llSellAddress.setVisibility(View.GONE);
             llInfoArea.setVisibility(View.VISIBLE);

@@ -61,7 +61,7 @@ public class InfoMapFragment extends BaseFragment {
     @Subscriber(tag = "initData")
     private void initData(HouseInfoBean houseInfo) {
         // every open detail screen hears the post: take only the house this screen opened
-        if (houseInfo != null && getActivity().getIntent().getStringExtra("id").equals(houseInfo.getResult().getHouseDetail().getID())) {
+        if (houseInfo != null && houseInfo.getResult().getHouseDetail() != null && getActivity().getIntent().getStringExtra("id").equals(houseInfo.getResult().getHouseDetail().getID())) {
             if (houseInfo.getResult().getAgent() != null) {
                 tvDecShop.setText(houseInfo.getResult().getAgent().getStoreName());
             }

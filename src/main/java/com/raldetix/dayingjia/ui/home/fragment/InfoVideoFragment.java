@@ -55,7 +55,7 @@ public class InfoVideoFragment extends BaseFragment {
     @Subscriber(tag = "initData")
     private void initData(HouseInfoBean bean) {
         // every open detail screen hears the post: take only the house this screen opened
-        if (bean != null && getActivity().getIntent().getStringExtra("id").equals(bean.getResult().getHouseDetail().getID())) {
+        if (bean != null && bean.getResult().getHouseDetail() != null && getActivity().getIntent().getStringExtra("id").equals(bean.getResult().getHouseDetail().getID())) {
             // Agent and house detail are checked separately, so either block can fill its own text
             // views while the other is absent.
             if (bean.getResult().getAgent() != null) {

@@ -170,7 +170,8 @@ public class SearchTenementFragment extends BaseFragment {
                             areaBean = new Gson().fromJson(response, TenAreaBean.class);
                             // The adapter is created only on the first successful response. Later
                             // responses only pass the new row count, so the adapter must keep
-                            // reading rows through the areaBean field rather than a captured list.
+                            // reading rows through the areaBean field rather than a captured list;
+                            // a view made again since then has a new gv_area, which is given the adapter.
                             if (areaadapter == null) {
                                 areaadapter = new MyBaseAdapter<ViewHolder>(areaBean.getResult().getRows().size()) {
                                     @Override
@@ -197,6 +198,7 @@ public class SearchTenementFragment extends BaseFragment {
                                 gv_area.setAdapter(areaadapter);
                             } else {
                                 areaadapter.notifyDataSetChanged(areaBean.getResult().getRows().size());
+                                gv_area.setAdapter(areaadapter);
                             }
                         }
                     }

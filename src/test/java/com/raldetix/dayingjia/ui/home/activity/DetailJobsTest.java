@@ -17,7 +17,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.raldetix.dayingjia.AppHarness;
 import com.raldetix.dayingjia.MainActivity;
 import com.raldetix.dayingjia.R;
+import com.raldetix.dayingjia.base.URL;
 import com.raldetix.dayingjia.ui.chat.ChatActivity;
+import com.raldetix.dayingjia.ui.home.bean.HouseInfoBean;
+import com.raldetix.dayingjia.ui.home.bean.NewHouseInfo;
 import com.raldetix.dayingjia.ui.home.fragment.InfoAboutFragment;
 import com.raldetix.dayingjia.ui.home.fragment.InfoDecFragment;
 import com.raldetix.dayingjia.ui.home.fragment.InfoHousTypeFragment;
@@ -33,6 +36,7 @@ import com.raldetix.dayingjia.utils.ACache;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -353,5 +357,30 @@ public class DetailJobsTest extends AppHarness {
         waitRow(sc, R.id.lv_schedule, R.id.tv_sche_content, H1001);
         assertEquals(List.of("随时看房  全天"), rows(sc.findViewById(R.id.lv_schedule), R.id.tv_sche_title));
         assertEquals(List.of("李娜"), rows(sc.findViewById(R.id.lv_schedule), R.id.tv_sche_adviser_name));
+    }
+
+    static <T> T answer(String url, Class<T> cls) throws Exception {
+        okhttp3.Request r = new okhttp3.Request.Builder().url(url).build();
+        return new com.google.gson.Gson().fromJson(new okhttp3.OkHttpClient().newCall(r).execute().body().string(), cls);
+    }
+
+    @Test
+    public void detailTabsTakeALaterAnswerAndOneWithoutItsHouse() throws Exception {
+        // a later answer for the same project (as a second screen of it posts) with one more floor plan
+        HouseNewInfoActivity p = project("b01");
+        NewHouseInfo more = answer(URL.getbuildinginfo + "?id=b01", NewHouseInfo.class);
+        more.getResult().getHxImage().add(more.getResult().getHxImage().get(0));
+        EventBus.getDefault().post(more, "initData1");
+        GridView grid = (GridView) tab(p, InfoHousTypeFragment.class).findViewById(R.id.lv_house_type);
+        assertEquals(3, grid.getCount());
+        grid.getAdapter().getView(2, null, grid);
+
+        // a house answer without its house detail names no house: the open detail keeps its own
+        HouseInfoActivity a = house("h1001");
+        HouseInfoBean bare = answer(URL.gethouseinfo + "?id=h1001", HouseInfoBean.class);
+        bare.getResult().setHouseDetail(null);
+        EventBus.getDefault().post(bare, "initData");
+        assertEquals("杭州市西湖区文三路88号", tab(a, InfoInfoFragment.class, R.id.tv_info_address).substring(0, 12));
+        assertEquals(H1001, tab(a, InfoAboutFragment.class, R.id.tv_dec_title));
     }
 }
