@@ -412,4 +412,22 @@ public class MyJobsTest extends AppHarness {
         ori.performItemClick(at(ori, 0), 0, 0);
         assertEquals(HouseInfoActivity.class.getName(), nextName());
     }
+
+    @Test
+    public void recordRowShowsItsOwnPriceOnAReusedView() throws Exception {
+        signedInUser();
+        book("h1001", "a01");
+        book("r2001", "a01");
+        post("setstate", "token", token(), "id", "h1001", "State", "2");
+        post("setstate", "token", token(), "id", "r2001", "State", "2");
+        ScheduleActivity records = open(ScheduleActivity.class, new Intent().putExtra("type", "schedule"));
+        click(records, R.id.tv_record);
+        ListView record = (ListView) records.findViewById(R.id.lv_record);
+        waitFor("the record tab", rows(record, 2));
+        assertEquals("3000元/月", row(record, 0, R.id.tv_item_price));
+        View reused = record.getAdapter().getView(1, null, record);
+        assertEquals("285.0万元", tv(reused, R.id.tv_item_price));
+        record.getAdapter().getView(0, reused, record);
+        assertEquals("3000元/月", tv(reused, R.id.tv_item_price));
+    }
 }

@@ -226,4 +226,53 @@ public class MyRulesTest extends AppHarness {
         waitFor("the last page left", shows(search, R.id.tv_search_count, "10"));
         assertEquals("删除成功", toast());
     }
+
+    @Test
+    public void regionWithoutCitiesNamesNoCity() throws Exception {
+        EditAddressActivity address = open(EditAddressActivity.class);
+        click(address, R.id.tv_info_s);
+        View pop = popup();
+        waitFor("the region wheels", region(address, pop, "浙江省 杭州市 上城区"));
+        for (String shown : new String[]{"江苏省 南京市 玄武区", "北京市 北京市 东城区", "台湾省  "}) {
+            click(address, R.id.tv_info_s);
+            tapNext((WheelPicker) pop.findViewById(R.id.wp_sheng));
+            waitFor(shown, region(address, pop, shown));
+        }
+    }
+
+    @Test
+    public void tapsBeforeTheListOrProfileCome() throws Exception {
+        // signed out, the search records never come: select all has nothing to select
+        MySearchActivity search = open(MySearchActivity.class);
+        settle();
+        click(search, R.id.cb_all);
+        click(search, R.id.ll_right);
+        assertEquals("请选择至少一项", toast());
+        // the real name and ID number rows, tapped before the profile comes, open nothing
+        String phone = signedInUser();
+        ActivityController<MyInfoActivity> c = Robolectric.buildActivity(MyInfoActivity.class).create().start().resume();
+        MyInfoActivity info = c.get();
+        info.findViewById(R.id.rl_info_zsxm).performClick();
+        openClickGuard();
+        info.findViewById(R.id.rl_info_sfzh).performClick();
+        assertNull(nextName());
+        c.visible();
+        waitFor("the profile", shows(info, R.id.tv_info_sj, phone));
+        openClickGuard();
+        click(info, R.id.rl_info_zsxm);
+        assertEquals(EditInfoActivity.class.getName(), nextName());
+    }
+
+    @Test
+    public void scheduleCallNeedsOnlyThePhonePermission() throws Exception {
+        signedInUser();
+        book("h1001", "a02");
+        shadowApp().grantPermissions(Manifest.permission.CALL_PHONE);
+        ScheduleActivity schedule = open(ScheduleActivity.class, new Intent().putExtra("type", "schedule"));
+        ListView lv = ((PullToRefreshListView) schedule.findViewById(R.id.lv_schedule)).getRefreshableView();
+        waitFor("the appointment", count(lv, 1 + 1));
+        click(at(lv, 1).findViewById(R.id.tv_sche_adviser_tel));
+        confirm();
+        assertEquals("tel:13800000002", shadowApp().getNextStartedActivity().getDataString());
+    }
 }

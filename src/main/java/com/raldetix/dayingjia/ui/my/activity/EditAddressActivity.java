@@ -70,8 +70,8 @@ public class EditAddressActivity extends BaseActivity {
     private ArrayList<AddressBean> citybean;
     private ArrayList<AddressBean> areabean;
     /**
-     * The names follow the wheels: they are set from the first entry whenever a list loads and
-     * from every later selection, and the OK button reads them as they stand.
+     * The names follow the wheels: they are set from the first entry whenever a list loads (empty
+     * when it has none) and from every later selection, and the OK button reads them as they stand.
      */
     private String shengName = "";
     private String cityName = "";
@@ -180,6 +180,9 @@ public class EditAddressActivity extends BaseActivity {
                     getAreaList(citybean.get(0).getID());
                     cityName = citybean.get(0).getName();
                 }else{
+                    // A region with no cities has no city and no district to name.
+                    cityName = "";
+                    areaName = "";
                     wp_qu.setData(new ArrayList());
                 }
             }
@@ -188,7 +191,7 @@ public class EditAddressActivity extends BaseActivity {
 
     /**
      * Loads the districts under the given city ID and turns the wheel to the first one, which
-     * areaName names.
+     * areaName names (empty when the city has none).
      */
     private void getAreaList(String ida) {
         OkHttpUtils.get()
@@ -209,6 +212,8 @@ public class EditAddressActivity extends BaseActivity {
                 }
                 if (areabean != null && areabean.size()>0) {
                     areaName = areabean.get(0).getName();
+                }else{
+                    areaName = "";
                 }
                 wp_qu.setData(area);
                 wp_qu.setSelectedItemPosition(0);

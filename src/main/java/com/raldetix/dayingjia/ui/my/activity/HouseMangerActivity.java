@@ -48,7 +48,7 @@ public class HouseMangerActivity extends BaseActivity {
     private MyBaseAdapter adapter;
     /**
      * One-based page number sent with each list request. Refresh resets it to 1 and reaching the
-     * last item increments it.
+     * last item increments it when every page so far has come full.
      */
     private int page = 1;
     private MyHouseBean houseBean;
@@ -225,9 +225,13 @@ public class HouseMangerActivity extends BaseActivity {
         plvMyhouse.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
-                // Loads the next page. The indicator is closed after 1000 ms.
-                page = page + 1;
-                initData();
+                // Loads the next page once the pages asked so far have all come full (the server's
+                // pages hold 10 rows): not while one is pending, nor past the last. The indicator
+                // is closed after 1000 ms.
+                if (houseBean != null && houseBean.getResult().getRows().size() >= page * 10) {
+                    page = page + 1;
+                    initData();
+                }
                 plvMyhouse.postDelayed(new Runnable() {
                     @Override
                     public void run() {

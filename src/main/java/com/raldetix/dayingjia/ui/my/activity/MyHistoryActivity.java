@@ -179,8 +179,10 @@ public class MyHistoryActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 BaseBean be = new Gson().fromJson(response, BaseBean.class);
                 if (be.getStatus().equals("success")) {
-                    // Clearing before initData is required, because initData appends with addAll.
+                    // Clearing before initData is required, because initData appends with addAll;
+                    // the adapter is told at once, so a redraw before the reload reads no old row.
                     bean.clear();
+                    adapter.notifyDataSetChanged(bean.size());
                     initData();
                 }
                 // The server message is shown whether or not the delete succeeded.

@@ -252,15 +252,16 @@ public class MyHouseActivity extends BaseActivity {
                                     + houseBean.getResult().getRows().get(position).getHouseType() + " | "
                                     + houseBean.getResult().getRows().get(position).getOrientation() + " | "
                                     + houseBean.getResult().getRows().get(position).getPropertyRate());
-                            // Only a price containing 元 is rewritten, and the unit is taken to be
-                            // its last character. For example "1250000元" becomes 1250000, divided
-                            // by 10000 gives "125.0万元". Any other price text leaves the view as it
-                            // was.
+                            // Only a price ending in 元 is rewritten. For example "1250000元" becomes
+                            // 1250000, divided by 10000 gives "125.0万元". Any other price text, such
+                            // as a rent "3000元/月", is shown as it comes.
                             String price = houseBean.getResult().getRows().get(position).getTotalPrice();
 
-                            if (price.contains("元")) {
+                            if (price.endsWith("元")) {
                                 double p = ParseUtil.parseDouble(price.substring(0, price.length() - 1));
                                 holder.tv_house_price.setText((p / 10000) + "万元");
+                            } else {
+                                holder.tv_house_price.setText(price);
                             }
                             // Trade states 0 to 6 each pick a background image; any other value
                             // leaves the background from the row's previous use.
@@ -322,8 +323,12 @@ public class MyHouseActivity extends BaseActivity {
             @Override
             public void onLastItemVisible() {
                 // The next page number goes into the request, and its rows are added to the list.
-                page++;
-                initData(type);
+                // It is asked for only once the pages asked so far have all come full (the server's
+                // pages hold 10 rows): not while one is pending, nor past the last.
+                if (houseBean != null && houseBean.getResult().getRows().size() >= page * 10) {
+                    page++;
+                    initData(type);
+                }
                 plvMyhouse.postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -73,6 +73,10 @@ public class MyHouseInfoActivity extends BaseActivity {
      * stays empty unless the response status is "success".
      */
     private void initData() {
+        // Without the "info" extra there is no house to ask for, and the list stays empty.
+        if (info == null) {
+            return;
+        }
         OkHttpUtils.get().url(URL.gettradingstate + "?token=" + getValueByKey("token") + "&&id=" + info.getID())
                 .build().execute(new BaseCallback(context) {
             @Override
@@ -216,12 +220,14 @@ public class MyHouseInfoActivity extends BaseActivity {
             tvHouseDesc.setText(info.getHouseArea() + "m² | " + info.getHouseType() + " | " + info.getOrientation() + " | " + info.getPropertyRate());
             String price = info.getTotalPrice();
             // The price comes in yuan; it is shown in units of ten thousand yuan
-            if (price.contains("元")) {
+            if (price.endsWith("元")) {
                 // This drops only the last character, the unit, before parsing. For example,
                 // "1500000元" gives 1500000.0, shown as "150.0万元"; the double division keeps the
-                // ".0". Without "元", the price view is left unchanged.
+                // ".0". Other prices, such as a rent "3000元/月", are shown as they come.
                 double priceValue = ParseUtil.parseDouble(price.substring(0, price.length() - 1));
                 tvHousePrice.setText(priceValue / 10000 + "万元");
+            } else {
+                tvHousePrice.setText(price);
             }
             // Badges cover tradeState 0 to 6. Any other value leaves the layout's background in
             // place.

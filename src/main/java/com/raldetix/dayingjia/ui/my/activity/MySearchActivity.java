@@ -176,9 +176,12 @@ public class MySearchActivity extends BaseActivity {
                 delete();
                 break;
             // Checking the box selects every row of the current response, unchecking it clears
-            // the selection.
+            // the selection. Before a list has come there is nothing to select.
             case R.id.cb_all:
                 index.clear();
+                if (searchBean == null) {
+                    break;
+                }
                 for (SearchBean.ResultBean.RowsBean s:searchBean.getResult().getRows()){
                     if (cbAll.isChecked()) {
                         index.add(s.getID());

@@ -51,7 +51,8 @@ public class MyTrendsActivity extends BaseActivity {
      */
     private HouseListBean houseList;
     /**
-     * One-based page number. Refresh sets it back to 1, and reaching the list end adds one.
+     * One-based page number. Refresh sets it back to 1, and reaching the list end adds one when
+     * every page so far has come full.
      */
     private int page = 1;
 
@@ -163,10 +164,12 @@ public class MyTrendsActivity extends BaseActivity {
         plvMytrends.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
-                // page goes up on every end-of-list event, even while an earlier request is still
-                // pending.
-                page++;
-                initData();
+                // The next page is asked for only once the pages asked so far have all come full
+                // (the server's pages hold 10 rows): not while one is pending, nor past the last.
+                if (houseList!=null&&houseList.getResult().getRows().size()>=page*10){
+                    page++;
+                    initData();
+                }
                 plvMytrends.postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -86,14 +86,15 @@ public class RecordFragment extends BaseFragment {
                                         holder.tv_item_mj.setText(rows.get(position).getHouseType());
                                         holder.tv_item_km.setText(rows.get(position).getTradeAreaName());
                                         String price = rows.get(position).getTotalPrice();
-                                        // Prices containing 元 are shown in units of ten thousand,
-                                        // assuming 元 is the last character. Example: "1500000元"
-                                        // drops its last character, and 1500000 / 10000 shows
-                                        // "150.0万元". Other prices leave whatever text the row
-                                        // already had.
-                                        if (price.contains("元")) {
+                                        // Prices ending in 元 are shown in units of ten thousand.
+                                        // Example: "1500000元" drops its last character, and
+                                        // 1500000 / 10000 shows "150.0万元". Other prices, such as
+                                        // a rent "3000元/月", are shown as they come.
+                                        if (price.endsWith("元")) {
                                             double p = ParseUtil.parseDouble(price.substring(0, price.length() - 1));
                                             holder.tv_item_price.setText((p / 10000) + "万元");
+                                        } else {
+                                            holder.tv_item_price.setText(price);
                                         }
                                     }
 

@@ -129,11 +129,11 @@ public class SchuduleFragment extends BaseFragment {
                                                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialog, int which) {
-                                                                    // Call() runs at once only when all three listed
-                                                                    // permissions are held. Otherwise a request with
-                                                                    // code 100 is sent, and the call happens in the
-                                                                    // listener if the request succeeds.
-                                                                    if (AndPermission.hasPermission(context, "android.permission.CAMERA", "android.permission.CALL_PHONE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                                                                    // Call() runs at once when the phone permission is
+                                                                    // held. Otherwise a request with code 100 is sent,
+                                                                    // and the call happens in the listener if the
+                                                                    // request succeeds.
+                                                                    if (AndPermission.hasPermission(context, "android.permission.CALL_PHONE")) {
                                                                         Call();
                                                                     } else {
                                                                         // Request code 100 must match the case in the
@@ -141,7 +141,7 @@ public class SchuduleFragment extends BaseFragment {
                                                                         // the call.
                                                                         AndPermission.with(getActivity())
                                                                                 .requestCode(100)
-                                                                                .permission("android.permission.CAMERA", "android.permission.CALL_PHONE")
+                                                                                .permission("android.permission.CALL_PHONE")
                                                                                 .callback(listener).send();
                                                                     }
 

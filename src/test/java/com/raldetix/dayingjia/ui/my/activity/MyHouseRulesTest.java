@@ -188,4 +188,31 @@ public class MyHouseRulesTest extends ListingHarness {
         click(m, R.id.rb_home_sell);
         waitNames(lv, named(" 89㎡", 12, 3));
     }
+
+    /** the trading detail opened without its row: the header and steps stay empty */
+    @Test
+    public void tradingDetailWithoutItsRow() throws Exception {
+        signedInUser();
+        MyHouseInfoActivity info = open(MyHouseInfoActivity.class);
+        settle();
+        assertEquals("详情", text(info, R.id.tv_title));
+        assertEquals(0, rows((ListView) info.findViewById(R.id.lv_myhouse_info), R.id.tv_content).size());
+    }
+
+    /** a rental's trading row shows its rent, also on a row view the list reuses */
+    @Test
+    public void rentalTradingRowPrice() throws Exception {
+        signedInUser();
+        book("h1001");
+        book("r2001");
+        ListView lv = list(openMyHouses(), R.id.plv_myhouse);
+        waitNames(lv, "西湖花园 2室1厅 整租", "西湖花园 3室2厅 精装修");
+        View reused = lv.getAdapter().getView(2, null, lv);
+        assertEquals("285.0万元", text(reused, R.id.tv_house_price));
+        lv.getAdapter().getView(1, reused, lv);
+        assertEquals("3000元/月", text(reused, R.id.tv_house_price));
+        tap(lv, 0);
+        MyHouseInfoActivity info = open(MyHouseInfoActivity.class, started(MyHouseInfoActivity.class));
+        assertEquals("3000元/月", text(info, R.id.tv_house_price));
+    }
 }
