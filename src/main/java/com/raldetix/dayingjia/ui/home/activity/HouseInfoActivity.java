@@ -407,6 +407,10 @@ public class HouseInfoActivity extends BaseActivity {
      * 加入房源比较
      */
     private void addCompare() {
+        // nothing to add until the house has loaded (or when it failed to load)
+        if (houseInfo == null) {
+            return;
+        }
         // an emptied slot is filled before the later ones are looked at: the house may sit in one of them
         for (String key : new String[]{"compare2", "compare3"}) {
             if (ACache.get(context).getAsObject(key) != null && houseInfo.getResult().getHouseDetail().getID()

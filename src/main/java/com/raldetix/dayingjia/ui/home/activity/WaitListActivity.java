@@ -181,7 +181,8 @@ public class WaitListActivity extends BaseActivity {
                 if (!cbWaitAll.isChecked()) {
                     index.clear();
                 } else {
-                    if (be != null) {
+                    // Until a page has loaded (or when it failed) there is no list to select.
+                    if (adapter != null) {
                         // Cleared first so select-all never leaves duplicate positions in index.
                         index.clear();
                         for (int i = 0; i < be.getResult().getRows().size(); i++) {
@@ -190,7 +191,9 @@ public class WaitListActivity extends BaseActivity {
                     }
                 }
                 tvWaitCount.setText("已选" + index.size() + "套");
-                adapter.notifyDataSetChanged(be.getResult().getRows().size());
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged(be.getResult().getRows().size());
+                }
                 break;
             case R.id.tv_wait_order:
                 //去预约、删除

@@ -11,7 +11,10 @@ import com.raldetix.dayingjia.MainActivity;
 import com.raldetix.dayingjia.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -160,5 +163,26 @@ public class DetailRulesTest extends AppHarness {
             dialog().dismiss();
         }
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** before its first page, the viewing list's select-all selects nothing; a house not loaded adds nothing to the basket */
+    @Test
+    public void selectAllAndCompareWithoutTheirData() throws Exception {
+        signedInUser();
+        ActivityController<WaitListActivity> w = Robolectric.buildActivity(WaitListActivity.class, new Intent(app(), WaitListActivity.class)).create();
+        click(w.get(), R.id.cb_wait_all);
+        w.start().resume().visible();
+        assertEquals("已选0套", text(w.get(), R.id.tv_wait_count));
+
+        emptyBasket();
+        HouseInfoActivity gone = open(HouseInfoActivity.class, new Intent().putExtra("id", "h9999"));
+        settle();
+        ShadowToast.reset();
+        click(gone, R.id.iv_info_compare);
+        assertEquals(null, toast());
+        compare("h1001", "加入成功");
+        ShadowToast.reset();
+        click(gone, R.id.iv_info_compare);
+        assertEquals(null, toast());
     }
 }
