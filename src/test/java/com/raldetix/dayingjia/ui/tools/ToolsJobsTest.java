@@ -21,6 +21,7 @@ import com.raldetix.dayingjia.ui.tools.activity.RateResultActivity;
 import com.raldetix.dayingjia.ui.tools.activity.ToolsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -304,5 +305,26 @@ public class ToolsJobsTest extends AppHarness {
         assertEquals("支付利息：" + legendInterest + "元", legendText(r, 1));
         assertEquals(pie.get(0).getColor(), legendColor(r, 0));
         assertEquals(pie.get(1).getColor(), legendColor(r, 1));
+    }
+
+    @Test
+    public void olderCalculatorSendsItsFiguresAndToolsSurviveARecreation() throws Exception {
+        // the older calculator: 120 万元 and 4.0375 % typed, its empty wheels at 商贷, 一 成, 1 年
+        CalculatorActivity c = open(CalculatorActivity.class);
+        type(c, R.id.tv_cal_price, "120");
+        type(c, R.id.tv_cal_rate, "4.0375");
+        click(c, R.id.tv_cal_start);
+        CalculatorResultActivity r = next(CalculatorResultActivity.class);
+        // the same loan as the tools screen's defaults above
+        result(r, "120000.0元", "122640.5元", "2640.5元", "12月", "10220.0元", 2, "120000", "2640");
+
+        // ToolsActivity recreated (a rotation): the restored tools screen alone, not a second one on it
+        ToolsActivity a = Robolectric.buildActivity(ToolsActivity.class).setup().recreate().get();
+        int count = 0;
+        for (Fragment fragment : a.getSupportFragmentManager().getFragments()) {
+            count += fragment instanceof ToolsFragment ? 1 : 0;
+        }
+        assertEquals(1, count);
+        assertEquals(View.VISIBLE, v(tools(a), R.id.ll_back).getVisibility());
     }
 }

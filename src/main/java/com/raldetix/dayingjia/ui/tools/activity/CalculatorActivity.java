@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.raldetix.dayingjia.R;
 import com.raldetix.dayingjia.base.BaseActivity;
+import com.raldetix.dayingjia.utils.ParseUtil;
 import com.raldetix.dayingjia.utils.Pop2Utils;
 
 /**
@@ -139,9 +140,16 @@ public class CalculatorActivity extends BaseActivity {
                 poprate.showByLocation(llCal);
                 break;
             // The result screen reads type, amounts, monthly rates and month count from extras,
-            // and each one defaults to 0 when absent.
+            // and each one defaults to 0 when absent, so they are sent as ToolsFragment sends them:
+            // the price in 万元, the share and term from the wheels' indices, the rate typed in %.
             case R.id.tv_cal_start:{
                 Intent intent = new Intent(context,CalculatorResultActivity.class);
+                double totalprice = ParseUtil.parseDouble(getTV(tvCalPrice)) * 10000;
+                intent.putExtra("type", wp_type.getCurrentItemPosition());
+                intent.putExtra("totalprice", totalprice);
+                intent.putExtra("price", (wp_price.getCurrentItemPosition() + 1) * totalprice * 0.1);
+                intent.putExtra("rateMonth", ParseUtil.parseDouble(getTV(tvCalRate)) / 100 / 12);
+                intent.putExtra("month", (wp_year.getCurrentItemPosition() + 1) * 12);
                 startActivity(intent);
                 break;
             }

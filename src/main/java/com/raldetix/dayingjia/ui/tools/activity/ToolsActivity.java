@@ -21,7 +21,10 @@ public class ToolsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tools);
         ButterKnife.bind(this);
-        initView();
+        // On a recreation the fragment manager restores the fragment added before.
+        if (savedInstanceState == null) {
+            initView();
+        }
     }
 
     private void initView() {
@@ -31,8 +34,8 @@ public class ToolsActivity extends BaseActivity {
         // The fragment receives an argument under the key "tools" with the value "tools".
         b.putString("tools", "tools");
         toolsFragment.setArguments(b);
-        // The fragment is placed into the ll_tools container. It is created and added on every
-        // call to onCreate.
+        // The fragment is placed into the ll_tools container. It is created and added on the
+        // first onCreate only.
         fragmentManager.beginTransaction().add(R.id.ll_tools, toolsFragment).commit();
     }
 
