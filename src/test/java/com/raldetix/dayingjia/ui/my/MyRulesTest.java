@@ -248,13 +248,15 @@ public class MyRulesTest extends AppHarness {
         click(search, R.id.cb_all);
         click(search, R.id.ll_right);
         assertEquals("请选择至少一项", toast());
-        // the real name and ID number rows, tapped before the profile comes, open nothing
+        // the real name, ID number and user name rows, tapped before the profile comes, open nothing
         String phone = signedInUser();
         ActivityController<MyInfoActivity> c = Robolectric.buildActivity(MyInfoActivity.class).create().start().resume();
         MyInfoActivity info = c.get();
         info.findViewById(R.id.rl_info_zsxm).performClick();
         openClickGuard();
         info.findViewById(R.id.rl_info_sfzh).performClick();
+        openClickGuard();
+        info.findViewById(R.id.rl_info_yhm).performClick();
         assertNull(nextName());
         c.visible();
         waitFor("the profile", shows(info, R.id.tv_info_sj, phone));

@@ -317,6 +317,13 @@ RelativeLayout rlInfoTxdz1;
     public void onClick(View view) {
 
         Intent intent = new Intent();
+        // EditInfoActivity reads the profile it is handed, so until the profile has come only the
+        // rows that need none act: back, photo, password, phone, e-mail and address.
+        if ((myInfo == null || myInfo.getResult() == null) && view.getId() != R.id.ll_back && view.getId() != R.id.tv_photo
+                && view.getId() != R.id.rl_info_xgmm && view.getId() != R.id.rl_info_sj && view.getId() != R.id.rl_info_dzyj
+                && view.getId() != R.id.rl_info_txdz_1) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_back:
                 finish();
