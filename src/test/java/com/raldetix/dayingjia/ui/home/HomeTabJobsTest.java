@@ -409,4 +409,47 @@ public class HomeTabJobsTest extends AppHarness {
         assertEquals(Activity.RESULT_OK, shadowOf(input).getResultCode());
         assertEquals("西湖花园", shadowOf(input).getResultIntent().getStringExtra("name"));
     }
+
+    // ---- 9. lists redrawn while a new first page loads
+
+    /** the list lays its rows out again at once, before the answer under way is let in */
+    static void relayout(ListView lv) {
+        lv.requestLayout();
+        lv.measure(View.MeasureSpec.makeMeasureSpec(lv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(lv.getHeight(), View.MeasureSpec.EXACTLY));
+        lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom());
+    }
+
+    @Test
+    public void listsEmptiedForANewFirstPageRedrawAndShowTheirOwnIcons() throws Exception {
+        touchMode();
+        HouseListActivity list = open(HouseListActivity.class, new Intent().putExtra("title", "新房"));
+        PullToRefreshListView plv = list.findViewById(R.id.plv_house_list);
+        final ListView lv = plv.getRefreshableView();
+        waitFor("the projects", () -> rows(lv) == 5);
+        list.findViewById(R.id.rb_home_sell).performClick();
+        lv.setSelection(lv.getCount() - 1);
+        relayout(lv);
+        waitFor("the listings", () -> rows(lv) > 0);
+        idle();
+        List<Integer> sale = Arrays.asList(R.mipmap.house_wqd, R.mipmap.house_kz, R.mipmap.house_yz, R.mipmap.house_ks,
+                R.mipmap.house_ys, R.mipmap.house_bl);
+        assertTrue(lv.getChildCount() > 1);
+        for (int i = 1; i < lv.getChildCount(); i++) {
+            View state = lv.getChildAt(i).findViewById(R.id.tv_house_state);
+            assertTrue(names(lv, 1).get(i - 1), sale.contains(shadowOf(state.getBackground()).getCreatedFromResId()));
+        }
+        drag(plv, 100, 100, 100, 400);
+        lv.setSelection(lv.getCount() - 1);
+        relayout(lv);
+        waitFor("the listings again", () -> rows(lv) > 0);
+
+        TenementListActivity rent = open(TenementListActivity.class, new Intent().putExtra("title", "简/精装"));
+        final ListView rl = rent.findViewById(R.id.lv_list);
+        waitFor("the plain rentals", () -> rows(rl) > 0);
+        rent.findViewById(R.id.rb_list_2).performClick();
+        relayout(rl);
+        assertEquals(0, rl.getChildCount());
+        waitFor("the fine rentals", () -> names(rl, 0).contains("黄龙小区 3室2厅 整租"));
+    }
 }

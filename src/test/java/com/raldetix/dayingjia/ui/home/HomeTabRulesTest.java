@@ -135,4 +135,22 @@ public class HomeTabRulesTest extends AppHarness {
         idle();
         return names(lv, 0);
     }
+
+    @Test
+    public void newBuildingListShowsNoOldRowWhileASearchLoads() throws Exception {
+        touchMode();
+        HouseNewListActivity list = open(HouseNewListActivity.class);
+        PullToRefreshListView plv = list.findViewById(R.id.plv_house_list);
+        final ListView lv = plv.getRefreshableView();
+        waitFor("the projects", () -> rows(lv) == 5);
+        EditText et = list.findViewById(R.id.et_home);
+        et.setText("江南");
+        et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        HomeTabJobsTest.relayout(lv);
+        assertEquals(Collections.emptyList(), names(lv, 1));
+        waitFor("the keyword's projects", () -> names(lv, 1).equals(Collections.singletonList("江南府")));
+        drag(plv, 100, 100, 100, 400);
+        HomeTabJobsTest.relayout(lv);
+        assertEquals(Collections.emptyList(), names(lv, 1));
+    }
 }

@@ -82,6 +82,11 @@ public class HouseListActivity extends BaseActivity {
      * clearing it before a request replaces the content instead of appending to it.
      */
     private List<HouseListBean.ResultBean.RowsBean> bean = new ArrayList<>();
+    /**
+     * The filters of the first page shown (null for none); the next page is asked for with them
+     * again.
+     */
+    private HashMap<String, String> filter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,9 +101,10 @@ public class HouseListActivity extends BaseActivity {
     /**
      * Requests page `page` and appends its rows to bean. mps is copied into a new map, so the
      * caller's map is unchanged. "Address" is put after the copy, so it overrides any "Address"
-     * key in mps.
+     * key in mps. mps is kept as filter for the next page.
      */
     private void initData(final String Address, HashMap<String, String> mps) {
+        filter = mps;
         HashMap<String, String> mp = new HashMap<>();
         if (mps != null) {
             mp.putAll(mps);
@@ -118,7 +124,8 @@ public class HouseListActivity extends BaseActivity {
                             if (be.getStatus().equals("success")) {
                                 HouseListBean b = new Gson().fromJson(response, HouseListBean.class);
                                 bean.addAll(b.getResult().getRows());
-                                // The adapter is built once, from the first response's row count.
+                                // The adapter is built once per type, from the first response's
+                                // row count (a switch of type drops it).
                                 // Later responses only pass the new size of bean to
                                 // notifyDataSetChanged.
                                 if (adapter == null) {
@@ -260,8 +267,11 @@ public class HouseListActivity extends BaseActivity {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The rows are cleared and the page reset before the request, so the reloaded
-                // first page is not appended to older rows.
+                // first page is not appended to older rows. The adapter is told of the empty list.
                 bean.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged(bean.size());
+                }
                 page = 1;
                 initData("", null);
                 // The refresh indicator is dismissed after one second, whether or not the request
@@ -279,7 +289,7 @@ public class HouseListActivity extends BaseActivity {
             public void onLastItemVisible() {
                 // The page number advances before the request is sent.
                 page ++;
-                initData("", null);
+                initData("", filter);
                 plvHouseList.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -335,11 +345,15 @@ public class HouseListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads only for RESULT_OK with a non-null "data" map. The map's entries are
-        // merged into the query alongside an empty Address.
+        // merged into the query alongside an empty Address, from page 1.
         if (resultCode == Activity.RESULT_OK && data != null) {
             HashMap<String, String> mp = (HashMap<String, String>) data.getSerializableExtra("data");
             if (mp != null) {
                 bean.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged(bean.size());
+                }
+                page = 1;
                 initData("", mp);
             }
         }
@@ -357,15 +371,24 @@ public class HouseListActivity extends BaseActivity {
                 break;
             case R.id.rb_list_new:
                 // Switching type clears the loaded rows before fetching, so rows of the two kinds
-                // never mix.
+                // never mix. The shown adapter is told, and the answer builds one with this type's
+                // status icons.
                 type = 0;
                 bean.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged(bean.size());
+                }
+                adapter = null;
                 page = 1;
                 initData("", null);
                 break;
             case R.id.rb_home_sell:
                 type = 1;
                 bean.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged(bean.size());
+                }
+                adapter = null;
                 page = 1;
                 initData("", null);
                 break;

@@ -60,6 +60,12 @@ public class HouseNewListActivity extends BaseActivity {
      * clear it; every successful response appends to it.
      */
     private List<HouseListBean.ResultBean.RowsBean> bean = new ArrayList<>();
+    /**
+     * The address (keyword) and filters of the first page shown; the next page is asked for with
+     * them again.
+     */
+    private String address = "";
+    private HashMap<String, String> search;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,9 +80,11 @@ public class HouseNewListActivity extends BaseActivity {
     /**
      * Keys from search are copied first, then "Address" is put, so it always replaces any
      * "Address" key inside search. An empty address is still sent. On page 2 the URL is built as
-     * getbuildinglist + "?page=2&" + transMapToString(map).
+     * getbuildinglist + "?page=2&" + transMapToString(map). address and search are kept for the next page.
      */
     private void initData(String address, HashMap<String, String> search) {
+        this.address = address;
+        this.search = search;
         HashMap<String,String> map = new HashMap<>();
         if (search != null) {
             map.putAll(search);
@@ -97,7 +105,7 @@ public class HouseNewListActivity extends BaseActivity {
                         if (baseBean.getStatus().equals("success")) {
                             HouseListBean houselist = new Gson().fromJson(response, HouseListBean.class);
                             // Rows are appended, never replaced, so a caller that wants a fresh
-                            // list has to clear bean before calling initData.
+                            // list has to clear bean (and tell the adapter) before calling initData.
                             bean.addAll(houselist.getResult().getRows());
                             // The adapter is built once with the row count at that moment. Later
                             // pages only pass the new size to notifyDataSetChanged(size).
@@ -114,12 +122,13 @@ public class HouseNewListActivity extends BaseActivity {
                                             // A price ending in 元 has its last character removed
                                             // and is shown in units of 10,000. For example
                                             // "1500000元" becomes 1500000 / 10000, which shows as
-                                            // "150.0万元". Prices without 元 leave the text view
-                                            // unchanged.
+                                            // "150.0万元". Prices without 元 are shown unchanged.
                                             String s = bean.get(position).getTotalPrice();
                                             if (s.contains("元")) {
                                                 double a = ParseUtil.parseDouble(s.substring(0, s.length() - 1));
                                                 holder.tv_house_price.setText(a / 10000 + "万元");
+                                            } else {
+                                                holder.tv_house_price.setText(s);
                                             }
                                             Glide.with(context)
                                                     .load(bean.get(position).getPhoto())
@@ -165,8 +174,12 @@ public class HouseNewListActivity extends BaseActivity {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Rows are cleared and the page is set back to 1 before the request, so the
-                // refreshed first page replaces the list instead of being added to it.
+                // refreshed first page replaces the list instead of being added to it. The
+                // adapter is told of the empty list.
                 bean.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged(bean.size());
+                }
                 page = 1;
                 initData("", null);
                 // The refresh indicator is stopped after a fixed 1000 ms, whether or not the
@@ -186,7 +199,7 @@ public class HouseNewListActivity extends BaseActivity {
                 // The page is advanced before the request, so each time the last row becomes
                 // visible the next page is asked for.
                 page++;
-                initData("", null);
+                initData(address, search);
                 plvHouseList.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -213,6 +226,9 @@ public class HouseNewListActivity extends BaseActivity {
                 // request. Returning false lets the EditText handle the key as usual.
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                     bean.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged(bean.size());
+                    }
                     page = 1;
                     initData(getTV(etHome),null);
 
@@ -252,6 +268,9 @@ public class HouseNewListActivity extends BaseActivity {
             HashMap<String, String> params = (HashMap<String, String>) data.getSerializableExtra("data");
             if(params != null){
                 bean.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged(bean.size());
+                }
                 page = 1;
                 initData("", params);
             }

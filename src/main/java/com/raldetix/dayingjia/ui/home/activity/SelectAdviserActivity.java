@@ -132,6 +132,9 @@ public class SelectAdviserActivity extends BaseActivity {
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
                 bean.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged(bean.size());
+                }
                 initData("");
                 plvAdvister.postDelayed(new Runnable() {
                     @Override

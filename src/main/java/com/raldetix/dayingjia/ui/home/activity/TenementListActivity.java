@@ -197,11 +197,17 @@ public class TenementListActivity extends BaseActivity {
             case R.id.rb_list_1:
                 tag = 0;
                 bean.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged(bean.size());
+                }
                 initData();
                 break;
             case R.id.rb_list_2:
                 tag = 1;
                 bean.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged(bean.size());
+                }
                 initData();
                 break;
         }

@@ -354,4 +354,19 @@ public class DetailJobsTest extends AppHarness {
         assertEquals(List.of("随时看房  全天"), rows(sc.findViewById(R.id.lv_schedule), R.id.tv_sche_title));
         assertEquals(List.of("李娜"), rows(sc.findViewById(R.id.lv_schedule), R.id.tv_sche_adviser_name));
     }
+
+    @Test
+    public void adviserListPulledToRefreshRedrawsBeforeTheAnswer() throws Exception {
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        SelectAdviserActivity s = open(SelectAdviserActivity.class);
+        waitRow(s, R.id.plv_advister, R.id.tv_advister_name, "李娜");
+        PullToRefreshListView plv = s.findViewById(R.id.plv_advister);
+        ListView lv = plv.getRefreshableView();
+        drag(plv, 100, 100, 100, 400);
+        lv.setSelection(lv.getCount() - 1);
+        lv.measure(View.MeasureSpec.makeMeasureSpec(lv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(lv.getHeight(), View.MeasureSpec.EXACTLY));
+        lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom());
+        waitRow(s, R.id.plv_advister, R.id.tv_advister_name, "李娜");
+    }
 }
