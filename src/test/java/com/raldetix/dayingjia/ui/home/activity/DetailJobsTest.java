@@ -384,4 +384,19 @@ public class DetailJobsTest extends AppHarness {
         assertEquals("杭州市西湖区文三路88号", tab(a, InfoInfoFragment.class, R.id.tv_info_address).substring(0, 12));
         assertEquals(H1001, tab(a, InfoAboutFragment.class, R.id.tv_dec_title));
     }
+
+    @Test
+    public void adviserListPulledToRefreshRedrawsBeforeTheAnswer() throws Exception {
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        SelectAdviserActivity s = open(SelectAdviserActivity.class);
+        waitRow(s, R.id.plv_advister, R.id.tv_advister_name, "李娜");
+        PullToRefreshListView plv = s.findViewById(R.id.plv_advister);
+        ListView lv = plv.getRefreshableView();
+        drag(plv, 100, 100, 100, 400);
+        lv.setSelection(lv.getCount() - 1);
+        lv.measure(View.MeasureSpec.makeMeasureSpec(lv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(lv.getHeight(), View.MeasureSpec.EXACTLY));
+        lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom());
+        waitRow(s, R.id.plv_advister, R.id.tv_advister_name, "李娜");
+    }
 }
