@@ -258,6 +258,9 @@ public class AdvisterFragment extends BaseFragment {
                                                 // ones rather than follow them.
                                                 page = 1;
                                                 bean.clear();
+                                                if (adapter != null) {
+                                                    adapter.notifyDataSetChanged(bean.size());
+                                                }
                                                 initData("");
 
                                             }
@@ -304,6 +307,9 @@ public class AdvisterFragment extends BaseFragment {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     page = 1;
                     bean.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged(bean.size());
+                    }
                     initData(getTV(etAdvisterByName));
                 }
 
@@ -317,6 +323,9 @@ public class AdvisterFragment extends BaseFragment {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     page = 1;
                     bean.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged(bean.size());
+                    }
                     initData(getTV(etAdvisterByName));
                 }
 
@@ -349,6 +358,9 @@ public class AdvisterFragment extends BaseFragment {
                 // A pull from the top goes back to page 1 and empties the list before reloading.
                 page = 1;
                 bean.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged(bean.size());
+                }
                 initData(getTV(etAdvisterByName));
                 // The name text is read for this request before the field is cleared, so the
                 // refresh still searches by it once.

@@ -1,5 +1,7 @@
 package com.raldetix.dayingjia.ui.adviser;
 
+import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,16 +24,28 @@ import com.raldetix.dayingjia.ui.chat.ChatActivity;
 import com.raldetix.dayingjia.ui.home.activity.HouseInfoActivity;
 import com.raldetix.dayingjia.ui.my.activity.ScheduleActivity;
 import com.raldetix.dayingjia.ui.my.fragment.SchuduleFragment;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import static com.raldetix.dayingjia.ui.adviser.AdviserJobsTest.adviserTab;
 import static com.raldetix.dayingjia.ui.adviser.AdviserJobsTest.column;
@@ -47,9 +61,13 @@ import static com.raldetix.dayingjia.ui.adviser.AdviserJobsTest.waitText;
 import static com.raldetix.dayingjia.ui.adviser.AdviserJobsTest.withId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The search, filter and paging rules of the adviser and store lists, and whom each chat is with. */
+/**
+ * The search, filter and paging rules of the adviser and store lists, the adviser and store screens
+ * before their answers, and whom each chat is with.
+ */
 public class AdviserRulesTest extends AppHarness {
 
     private static final String[] ALL = {"王明", "李娜", "张伟", "刘洋", "陈静", "杨帆"};
@@ -89,6 +107,31 @@ public class AdviserRulesTest extends AppHarness {
         assertEquals(name, cell.getText().toString());
         click(cell);
         assertFalse(pop.isShowing());
+    }
+
+    private static CountDownLatch answers = new CountDownLatch(0);
+
+    /** the app's requests from now on wait until release(), so the screen runs before their answers */
+    static void hold() throws Exception {
+        answers = new CountDownLatch(1);
+        Field client = OkHttpUtils.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        client.set(null, new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                try {
+                    answers.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                return chain.proceed(chain.request());
+            }
+        }).build());
+    }
+
+    @After
+    public void release() {
+        answers.countDown();
     }
 
     static float rating(ListView lv, int row) {
@@ -187,6 +230,80 @@ public class AdviserRulesTest extends AppHarness {
         assertEquals(Arrays.asList("陈静", "杨帆"), column(advisers, R.id.tv_advister_name));
         assertEquals(shown, column(houses, R.id.tv_house_name));
         assertEquals(shown.size(), new HashSet<>(shown).size());
+    }
+
+    @Test
+    public void rowsDroppedForANewLoadAreGoneFromTheList() throws Exception {
+        // a redraw between a pull or a search and its answer asks for no row that was dropped
+        View tab = adviserTab();
+        PullToRefreshListView plv = (PullToRefreshListView) tab.findViewById(R.id.plv_advister);
+        ListView lv = plv.getRefreshableView();
+        waitRows(lv, R.id.tv_advister_name, ALL);
+        hold();
+        pull(plv);
+        assertEquals(Arrays.asList(), column(lv, R.id.tv_advister_name));
+        release();
+        waitRows(lv, R.id.tv_advister_name, ALL);
+        hold();
+        search(tab, R.id.et_advister_by_name, "李");
+        assertEquals(Arrays.asList(), column(lv, R.id.tv_advister_name));
+        release();
+        waitRows(lv, R.id.tv_advister_name, "李娜");
+
+        View root = open(ShopListActivity.class).getWindow().getDecorView();
+        plv = (PullToRefreshListView) root.findViewById(R.id.plv_shop_list);
+        lv = plv.getRefreshableView();
+        waitRows(lv, R.id.tv_shop_name, "文三路店", "武林店", "滨江店");
+        hold();
+        pull(plv);
+        assertEquals(Arrays.asList(), column(lv, R.id.tv_shop_name));
+        release();
+        waitRows(lv, R.id.tv_shop_name, "文三路店", "武林店", "滨江店");
+        hold();
+        search(root, R.id.et_advister_by_shop, "武林");
+        assertEquals(Arrays.asList(), column(lv, R.id.tv_shop_name));
+        release();
+        waitRows(lv, R.id.tv_shop_name, "武林店");
+    }
+
+    @Test
+    public void adviserAndStoreScreensBeforeTheirAnswers() throws Exception {
+        // the rent tab tapped before the listings arrive; the sale rows come as they arrive
+        hold();
+        AdvisterInfoActivity a = open(AdvisterInfoActivity.class, withId("a05"));
+        click(a, R.id.iv_infotenement);
+        release();
+        final ListView lv = (ListView) a.findViewById(R.id.lv_advister_my);
+        waitFor("sale rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return column(lv, R.id.tv_house_name).contains("江南名府 5室2厅 跃层");
+            }
+        });
+        // a call needs the phone permission alone
+        waitText(a.getWindow().getDecorView(), R.id.tv_advister_name, "陈静");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(a, R.id.tv_tel);
+        ((android.app.AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call == null ? null : call.getAction());
+        assertEquals("tel:13800000005", call.getDataString());
+
+        // a store opens on its about tab alone
+        ActivityController<ShopNewInfoActivity> shop = Robolectric.buildActivity(ShopNewInfoActivity.class,
+                withId("s03").setClass(app(), ShopNewInfoActivity.class)).setup();
+        ShopNewInfoActivity s = shop.get();
+        assertTrue(s.findViewById(R.id.tv_about_no).isShown());
+        assertFalse(s.findViewById(R.id.lv_shop_adviser).isShown());
+        assertFalse(s.findViewById(R.id.lv_shop_house).isShown());
+        // its advisers and listings asked for, and the screen closed before they arrive
+        hold();
+        click(s, R.id.rb_shop_adviser);
+        click(s, R.id.rb_shop_house);
+        shop.pause().stop().destroy();
+        release();
+        settle();
     }
 
     @Test

@@ -260,14 +260,14 @@ public class AdvisterInfoActivity extends BaseActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
-                                        // Call() runs at once only if all three permissions are
+                                        // Call() runs at once only if the phone permission is
                                         // held. Otherwise request code 100 is sent, and the
-                                        // listener places the call after the permissions are
+                                        // listener places the call after the permission is
                                         // granted.
-                                        if (!AndPermission.hasPermission(context, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                                        if (!AndPermission.hasPermission(context, Manifest.permission.CALL_PHONE)) {
                                             AndPermission.with(AdvisterInfoActivity.this)
                                                     .requestCode(100)
-                                                    .permission(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE)
+                                                    .permission(Manifest.permission.CALL_PHONE)
                                                     .callback(listener).send();
                                         } else {
                                             Call();
@@ -296,16 +296,22 @@ public class AdvisterInfoActivity extends BaseActivity {
                 intent.putExtra("id", OrgId);
                 startActivity(intent);
                 break;
-            // This tab and the next one need the first house-list response to have arrived,
-            // because houseBean and adapter are null until then. Each one swaps the shown rows for
-            // the cached list and passes the new count to the adapter.
+            // This tab and the next one do nothing until the first house-list response has
+            // arrived, because houseBean and adapter are null until then. Each one swaps the shown
+            // rows for the cached list and passes the new count to the adapter.
             case R.id.iv_info_sell:
+                if (houseBean == null) {
+                    break;
+                }
                 sellrows.clear();
                 sellrows.addAll(houseBean.getResult().getSellingList().getRows());
                 adapter.notifyDataSetChanged(sellrows.size());
                 ListViewUtils.getTotalHeightofListView(lvAdvisterMy);
                 break;
             case R.id.iv_infotenement:
+                if (houseBean == null) {
+                    break;
+                }
                 sellrows.clear();
                 sellrows.addAll(houseBean.getResult().getRentingList().getRows());
                 adapter.notifyDataSetChanged(sellrows.size());

@@ -115,6 +115,9 @@ public class ShopListActivity extends BaseActivity {
       public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         page = 1;
         bean.clear();
+        if (adapter != null) {
+          adapter.notifyDataSetChanged(bean.size());
+        }
         // The keyword is read before the box is cleared, so this request still uses the typed
         // text.
         initData(getTV(etAdvisterByShop));
@@ -155,6 +158,9 @@ public class ShopListActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
           page = 1;
           bean.clear();
+          if (adapter != null) {
+            adapter.notifyDataSetChanged(bean.size());
+          }
           initData(getTV(etAdvisterByShop));
         }
         // Returning false lets the EditText still handle the key normally.

@@ -114,6 +114,7 @@ public class ShopNewInfoActivity extends BaseActivity {
                 .add(R.id.ll_shop, advisterFragment)
                 .add(R.id.ll_shop, houseFragment)
                 .add(R.id.ll_shop, mapFragment)
+                .hide(advisterFragment).hide(houseFragment).hide(mapFragment)
                 .show(aboutFragment).commit();
     }
 

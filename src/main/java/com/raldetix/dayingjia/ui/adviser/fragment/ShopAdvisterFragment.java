@@ -69,7 +69,8 @@ public class ShopAdvisterFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        // lvShopAdviser is null once the view is destroyed (the screen closed before the answer).
+                        if (be.getStatus().equals("success") && lvShopAdviser != null) {
                             AdvisterBean b = new Gson().fromJson(response, AdvisterBean.class);
                             bean.clear();
                             bean.addAll(b.getResult().getRows());

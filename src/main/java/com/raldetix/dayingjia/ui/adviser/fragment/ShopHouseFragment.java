@@ -60,7 +60,8 @@ public class ShopHouseFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                if (be.getStatus().equals("success")) {
+                // lvShopHouse is null once the view is destroyed (the screen closed before the answer).
+                if (be.getStatus().equals("success") && lvShopHouse != null) {
                     b = new Gson().fromJson(response, AdvisterHouseBean.class);
                     sellrows.clear();
                     sellrows.addAll(b.getResult().getSellingList().getRows());
