@@ -82,6 +82,8 @@ public class ShopHouseFragment extends BaseFragment {
                                 if (price.contains("元")) {
                                     double p = ParseUtil.parseDouble(price.substring(0, price.length() - 1));
                                     holder.tv_house_price.setText(p / 10000 + "万元");
+                                } else {
+                                    holder.tv_house_price.setText(price);
                                 }
                                 Glide.with(context).load(sellrows.get(position).getPhoto()).error(R.mipmap.tp_dkqd).into(holder.iv_house_img);
                                 if (sellrows.get(position).getResultFlag() == 0) {
