@@ -233,7 +233,7 @@ public class MyRulesTest extends AppHarness {
         click(address, R.id.tv_info_s);
         View pop = popup();
         waitFor("the region wheels", region(address, pop, "浙江省 杭州市 上城区"));
-        for (String shown : new String[]{"江苏省 南京市 玄武区", "北京市 北京市 东城区", "台湾省  "}) {
+        for (String shown : new String[]{"江苏省 南京市 玄武区", "北京市 北京市 东城区", "澳门特别行政区  "}) {
             click(address, R.id.tv_info_s);
             tapNext((WheelPicker) pop.findViewById(R.id.wp_sheng));
             waitFor(shown, region(address, pop, shown));
