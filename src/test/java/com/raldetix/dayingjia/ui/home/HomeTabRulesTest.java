@@ -15,6 +15,7 @@ import com.raldetix.dayingjia.ui.home.activity.MachResultActivity;
 import com.raldetix.dayingjia.ui.home.activity.SearchActivity;
 import com.raldetix.dayingjia.ui.home.activity.SearchResultActivity;
 import com.raldetix.dayingjia.ui.home.fragment.SearchNewFragment;
+import com.raldetix.dayingjia.ui.home.fragment.SearchSecondFragment;
 import com.raldetix.dayingjia.ui.home.fragment.SearchTenementFragment;
 
 import org.junit.Test;
@@ -58,6 +59,9 @@ public class HomeTabRulesTest extends AppHarness {
         assertEquals("1", data.get("SchoolDistrict"));
         assertEquals("复式户型", data.get("BuildingForm"));
         assertFalse(data.containsKey("Orientation"));
+        // 不限 after a bedroom count sends no bedroom filter
+        assertFalse(searched(R.id.rb_search_new, SearchNewFragment.class, R.id.rb_new_2, R.id.rb_new_0).containsKey("BedRoomType"));
+        assertFalse(searched(R.id.rb_search_second, SearchSecondFragment.class, R.id.rb_second_2, R.id.rb_second_0).containsKey("BedRoomType"));
 
         data = searched(R.id.rb_search_tenement, SearchTenementFragment.class, R.id.cb_21, R.id.cb_31, R.id.cb_33, R.id.cb_35);
         assertEquals("正南偏东", data.get("Orientation"));

@@ -107,9 +107,11 @@ public class SearchNewFragment extends BaseFragment {
         rpSearchBedroom.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-                // Only the rb_new_1..5 ids change BedRoomType. Any other checked id leaves the
-                // previous value unchanged.
-                if (checkedId == R.id.rb_new_1) {
+                // The rb_new_1..5 ids set BedRoomType and rb_new_0 (不限) sets it back to 0. Any
+                // other checked id leaves the previous value unchanged.
+                if (checkedId == R.id.rb_new_0) {
+                    BedRoomType = 0;
+                } else if (checkedId == R.id.rb_new_1) {
                     BedRoomType = 1;
                 } else if (checkedId == R.id.rb_new_2) {
                     BedRoomType = 2;

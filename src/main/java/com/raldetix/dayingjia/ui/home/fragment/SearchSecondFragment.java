@@ -141,12 +141,14 @@ public class SearchSecondFragment extends BaseFragment {
             }
         });
 
-        // Stays 0 until a button in this group is checked. An id outside rb_second_1..5 leaves the
-        // last value unchanged.
+        // Stays 0 until a button in this group is checked, and rb_second_0 (不限) sets it back to 0.
+        // Any other id outside rb_second_1..5 leaves the last value unchanged.
         rpSearchBedroom.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-                if (checkedId == R.id.rb_second_1) {
+                if (checkedId == R.id.rb_second_0) {
+                    BedRoomType = 0;
+                } else if (checkedId == R.id.rb_second_1) {
                     BedRoomType = 1;
                 } else if (checkedId == R.id.rb_second_2) {
                     BedRoomType = 2;
