@@ -343,10 +343,10 @@ RelativeLayout rlInfoTxdz1;
                 intent.putExtra("info", myInfo);
                 startActivity(intent);
                 break;
-            // When a real name is already set, or the profile has not been loaded, this tap does
-            // nothing. The same holds for the ID number below.
+            // When a real name is already set, this tap does nothing. The same holds for the ID
+            // number below.
             case R.id.rl_info_zsxm://真实姓名
-                if (myInfo != null && myInfo.getResult() != null && myInfo.getResult().getName() == null) {
+                if (myInfo.getResult().getName() == null) {
                     intent.setClass(context, EditInfoActivity.class);
                     intent.putExtra("type", "zsxm");
                     intent.putExtra("info", myInfo);
@@ -354,7 +354,7 @@ RelativeLayout rlInfoTxdz1;
                 }
                 break;
             case R.id.rl_info_sfzh://身份证号码
-                if (myInfo != null && myInfo.getResult() != null && myInfo.getResult().getIdentity() == null) {
+                if (myInfo.getResult().getIdentity() == null) {
                     intent.setClass(context, EditInfoActivity.class);
                     intent.putExtra("type", "sfzh");
                     intent.putExtra("info", myInfo);
