@@ -107,7 +107,7 @@ public class HomeTabJobsTest extends AppHarness {
     }
 
     /** lists lay out as on a device a finger has touched (the pull header at the top) */
-    static void touchMode() {
+    public static void touchMode() {
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
     }
 
@@ -445,7 +445,7 @@ public class HomeTabJobsTest extends AppHarness {
     // ---- 9. lists redrawn while a new first page loads
 
     /** the list lays its rows out again at once, before the answer under way is let in */
-    static void relayout(ListView lv) {
+    public static void relayout(ListView lv) {
         lv.requestLayout();
         lv.measure(View.MeasureSpec.makeMeasureSpec(lv.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(lv.getHeight(), View.MeasureSpec.EXACTLY));

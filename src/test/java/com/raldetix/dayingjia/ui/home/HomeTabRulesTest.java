@@ -86,9 +86,7 @@ public class HomeTabRulesTest extends AppHarness {
         et.setText("江南");
         et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         lv.setSelection(0);
-        lv.measure(View.MeasureSpec.makeMeasureSpec(lv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(lv.getHeight(), View.MeasureSpec.EXACTLY));
-        lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom());
+        HomeTabJobsTest.relayout(lv);
         waitFor("the keyword's projects", () -> rows(lv) == 1);
         lv.setSelection(0);
         idle();

@@ -19,6 +19,7 @@ import com.raldetix.dayingjia.MainActivity;
 import com.raldetix.dayingjia.R;
 import com.raldetix.dayingjia.base.URL;
 import com.raldetix.dayingjia.ui.chat.ChatActivity;
+import com.raldetix.dayingjia.ui.home.HomeTabJobsTest;
 import com.raldetix.dayingjia.ui.home.bean.HouseInfoBean;
 import com.raldetix.dayingjia.ui.home.bean.NewHouseInfo;
 import com.raldetix.dayingjia.ui.home.fragment.InfoAboutFragment;
@@ -387,16 +388,14 @@ public class DetailJobsTest extends AppHarness {
 
     @Test
     public void adviserListPulledToRefreshRedrawsBeforeTheAnswer() throws Exception {
-        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        HomeTabJobsTest.touchMode();
         SelectAdviserActivity s = open(SelectAdviserActivity.class);
         waitRow(s, R.id.plv_advister, R.id.tv_advister_name, "李娜");
         PullToRefreshListView plv = s.findViewById(R.id.plv_advister);
         ListView lv = plv.getRefreshableView();
         drag(plv, 100, 100, 100, 400);
         lv.setSelection(lv.getCount() - 1);
-        lv.measure(View.MeasureSpec.makeMeasureSpec(lv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(lv.getHeight(), View.MeasureSpec.EXACTLY));
-        lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom());
+        HomeTabJobsTest.relayout(lv);
         waitRow(s, R.id.plv_advister, R.id.tv_advister_name, "李娜");
     }
 }
