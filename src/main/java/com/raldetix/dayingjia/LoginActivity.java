@@ -119,11 +119,11 @@ public class LoginActivity extends BaseActivity {
 
     private void initView() {
         View view = getViewByRes(R.layout.pop_login);
-        tv_price_cancle = (TextView) view.findViewById(R.id.tv_price_cancle);
+        tv_price_cancle = view.findViewById(R.id.tv_price_cancle);
         tv_price_cancle.setOnClickListener(new MyClick());
-        tv_price_ok = (TextView) view.findViewById(R.id.tv_price_ok);
+        tv_price_ok = view.findViewById(R.id.tv_price_ok);
         tv_price_ok.setOnClickListener(new MyClick());
-        wp_login = (WheelPicker) view.findViewById(R.id.wp_login);
+        wp_login = view.findViewById(R.id.wp_login);
         List<String> list = new ArrayList<>();
         list.add("手机验证码找回");
         list.add("邮箱找回");

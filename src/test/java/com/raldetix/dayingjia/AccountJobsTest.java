@@ -84,7 +84,7 @@ public class AccountJobsTest extends AppHarness {
 
     /** the image of a tab icon loaded from getimgs (one per address), null while none is loaded */
     private static Bitmap icon(MainActivity main, int id) {
-        ImageView view = (ImageView) main.findViewById(id);
+        ImageView view = main.findViewById(id);
         return view.getDrawable() == null ? null : ((GlideBitmapDrawable) view.getDrawable().getCurrent()).getBitmap();
     }
 
@@ -178,7 +178,7 @@ public class AccountJobsTest extends AppHarness {
     @Test
     public void eyeShowsAndHidesThePassword() {
         LoginActivity login = open(LoginActivity.class);
-        EditText pwd = (EditText) login.findViewById(R.id.et_login_pwd);
+        EditText pwd = login.findViewById(R.id.et_login_pwd);
         type(login, R.id.et_login_pwd, "secret");
         assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
         click(login, R.id.iv_login_look);

@@ -123,8 +123,8 @@ public class MyUserUtils {
 	/**
 	 * Returns the cached nickname, or the user name if nothing is cached.
 	 */
-	public static String getUserName(Context content,String username){
-		final Object cache = ACache.get(content).getAsObject(username);
+	public static String getUserName(Context context,String username){
+		final Object cache = ACache.get(context).getAsObject(username);
 		if (cache!=null){
 			User user= (User) cache;
 			username=user.getNickName();

@@ -111,7 +111,7 @@ public class ChatActivity extends BaseActivity {
 
         public ViewHolder(View rootView) {
             this.rootView = (LinearLayout) rootView;
-            this.tv_chat_content = (TextView) rootView.findViewById(R.id.tv_chat_content);
+            this.tv_chat_content = rootView.findViewById(R.id.tv_chat_content);
         }
 
         @Override
