@@ -42,9 +42,9 @@ import java.util.zip.DeflaterOutputStream;
 
 import backend.Store.User;
 
-import static backend.Store.i;
+import static backend.Store.integer;
 import static backend.Store.now;
-import static backend.Store.s;
+import static backend.Store.str;
 
 /**
  * Stand-in for the app's backend HTTP server, the service behind URL.BASE_URL: the JSON API under
@@ -180,7 +180,7 @@ public class BackendServer implements HttpHandler {
             } else if (path.equals("/login/getUserByLoginName")) {
                 JsonObject answer;
                 synchronized (st) {
-                    answer = userByLoginName(v(p, "loginName"));
+                    answer = userByLoginName(param(p, "loginName"));
                 }
                 send(ex, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/img/") && path.endsWith(".png")) {
@@ -297,7 +297,7 @@ public class BackendServer implements HttpHandler {
     // ------------------------------------------------------------------------------------------
     // Envelope and helpers
 
-    private static String v(Map<String, String> p, String key) {
+    private static String param(Map<String, String> p, String key) {
         String value = p.get(key);
         return value == null ? "" : value.trim();
     }
@@ -359,7 +359,7 @@ public class BackendServer implements HttpHandler {
     private static JsonObject paged(List<JsonObject> all, Map<String, String> p, boolean clamp) {
         int size = 10;
         try {
-            size = Math.max(1, Integer.parseInt(v(p, "rows")));
+            size = Math.max(1, Integer.parseInt(param(p, "rows")));
         } catch (NumberFormatException e) {
             size = 10;
         }
@@ -368,7 +368,7 @@ public class BackendServer implements HttpHandler {
         int page;
         List<JsonObject> rows;
         try {
-            page = Math.max(1, Integer.parseInt(v(p, "page")));
+            page = Math.max(1, Integer.parseInt(param(p, "page")));
             if (clamp && page > pages) {
                 page = Math.max(1, pages);
             }
@@ -397,7 +397,7 @@ public class BackendServer implements HttpHandler {
         Collections.sort(l, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
-                return s(b, key).compareTo(s(a, key));
+                return str(b, key).compareTo(str(a, key));
             }
         });
         return l;
@@ -415,54 +415,54 @@ public class BackendServer implements HttpHandler {
     // JSON views of the entities
 
     private String price(JsonObject h) {
-        if ("0".equals(s(h, "RentalSaleType"))) {
-            String unit = s(h, "RentalPriceType");
-            return plain(s(h, "RentalPrice")) + (unit.isEmpty() ? "元/月" : unit);
+        if ("0".equals(str(h, "RentalSaleType"))) {
+            String unit = str(h, "RentalPriceType");
+            return plain(str(h, "RentalPrice")) + (unit.isEmpty() ? "元/月" : unit);
         }
-        return plain(s(h, "TotalPrice")) + "元";
+        return plain(str(h, "TotalPrice")) + "元";
     }
 
     /** a house listing as a list row (Type 0) */
     private JsonObject houseRow(JsonObject h) {
         JsonObject r = new JsonObject();
-        String id = s(h, "ID");
+        String id = str(h, "ID");
         r.addProperty("ID", id);
         r.addProperty("Type", 0);
-        r.addProperty("Keywords", s(h, "Keywords"));
-        r.addProperty("TradeAreaId", s(h, "TradeAreaId"));
-        r.addProperty("TradeAreaName", st.tradeAreaName(s(h, "TradeAreaId")));
-        r.addProperty("PublishedTime", s(h, "PublishedTime"));
-        r.addProperty("HouseArea", plain(s(h, "HouseArea")));
-        r.addProperty("HouseType", s(h, "HouseType"));
-        r.addProperty("Orientation", s(h, "Orientation"));
-        r.addProperty("PropertyRate", s(h, "PropertyRate"));
+        r.addProperty("Keywords", str(h, "Keywords"));
+        r.addProperty("TradeAreaId", str(h, "TradeAreaId"));
+        r.addProperty("TradeAreaName", st.tradeAreaName(str(h, "TradeAreaId")));
+        r.addProperty("PublishedTime", str(h, "PublishedTime"));
+        r.addProperty("HouseArea", plain(str(h, "HouseArea")));
+        r.addProperty("HouseType", str(h, "HouseType"));
+        r.addProperty("Orientation", str(h, "Orientation"));
+        r.addProperty("PropertyRate", str(h, "PropertyRate"));
         r.addProperty("TotalPrice", price(h));
         r.addProperty("Photo", img(id + "_sj1"));
-        r.addProperty("ResultFlag", i(h, "ResultFlag"));
-        r.addProperty("Exclusive", i(h, "Exclusive"));
+        r.addProperty("ResultFlag", integer(h, "ResultFlag"));
+        r.addProperty("Exclusive", integer(h, "Exclusive"));
         r.addProperty("TradeState", 0);
-        r.addProperty("RentalSaleType", s(h, "RentalSaleType"));
-        r.addProperty("BuildingID", s(h, "BuildingID"));
+        r.addProperty("RentalSaleType", str(h, "RentalSaleType"));
+        r.addProperty("BuildingID", str(h, "BuildingID"));
         return r;
     }
 
     /** a new-building project as a list row (Type 1) */
     private JsonObject buildingRow(JsonObject b) {
         JsonObject r = new JsonObject();
-        String id = s(b, "ID");
+        String id = str(b, "ID");
         r.addProperty("ID", id);
         r.addProperty("Type", 1);
-        r.addProperty("Keywords", s(b, "ExtensionName"));
-        r.addProperty("TradeAreaId", s(b, "TradeAreaId"));
-        r.addProperty("TradeAreaName", st.tradeAreaName(s(b, "TradeAreaId")));
-        r.addProperty("PublishedTime", s(b, "OpenDate"));
-        r.addProperty("HouseArea", s(b, "MainArea"));
-        r.addProperty("HouseType", s(b, "PropertyType"));
+        r.addProperty("Keywords", str(b, "ExtensionName"));
+        r.addProperty("TradeAreaId", str(b, "TradeAreaId"));
+        r.addProperty("TradeAreaName", st.tradeAreaName(str(b, "TradeAreaId")));
+        r.addProperty("PublishedTime", str(b, "OpenDate"));
+        r.addProperty("HouseArea", str(b, "MainArea"));
+        r.addProperty("HouseType", str(b, "PropertyType"));
         r.addProperty("Orientation", "");
-        r.addProperty("PropertyRate", s(b, "PropertyRate"));
-        r.addProperty("TotalPrice", plain(s(b, "MainTotal")) + "元");
+        r.addProperty("PropertyRate", str(b, "PropertyRate"));
+        r.addProperty("TotalPrice", plain(str(b, "MainTotal")) + "元");
         r.addProperty("Photo", img(id + "_xg1"));
-        r.addProperty("ResultFlag", i(b, "OnSaling"));
+        r.addProperty("ResultFlag", integer(b, "OnSaling"));
         r.addProperty("Exclusive", 0);
         r.addProperty("TradeState", 0);
         r.addProperty("BuildingID", id);
@@ -481,16 +481,16 @@ public class BackendServer implements HttpHandler {
 
     private JsonObject agentRow(JsonObject a) {
         JsonObject r = a.deepCopy();
-        JsonObject store = st.store(s(a, "OrgId"));
-        r.addProperty("OrgName", s(store, "OrgName"));
-        r.addProperty("StoreName", s(store, "OrgName"));
-        r.addProperty("ProvinceName", s(store, "ProvinceName"));
-        r.addProperty("CityName", s(store, "CityName"));
-        r.addProperty("CountyName", s(store, "CountyName"));
-        r.addProperty("StoreAddress", s(store, "StoreAddress"));
-        r.addProperty("Address", s(store, "StoreAddress"));
-        r.addProperty("TradeAreaId", s(store, "TradeAreaId"));
-        r.addProperty("Photo", img("agent_" + s(a, "ID")));
+        JsonObject store = st.store(str(a, "OrgId"));
+        r.addProperty("OrgName", str(store, "OrgName"));
+        r.addProperty("StoreName", str(store, "OrgName"));
+        r.addProperty("ProvinceName", str(store, "ProvinceName"));
+        r.addProperty("CityName", str(store, "CityName"));
+        r.addProperty("CountyName", str(store, "CountyName"));
+        r.addProperty("StoreAddress", str(store, "StoreAddress"));
+        r.addProperty("Address", str(store, "StoreAddress"));
+        r.addProperty("TradeAreaId", str(store, "TradeAreaId"));
+        r.addProperty("Photo", img("agent_" + str(a, "ID")));
         return r;
     }
 
@@ -510,66 +510,66 @@ public class BackendServer implements HttpHandler {
     /** whether a listing (house) or project matches the list filters the app sends */
     private boolean matches(JsonObject e, boolean building, Map<String, String> p) {
         JsonObject c = building ? null : st.community(e);
-        String sale = v(p, "RentalSaleType");
-        if (!building && has(sale) && !sale.equals(s(e, "RentalSaleType"))) {
+        String sale = param(p, "RentalSaleType");
+        if (!building && has(sale) && !sale.equals(str(e, "RentalSaleType"))) {
             return false;
         }
         for (String key : new String[]{"keyword", "Address"}) {
-            String q = v(p, key);
-            if (has(q) && !(s(e, "Keywords").contains(q) || s(e, "ExtensionName").contains(q) || s(e, "Address").contains(q)
-                    || s(e, "Area").contains(q) || s(c, "ExtensionName").contains(q)
-                    || st.tradeAreaName(s(e, "TradeAreaId")).contains(q))) {
+            String q = param(p, key);
+            if (has(q) && !(str(e, "Keywords").contains(q) || str(e, "ExtensionName").contains(q) || str(e, "Address").contains(q)
+                    || str(e, "Area").contains(q) || str(c, "ExtensionName").contains(q)
+                    || st.tradeAreaName(str(e, "TradeAreaId")).contains(q))) {
                 return false;
             }
         }
         for (String key : new String[]{"RentalLength", "RentalFlag"}) {
-            String q = v(p, key);
-            if (has(q) && !q.equals(s(e, key))) {
+            String q = param(p, key);
+            if (has(q) && !q.equals(str(e, key))) {
                 return false;
             }
         }
-        String renovation = s(e, building ? "DecorationStandard" : "Renovation");
-        String q = v(p, "Renovation");
+        String renovation = str(e, building ? "DecorationStandard" : "Renovation");
+        String q = param(p, "Renovation");
         if (has(q) && !renovation.contains(q)) {
             return false;
         }
-        q = v(p, "Decoration");
+        q = param(p, "Decoration");
         if (has(q) && !renovation.contains(q)) {
             return false;
         }
-        String type = s(e, building ? "PropertyType" : "HouseType");
+        String type = str(e, building ? "PropertyType" : "HouseType");
         // the property type: PropertyType from matching, HouseType from the search screen
         for (String key : new String[]{"PropertyType", "HouseType"}) {
-            q = v(p, key);
+            q = param(p, key);
             if (has(q) && !(type.contains(q) || (!type.isEmpty() && q.contains(type)))) {
                 return false;
             }
         }
         for (String key : new String[]{"BuildingForm", "Orientation", "Balcony"}) {
-            q = v(p, key);
-            if (has(q) && !s(e, key).contains(q)) {
+            q = param(p, key);
+            if (has(q) && !str(e, key).contains(q)) {
                 return false;
             }
         }
         for (String key : AMENITIES) {
             // "1" asks for the amenity, "0" (only 有无物业 = 无 sends it) for none, "" for either
-            boolean none = s(e, key).isEmpty() && s(c, key).isEmpty();
-            if (v(p, key).equals("1") && none || v(p, key).equals("0") && !none) {
+            boolean none = str(e, key).isEmpty() && str(c, key).isEmpty();
+            if (param(p, key).equals("1") && none || param(p, key).equals("0") && !none) {
                 return false;
             }
         }
         // the bedrooms: BedRoom from matching, BedRoomType from the search screen
-        q = has(v(p, "BedRoom")) ? v(p, "BedRoom") : v(p, "BedRoomType");
+        q = has(param(p, "BedRoom")) ? param(p, "BedRoom") : param(p, "BedRoomType");
         if (has(q) && !q.equals("0")) {
             int want = (int) number(q);
             List<Integer> rooms = new ArrayList<>();
             if (building) {
-                Matcher m = ROOMS.matcher(s(e, "Apartment"));
+                Matcher m = ROOMS.matcher(str(e, "Apartment"));
                 while (m.find()) {
                     rooms.add(Integer.parseInt(m.group(1)));
                 }
             } else {
-                rooms.add(i(e, "Bedroom"));
+                rooms.add(integer(e, "Bedroom"));
             }
             boolean found = false;
             for (int n : rooms) {
@@ -586,7 +586,7 @@ public class BackendServer implements HttpHandler {
     // Routes
 
     private JsonElement api(String name, Map<String, String> p, Map<String, Object[]> files) {
-        User u = st.user(v(p, "token"));
+        User u = st.user(param(p, "token"));
         switch (name) {
             case "getverifycode":
                 return verifyCode(p);
@@ -597,7 +597,7 @@ public class BackendServer implements HttpHandler {
             case "resetpassword":
                 return resetPassword(p);
             case "logout":
-                st.tokens.remove(v(p, "token"));
+                st.tokens.remove(param(p, "token"));
                 return ok("已退出登录", "");
             case "getimgs": {
                 JsonArray a = new JsonArray();
@@ -619,7 +619,7 @@ public class BackendServer implements HttpHandler {
                 return ok("", a);
             }
             case "geteasemobservice":
-                return ok("", s(st.service, "PADUser"));
+                return ok("", str(st.service, "PADUser"));
             case "gethouselist":
                 return houseList(p);
             case "gethouseinfo":
@@ -642,31 +642,31 @@ public class BackendServer implements HttpHandler {
             case "getagentlist":
                 return agentList(p);
             case "getagentinfo": {
-                JsonObject a = st.agent(v(p, "id"));
+                JsonObject a = st.agent(param(p, "id"));
                 return a == null ? fail("置业顾问不存在") : ok("", agentRow(a));
             }
             case "gethouselistbyagent":
                 return housesByAgent(p);
             case "getstorelist": {
-                String q = v(p, "keyword");
+                String q = param(p, "keyword");
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject o : st.stores) {
-                    if (!has(q) || s(o, "OrgName").contains(q) || s(o, "StoreNo").contains(q) || s(o, "StoreAddress").contains(q)) {
+                    if (!has(q) || str(o, "OrgName").contains(q) || str(o, "StoreNo").contains(q) || str(o, "StoreAddress").contains(q)) {
                         l.add(storeJson(o));
                     }
                 }
                 return ok("", paged(l, p, false));
             }
             case "getstoreinfo": {
-                JsonObject o = st.store(v(p, "id"));
+                JsonObject o = st.store(param(p, "id"));
                 return o == null ? fail("门店不存在") : ok("", storeJson(o));
             }
             case "gettradearealistforapp": {
                 JsonArray a = new JsonArray();
                 for (JsonObject t : st.tradeAreas) {
-                    if ((!has(v(p, "province")) || v(p, "province").equals(s(t, "ProvinceName")))
-                            && (!has(v(p, "city")) || v(p, "city").equals(s(t, "CityName")))
-                            && (!has(v(p, "county")) || v(p, "county").equals(s(t, "CountyName")))) {
+                    if ((!has(param(p, "province")) || param(p, "province").equals(str(t, "ProvinceName")))
+                            && (!has(param(p, "city")) || param(p, "city").equals(str(t, "CityName")))
+                            && (!has(param(p, "county")) || param(p, "county").equals(str(t, "CountyName")))) {
                         a.add(t.deepCopy());
                     }
                 }
@@ -675,13 +675,13 @@ public class BackendServer implements HttpHandler {
                 return ok("", r);
             }
             case "getarealist": {
-                String parent = v(p, "parentid").isEmpty() ? "0" : v(p, "parentid");
+                String parent = param(p, "parentid").isEmpty() ? "0" : param(p, "parentid");
                 JsonArray a = new JsonArray();
                 for (JsonObject o : st.regions) {
-                    if (s(o, "parentId").equals(parent)) {
+                    if (str(o, "parentId").equals(parent)) {
                         JsonObject r = new JsonObject();
-                        r.addProperty("ID", s(o, "ID"));
-                        r.addProperty("Name", s(o, "Name"));
+                        r.addProperty("ID", str(o, "ID"));
+                        r.addProperty("Name", str(o, "Name"));
                         a.add(r);
                     }
                 }
@@ -712,8 +712,8 @@ public class BackendServer implements HttpHandler {
             case "getmyhouselist":
                 return myHouseList(p, u);
             case "delhouse": {
-                JsonObject h = st.house(v(p, "id"));
-                if (h == null || !u.id.equals(s(h, "Owner"))) {
+                JsonObject h = st.house(param(p, "id"));
+                if (h == null || !u.id.equals(str(h, "Owner"))) {
                     return fail("房源不存在");
                 }
                 st.removeHouse(h);
@@ -726,9 +726,9 @@ public class BackendServer implements HttpHandler {
             case "gettradinglist": {
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject t : reversed(u.trading.values())) {
-                    JsonObject r = row(s(t, "ID"));
+                    JsonObject r = row(str(t, "ID"));
                     if (r != null) {
-                        r.addProperty("TradeState", i(t, "TradeState"));
+                        r.addProperty("TradeState", integer(t, "TradeState"));
                         l.add(r);
                     }
                 }
@@ -737,28 +737,28 @@ public class BackendServer implements HttpHandler {
             case "gettradingstate":
                 return tradingState(p, u);
             case "addfavor":
-                return addTo(u.favors, v(p, "id"), "收藏成功", "已收藏");
+                return addTo(u.favors, param(p, "id"), "收藏成功", "已收藏");
             case "delfavor":
-                return u.favors.remove(v(p, "id")) == null ? fail("收藏不存在") : ok("已取消收藏", "");
+                return u.favors.remove(param(p, "id")) == null ? fail("收藏不存在") : ok("已取消收藏", "");
             case "getfavorlist":
                 return ok("", paged(rows(u.favors, ""), p, false));
             case "gethistorylist":
-                return ok("", paged(rows(u.history, v(p, "type")), p, true));
+                return ok("", paged(rows(u.history, param(p, "type")), p, true));
             case "delhistory":
-                return removeFrom(u.history, v(p, "id"));
+                return removeFrom(u.history, param(p, "id"));
             case "addpending":
-                return addTo(u.pending, v(p, "id"), "已加入待看清单", "已在待看清单中");
+                return addTo(u.pending, param(p, "id"), "已加入待看清单", "已在待看清单中");
             case "getpendinglist":
-                return ok("", paged(rows(u.pending, v(p, "type")), p, true));
+                return ok("", paged(rows(u.pending, param(p, "type")), p, true));
             case "delpending":
-                return removeFrom(u.pending, v(p, "id"));
+                return removeFrom(u.pending, param(p, "id"));
             case "addappointment":
                 return addAppointment(p, u);
             case "getappointmentlist":
                 return appointmentList(p, u);
             case "getappointmentinfo":
                 for (JsonObject a : u.appointments) {
-                    if (s(a, "ID").equals(v(p, "id"))) {
+                    if (str(a, "ID").equals(param(p, "id"))) {
                         return ok("", a.deepCopy());
                     }
                 }
@@ -774,21 +774,21 @@ public class BackendServer implements HttpHandler {
             }
             case "delmsg":
                 for (JsonObject m : u.messages) {
-                    if (s(m, "id").equals(v(p, "id")) && !m.has("deleted")) {
+                    if (str(m, "id").equals(param(p, "id")) && !m.has("deleted")) {
                         m.addProperty("deleted", true);
                         return ok("删除成功", "");
                     }
                 }
                 return fail("消息不存在");
             case "submitcomplain": {
-                if (v(p, "content").isEmpty()) {
+                if (param(p, "content").isEmpty()) {
                     return fail("请输入反馈内容");
                 }
                 JsonObject c = new JsonObject();
                 c.addProperty("UserID", u.id);
-                c.addProperty("content", v(p, "content"));
-                c.addProperty("contacts", v(p, "contacts"));
-                c.addProperty("contactInfo", v(p, "contactInfo"));
+                c.addProperty("content", param(p, "content"));
+                c.addProperty("contacts", param(p, "contacts"));
+                c.addProperty("contactInfo", param(p, "contactInfo"));
                 c.addProperty("Time", now());
                 st.complaints.add(c);
                 return ok("提交成功", "");
@@ -810,9 +810,9 @@ public class BackendServer implements HttpHandler {
     }
 
     private JsonElement verifyCode(Map<String, String> p) {
-        String key = v(p, "phone");
+        String key = param(p, "phone");
         if (key.isEmpty()) {
-            key = v(p, "email");
+            key = param(p, "email");
             if (key.isEmpty()) {
                 return fail("请输入手机号");
             }
@@ -826,28 +826,28 @@ public class BackendServer implements HttpHandler {
     }
 
     private JsonElement register(Map<String, String> p) {
-        String phone = v(p, "phone");
-        if (phone.isEmpty() || v(p, "password").isEmpty()) {
+        String phone = param(p, "phone");
+        if (phone.isEmpty() || param(p, "password").isEmpty()) {
             return fail("请输入手机号和密码");
         }
         if (st.userByProfile("Phone", phone) != null) {
             return fail("该手机号已注册");
         }
-        if (!checkCode(phone, v(p, "verifyCode"))) {
+        if (!checkCode(phone, param(p, "verifyCode"))) {
             return fail("验证码错误或已过期");
         }
-        User u = new User("u" + st.nextUser++, phone, v(p, "password"));
+        User u = new User("u" + st.nextUser++, phone, param(p, "password"));
         st.users.put(u.id, u);
         st.addMessage(u, "注册成功", "欢迎您，账号" + phone + "已注册成功。");
         return ok("注册成功", "");
     }
 
     private JsonElement login(Map<String, String> p) {
-        User u = st.userByProfile("Phone", v(p, "phone"));
+        User u = st.userByProfile("Phone", param(p, "phone"));
         if (u == null) {
             return fail("该手机号未注册");
         }
-        if (v(p, "password").isEmpty() || !v(p, "password").equalsIgnoreCase(u.password)) {
+        if (param(p, "password").isEmpty() || !param(p, "password").equalsIgnoreCase(u.password)) {
             return fail("密码错误");
         }
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -856,7 +856,7 @@ public class BackendServer implements HttpHandler {
         info.addProperty("LoginToken", token);
         info.addProperty("PADUser", u.padUser);
         for (String key : new String[]{"Name", "Identity", "Sex"}) {
-            info.addProperty(key, s(u.profile, key));
+            info.addProperty(key, str(u.profile, key));
         }
         JsonObject o = new JsonObject();
         o.addProperty("status", "success");
@@ -866,44 +866,44 @@ public class BackendServer implements HttpHandler {
     }
 
     private JsonElement resetPassword(Map<String, String> p) {
-        String key = v(p, "phone");
+        String key = param(p, "phone");
         User u = st.userByProfile("Phone", key);
         if (key.isEmpty()) {
-            key = v(p, "email");
+            key = param(p, "email");
             u = st.userByProfile("Email", key);
         }
         if (u == null) {
             return fail("账号不存在");
         }
-        if (v(p, "password").isEmpty()) {
+        if (param(p, "password").isEmpty()) {
             return fail("请输入新密码");
         }
-        if (!checkCode(key, v(p, "verifyCode"))) {
+        if (!checkCode(key, param(p, "verifyCode"))) {
             return fail("验证码错误或已过期");
         }
-        u.password = v(p, "password");
+        u.password = param(p, "password");
         return ok("密码重置成功", "");
     }
 
     private JsonElement myInfo(User u) {
         JsonObject r = u.profile.deepCopy();
         if (r.has("Photo")) {
-            r.addProperty("Photo", base + s(r, "Photo"));
+            r.addProperty("Photo", base + str(r, "Photo"));
         }
         return ok("", r);
     }
 
     private JsonElement updateMyInfo(Map<String, String> p, User u) {
         if (p.containsKey("Phone")) {
-            User other = st.userByProfile("Phone", v(p, "Phone"));
-            if (v(p, "Phone").isEmpty() || (other != null && other != u)) {
+            User other = st.userByProfile("Phone", param(p, "Phone"));
+            if (param(p, "Phone").isEmpty() || (other != null && other != u)) {
                 return fail("该手机号不可用");
             }
         }
         int n = 0;
         for (String key : PROFILE) {
             if (p.containsKey(key)) {
-                u.profile.addProperty(key, v(p, key));
+                u.profile.addProperty(key, param(p, key));
                 n++;
             }
         }
@@ -928,23 +928,23 @@ public class BackendServer implements HttpHandler {
     private JsonObject userByLoginName(String name) {
         String nick = "";
         String photo = "";
-        if (!name.isEmpty() && name.equals(s(st.service, "PADUser"))) {
-            nick = s(st.service, "nickName");
+        if (!name.isEmpty() && name.equals(str(st.service, "PADUser"))) {
+            nick = str(st.service, "nickName");
             photo = "img/" + name + ".png";
         } else {
             for (JsonObject a : st.agents) {
-                if (s(a, "PADUser").equals(name)) {
-                    nick = s(a, "RealName");
-                    photo = "img/agent_" + s(a, "ID") + ".png";
+                if (str(a, "PADUser").equals(name)) {
+                    nick = str(a, "RealName");
+                    photo = "img/agent_" + str(a, "ID") + ".png";
                 }
             }
             User u = st.userByPadUser(name);
             if (u != null) {
                 // the user name, else the real name, else the phone number
                 for (String key : new String[]{"Phone", "Name", "UserName"}) {
-                    nick = s(u.profile, key).isEmpty() ? nick : s(u.profile, key);
+                    nick = str(u.profile, key).isEmpty() ? nick : str(u.profile, key);
                 }
-                photo = s(u.profile, "Photo");
+                photo = str(u.profile, "Photo");
             }
         }
         JsonObject o = new JsonObject();
@@ -966,12 +966,12 @@ public class BackendServer implements HttpHandler {
     }
 
     private JsonElement houseInfo(Map<String, String> p, User u) {
-        JsonObject h = st.house(v(p, "id"));
-        if (h == null || !(Store.approved(h) || (u != null && u.id.equals(s(h, "Owner"))))) {
+        JsonObject h = st.house(param(p, "id"));
+        if (h == null || !(Store.approved(h) || (u != null && u.id.equals(str(h, "Owner"))))) {
             return fail("房源不存在");
         }
-        String id = s(h, "ID");
-        h.addProperty("LeadCount", i(h, "LeadCount") + 1);
+        String id = str(h, "ID");
+        h.addProperty("LeadCount", integer(h, "LeadCount") + 1);
         if (u != null) {
             JsonObject e = new JsonObject();
             e.addProperty("id", id);
@@ -980,16 +980,16 @@ public class BackendServer implements HttpHandler {
             u.history.remove(id);
             u.history.put(id, e);
         }
-        boolean sale = !"0".equals(s(h, "RentalSaleType"));
+        boolean sale = !"0".equals(str(h, "RentalSaleType"));
         JsonObject d = h.deepCopy();
         d.remove("Owner");
         d.addProperty("HouseID", id);
-        d.addProperty("TotalPrice", plain(s(h, sale ? "TotalPrice" : "RentalPrice")));
-        double area = number(s(h, "HouseArea"));
-        d.addProperty("UnitPrice", sale && area > 0 ? String.valueOf(Math.round(number(s(h, "TotalPrice")) / area)) : "");
+        d.addProperty("TotalPrice", plain(str(h, sale ? "TotalPrice" : "RentalPrice")));
+        double area = number(str(h, "HouseArea"));
+        d.addProperty("UnitPrice", sale && area > 0 ? String.valueOf(Math.round(number(str(h, "TotalPrice")) / area)) : "");
         d.addProperty("IsFavor", u != null && u.favors.containsKey(id));
-        d.addProperty("ResultFlag", i(h, "ResultFlag"));
-        d.addProperty("Exclusive", i(h, "Exclusive"));
+        d.addProperty("ResultFlag", integer(h, "ResultFlag"));
+        d.addProperty("Exclusive", integer(h, "Exclusive"));
 
         JsonObject c = st.community(h);
         JsonObject bd;
@@ -997,36 +997,36 @@ public class BackendServer implements HttpHandler {
             bd = c.deepCopy();
         } else {
             bd = new JsonObject();
-            bd.addProperty("ExtensionName", s(h, "Name"));
-            bd.addProperty("Address", s(h, "Address"));
-            bd.addProperty("PropertyType", s(h, "HouseType"));
-            bd.addProperty("TradeAreaId", s(h, "TradeAreaId"));
+            bd.addProperty("ExtensionName", str(h, "Name"));
+            bd.addProperty("Address", str(h, "Address"));
+            bd.addProperty("PropertyType", str(h, "HouseType"));
+            bd.addProperty("TradeAreaId", str(h, "TradeAreaId"));
             for (String key : new String[]{"Developers", "PropertyCompany", "BuildDeliverTime", "Advantage", "ShortComing"}) {
                 bd.addProperty(key, "");
             }
         }
-        bd.addProperty("TradeAreaName", st.tradeAreaName(s(bd, "TradeAreaId")));
+        bd.addProperty("TradeAreaName", st.tradeAreaName(str(bd, "TradeAreaId")));
 
         JsonObject basic = new JsonObject();
         for (String key : new String[]{"ID", "Address", "BuildingID", "HouseType", "X", "Y", "TradeAreaId", "Floor"}) {
-            basic.addProperty(key, s(h, key));
+            basic.addProperty(key, str(h, key));
         }
-        basic.addProperty("HouseArea", plain(s(h, "HouseArea")));
+        basic.addProperty("HouseArea", plain(str(h, "HouseArea")));
 
         JsonObject r = new JsonObject();
         r.add("HouseDetail", d);
         r.add("buildingDetail", bd);
-        JsonObject a = st.agent(s(h, "AgentID"));
+        JsonObject a = st.agent(str(h, "AgentID"));
         r.add("agent", agentRow(a != null ? a : st.agents.get(0)));
         r.add("houseBasicDetail", basic);
         r.add("HouseTypeImage", images(id, "hx", "户型图", 1));
         r.add("SceneImage", images(id, "sj", "实景图", 3));
         JsonArray video = new JsonArray();
-        if (has(s(h, "Video"))) {
+        if (has(str(h, "Video"))) {
             JsonObject o = new JsonObject();
             o.addProperty("AttachmentType", "2");
             o.addProperty("ClassName", "视频");
-            o.addProperty("URL", base + s(h, "Video"));
+            o.addProperty("URL", base + str(h, "Video"));
             o.addProperty("ThumbnailURL", img(id + "_sp1"));
             video.add(o);
         }
@@ -1035,15 +1035,15 @@ public class BackendServer implements HttpHandler {
     }
 
     private JsonElement latestPublish(Map<String, String> p) {
-        String type = v(p, "type").isEmpty() ? "1" : v(p, "type");
+        String type = param(p, "type").isEmpty() ? "1" : param(p, "type");
         for (JsonObject h : newest(st.houses, "PublishedTime")) {
-            if (Store.approved(h) && type.equals(s(h, "RentalSaleType"))) {
+            if (Store.approved(h) && type.equals(str(h, "RentalSaleType"))) {
                 JsonObject r = houseRow(h);
-                JsonObject a = st.agent(s(h, "AgentID"));
-                r.addProperty("OrgId", s(a, "OrgId"));
-                r.addProperty("OrgName", s(st.store(s(a, "OrgId")), "OrgName"));
-                r.addProperty("Tag", s(h, "Tag"));
-                r.addProperty("LeadCount", i(h, "LeadCount"));
+                JsonObject a = st.agent(str(h, "AgentID"));
+                r.addProperty("OrgId", str(a, "OrgId"));
+                r.addProperty("OrgName", str(st.store(str(a, "OrgId")), "OrgName"));
+                r.addProperty("Tag", str(h, "Tag"));
+                r.addProperty("LeadCount", integer(h, "LeadCount"));
                 return ok("", r);
             }
         }
@@ -1052,10 +1052,10 @@ public class BackendServer implements HttpHandler {
 
     private JsonElement addHouse(Map<String, String> p, User u) {
         JsonObject h;
-        String id = v(p, "id");
+        String id = param(p, "id");
         if (!id.isEmpty()) {
             h = st.house(id);
-            if (h == null || !u.id.equals(s(h, "Owner"))) {
+            if (h == null || !u.id.equals(str(h, "Owner"))) {
                 return fail("房源不存在");
             }
         } else {
@@ -1082,43 +1082,43 @@ public class BackendServer implements HttpHandler {
         for (String key : new String[]{"Name", "Address", "ContactName", "ContactPhone", "ProvinceName", "CityName",
                 "TownName", "RentalSaleType", "RentalPriceType", "RentalStartTime", "RentalEndTime"}) {
             if (p.containsKey(key)) {
-                h.addProperty(key, v(p, key));
+                h.addProperty(key, param(p, key));
             }
         }
         for (String key : new String[]{"TotalPrice", "RentalPrice", "HouseArea"}) {
             if (p.containsKey(key)) {
-                h.addProperty(key, plain(v(p, key)));
+                h.addProperty(key, plain(param(p, key)));
             }
         }
         h.addProperty("LastModifyTime", now());
-        h.addProperty("Keywords", (s(h, "Name") + " " + plain(s(h, "HouseArea")) + "㎡").trim());
+        h.addProperty("Keywords", (str(h, "Name") + " " + plain(str(h, "HouseArea")) + "㎡").trim());
         JsonObject community = null;
         for (JsonObject c : st.communities) {
-            community = !s(h, "Name").isEmpty() && s(c, "ExtensionName").equals(s(h, "Name")) ? c : community;
+            community = !str(h, "Name").isEmpty() && str(c, "ExtensionName").equals(str(h, "Name")) ? c : community;
         }
         JsonObject area = null;
         for (JsonObject t : st.tradeAreas) {
-            area = area == null && s(t, "CountyName").equals(s(h, "TownName")) ? t : area;
+            area = area == null && str(t, "CountyName").equals(str(h, "TownName")) ? t : area;
         }
-        String tradeArea = community != null ? s(community, "TradeAreaId") : s(area, "ID");
-        h.addProperty("BuildingID", s(community, "ID"));
+        String tradeArea = community != null ? str(community, "TradeAreaId") : str(area, "ID");
+        h.addProperty("BuildingID", str(community, "ID"));
         h.addProperty("TradeAreaId", tradeArea);
         // the agent: the first one of a store in the listing's trade area, else of its district, else the first
         JsonObject agent = null;
         for (JsonObject a : st.agents) {
-            if (agent == null && s(st.store(s(a, "OrgId")), "TradeAreaId").equals(tradeArea)) {
+            if (agent == null && str(st.store(str(a, "OrgId")), "TradeAreaId").equals(tradeArea)) {
                 agent = a;
             }
         }
         for (JsonObject a : st.agents) {
-            if (agent == null && s(st.store(s(a, "OrgId")), "CountyName").equals(s(h, "TownName"))) {
+            if (agent == null && str(st.store(str(a, "OrgId")), "CountyName").equals(str(h, "TownName"))) {
                 agent = a;
             }
         }
-        h.addProperty("AgentID", s(agent != null ? agent : st.agents.get(0), "ID"));
+        h.addProperty("AgentID", str(agent != null ? agent : st.agents.get(0), "ID"));
         if (id.isEmpty()) {
             st.houses.add(h);
-            return ok("1".equals(s(h, "IsApprove")) ? "发布成功" : "提交成功，等待审核", "");
+            return ok("1".equals(str(h, "IsApprove")) ? "发布成功" : "提交成功，等待审核", "");
         }
         return ok("修改成功", "");
     }
@@ -1127,17 +1127,17 @@ public class BackendServer implements HttpHandler {
     private JsonElement myHouseList(Map<String, String> p, User u) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject h : reversed(st.houses)) {
-            if (!u.id.equals(s(h, "Owner")) || (has(v(p, "type")) && !v(p, "type").equals(s(h, "RentalSaleType")))
-                    || (has(v(p, "isapprove")) && !v(p, "isapprove").equals(s(h, "IsApprove")))
-                    || (has(v(p, "keyword")) && !s(h, "Keywords").contains(v(p, "keyword")))) {
+            if (!u.id.equals(str(h, "Owner")) || (has(param(p, "type")) && !param(p, "type").equals(str(h, "RentalSaleType")))
+                    || (has(param(p, "isapprove")) && !param(p, "isapprove").equals(str(h, "IsApprove")))
+                    || (has(param(p, "keyword")) && !str(h, "Keywords").contains(param(p, "keyword")))) {
                 continue;
             }
             JsonObject r = h.deepCopy();
             r.remove("Owner");
             r.addProperty("AppID", 0);
-            r.addProperty("TotalPrice", number(s(h, "TotalPrice")));
-            r.addProperty("PoolArea", number(s(h, "PoolArea")));
-            r.addProperty("ResultFlag", String.valueOf(i(h, "ResultFlag")));
+            r.addProperty("TotalPrice", number(str(h, "TotalPrice")));
+            r.addProperty("PoolArea", number(str(h, "PoolArea")));
+            r.addProperty("ResultFlag", String.valueOf(integer(h, "ResultFlag")));
             l.add(r);
         }
         return ok("", paged(l, p, false));
@@ -1146,9 +1146,9 @@ public class BackendServer implements HttpHandler {
     private JsonElement activeHouseList(Map<String, String> p, User u) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject h : reversed(st.houses)) {
-            if (u.id.equals(s(h, "Owner")) && Store.approved(h)
-                    && (!has(v(p, "type")) || v(p, "type").equals(s(h, "RentalSaleType")))
-                    && (!has(v(p, "keyword")) || s(h, "Keywords").contains(v(p, "keyword")))) {
+            if (u.id.equals(str(h, "Owner")) && Store.approved(h)
+                    && (!has(param(p, "type")) || param(p, "type").equals(str(h, "RentalSaleType")))
+                    && (!has(param(p, "keyword")) || str(h, "Keywords").contains(param(p, "keyword")))) {
                 l.add(houseRow(h));
             }
         }
@@ -1158,12 +1158,12 @@ public class BackendServer implements HttpHandler {
     private JsonElement houseCount(User u) {
         int pending = 0, renting = 0, rentout = 0, selling = 0, sold = 0, kept = 0, total = 0;
         for (JsonObject h : st.houses) {
-            if (!u.id.equals(s(h, "Owner"))) {
+            if (!u.id.equals(str(h, "Owner"))) {
                 continue;
             }
             total++;
-            int flag = i(h, "ResultFlag");
-            boolean rent = "0".equals(s(h, "RentalSaleType"));
+            int flag = integer(h, "ResultFlag");
+            boolean rent = "0".equals(str(h, "RentalSaleType"));
             if (!Store.approved(h)) {
                 pending++;
             } else if (flag == 5) {
@@ -1192,14 +1192,14 @@ public class BackendServer implements HttpHandler {
     }
 
     private JsonElement tradingState(Map<String, String> p, User u) {
-        JsonObject t = u.trading.get(v(p, "id"));
+        JsonObject t = u.trading.get(param(p, "id"));
         if (t == null) {
             return fail("没有该房源的交易记录");
         }
         JsonObject r = new JsonObject();
         for (JsonObject a : u.appointments) {
-            if (s(a, "HouseSubID").equals(v(p, "id"))) {
-                r.addProperty("apptState", i(a, "State"));
+            if (str(a, "HouseSubID").equals(param(p, "id"))) {
+                r.addProperty("apptState", integer(a, "State"));
             }
         }
         r.add("tradeState", t.get("timeline").deepCopy());
@@ -1213,29 +1213,29 @@ public class BackendServer implements HttpHandler {
      * viewing is done) on the user's appointments for that house.
      */
     private JsonElement setState(Map<String, String> p, User u) {
-        JsonObject h = st.house(v(p, "id"));
-        JsonObject t = u == null ? null : u.trading.get(v(p, "id"));
-        boolean own = u != null && h != null && u.id.equals(s(h, "Owner"));
+        JsonObject h = st.house(param(p, "id"));
+        JsonObject t = u == null ? null : u.trading.get(param(p, "id"));
+        boolean own = u != null && h != null && u.id.equals(str(h, "Owner"));
         if (!own && t == null) {
             return fail("房源不存在");
         }
         if (own && p.containsKey("IsApprove")) {
-            h.addProperty("IsApprove", v(p, "IsApprove"));
+            h.addProperty("IsApprove", param(p, "IsApprove"));
         }
         if (own && p.containsKey("ResultFlag")) {
-            h.addProperty("ResultFlag", (int) number(v(p, "ResultFlag")));
+            h.addProperty("ResultFlag", (int) number(param(p, "ResultFlag")));
         }
         if (t != null && p.containsKey("TradeState")) {
             JsonObject step = new JsonObject();
-            step.addProperty("TradeState", (int) number(v(p, "TradeState")));
+            step.addProperty("TradeState", (int) number(param(p, "TradeState")));
             step.addProperty("Time", now());
             t.getAsJsonArray("timeline").add(step);
-            t.addProperty("TradeState", (int) number(v(p, "TradeState")));
+            t.addProperty("TradeState", (int) number(param(p, "TradeState")));
         }
         if (t != null && p.containsKey("State")) {
             for (JsonObject a : u.appointments) {
-                if (s(a, "HouseSubID").equals(v(p, "id"))) {
-                    a.addProperty("State", (int) number(v(p, "State")));
+                if (str(a, "HouseSubID").equals(param(p, "id"))) {
+                    a.addProperty("State", (int) number(param(p, "State")));
                 }
             }
         }
@@ -1245,15 +1245,15 @@ public class BackendServer implements HttpHandler {
     // projects, agents, stores
 
     private JsonElement buildingInfo(Map<String, String> p, User u) {
-        JsonObject b = st.building(v(p, "id"));
+        JsonObject b = st.building(param(p, "id"));
         if (b == null) {
             return fail("楼盘不存在");
         }
-        String id = s(b, "ID");
-        b.addProperty("LeadCount", i(b, "LeadCount") + 1);
+        String id = str(b, "ID");
+        b.addProperty("LeadCount", integer(b, "LeadCount") + 1);
         JsonObject d = b.deepCopy();
-        d.addProperty("TradeAreaName", st.tradeAreaName(s(b, "TradeAreaId")));
-        d.addProperty("OnSaling", i(b, "OnSaling"));
+        d.addProperty("TradeAreaName", st.tradeAreaName(str(b, "TradeAreaId")));
+        d.addProperty("OnSaling", integer(b, "OnSaling"));
         d.addProperty("IsFavor", u != null && u.favors.containsKey(id) ? 1 : 0);
         JsonObject r = new JsonObject();
         r.add("buildingDetail", d);
@@ -1273,8 +1273,8 @@ public class BackendServer implements HttpHandler {
         }
         JsonObject b = l.get(0);
         JsonObject r = buildingRow(b);
-        r.addProperty("LeadCount", i(b, "LeadCount"));
-        r.addProperty("Tag", s(b, "ProjFeature"));
+        r.addProperty("LeadCount", integer(b, "LeadCount"));
+        r.addProperty("Tag", str(b, "ProjFeature"));
         return ok("", r);
     }
 
@@ -1282,10 +1282,10 @@ public class BackendServer implements HttpHandler {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject a : st.agents) {
             JsonObject r = agentRow(a);
-            if ((!has(v(p, "AgentName")) || s(r, "RealName").contains(v(p, "AgentName")))
-                    && (!has(v(p, "StoreName")) || s(r, "OrgName").contains(v(p, "StoreName")))
-                    && (!has(v(p, "TradeAreaId")) || s(r, "TradeAreaId").equals(v(p, "TradeAreaId")))
-                    && (!has(v(p, "OrgId")) || s(r, "OrgId").equals(v(p, "OrgId")))) {
+            if ((!has(param(p, "AgentName")) || str(r, "RealName").contains(param(p, "AgentName")))
+                    && (!has(param(p, "StoreName")) || str(r, "OrgName").contains(param(p, "StoreName")))
+                    && (!has(param(p, "TradeAreaId")) || str(r, "TradeAreaId").equals(param(p, "TradeAreaId")))
+                    && (!has(param(p, "OrgId")) || str(r, "OrgId").equals(param(p, "OrgId")))) {
                 l.add(r);
             }
         }
@@ -1294,15 +1294,15 @@ public class BackendServer implements HttpHandler {
 
     /** an agent's (empid) or a store's (orgid) public listings, split into sale and rent */
     private JsonElement housesByAgent(Map<String, String> p) {
-        String agent = v(p, "empid");
-        String org = v(p, "orgid").equals("null") ? "" : v(p, "orgid");
+        String agent = param(p, "empid");
+        String org = param(p, "orgid").equals("null") ? "" : param(p, "orgid");
         List<JsonObject> selling = new ArrayList<>();
         List<JsonObject> renting = new ArrayList<>();
         for (JsonObject h : newest(st.houses, "PublishedTime")) {
-            String a = s(h, "AgentID");
-            boolean mine = !agent.isEmpty() ? agent.equals(a) : !org.isEmpty() && org.equals(s(st.agent(a), "OrgId"));
+            String a = str(h, "AgentID");
+            boolean mine = !agent.isEmpty() ? agent.equals(a) : !org.isEmpty() && org.equals(str(st.agent(a), "OrgId"));
             if (mine && Store.approved(h)) {
-                ("0".equals(s(h, "RentalSaleType")) ? renting : selling).add(houseRow(h));
+                ("0".equals(str(h, "RentalSaleType")) ? renting : selling).add(houseRow(h));
             }
         }
         JsonObject r = new JsonObject();
@@ -1313,7 +1313,7 @@ public class BackendServer implements HttpHandler {
 
     private JsonObject storeJson(JsonObject o) {
         JsonObject r = o.deepCopy();
-        r.addProperty("TradeAreaName", st.tradeAreaName(s(o, "TradeAreaId")));
+        r.addProperty("TradeAreaName", st.tradeAreaName(str(o, "TradeAreaId")));
         return r;
     }
 
@@ -1348,9 +1348,9 @@ public class BackendServer implements HttpHandler {
     private List<JsonObject> rows(LinkedHashMap<String, JsonObject> list, String kind) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject e : reversed(list.values())) {
-            JsonObject r = row(s(e, "id"));
-            if (r != null && (!has(kind) || kind.equals(s(e, "kind")))) {
-                r.addProperty("LastBrowseTime", s(e, "time"));
+            JsonObject r = row(str(e, "id"));
+            if (r != null && (!has(kind) || kind.equals(str(e, "kind")))) {
+                r.addProperty("LastBrowseTime", str(e, "time"));
                 l.add(r);
             }
         }
@@ -1360,11 +1360,11 @@ public class BackendServer implements HttpHandler {
     // appointments, messages
 
     private JsonElement addAppointment(Map<String, String> p, User u) {
-        JsonObject agent = st.agent(v(p, "AgentID"));
+        JsonObject agent = st.agent(param(p, "AgentID"));
         if (agent == null) {
             return fail("请选择置业顾问");
         }
-        List<String> houses = ids(v(p, "HouseSubID"));
+        List<String> houses = ids(param(p, "HouseSubID"));
         if (houses.isEmpty()) {
             return fail("请选择房源");
         }
@@ -1381,22 +1381,22 @@ public class BackendServer implements HttpHandler {
             a.addProperty("ID", st.nextAppointment++);
             a.addProperty("Type", st.house(id) != null ? "1" : "0");
             for (String key : new String[]{"ApptTime", "CallName", "Mobile", "Requirement"}) {
-                a.addProperty(key, v(p, key));
+                a.addProperty(key, param(p, key));
             }
-            a.addProperty("AgentID", s(ag, "ID"));
-            a.addProperty("AgentName", s(ag, "RealName"));
-            a.addProperty("AgentMobile", s(ag, "Mobile"));
-            a.addProperty("PADUser", s(ag, "PADUser"));
-            a.addProperty("StarLevel", s(ag, "StarLevel"));
-            a.addProperty("AgentStoreID", s(ag, "OrgId"));
-            a.addProperty("StoreName", s(ag, "OrgName"));
-            a.addProperty("Photo", s(ag, "Photo"));
+            a.addProperty("AgentID", str(ag, "ID"));
+            a.addProperty("AgentName", str(ag, "RealName"));
+            a.addProperty("AgentMobile", str(ag, "Mobile"));
+            a.addProperty("PADUser", str(ag, "PADUser"));
+            a.addProperty("StarLevel", str(ag, "StarLevel"));
+            a.addProperty("AgentStoreID", str(ag, "OrgId"));
+            a.addProperty("StoreName", str(ag, "OrgName"));
+            a.addProperty("Photo", str(ag, "Photo"));
             a.addProperty("HouseSubID", id);
-            a.addProperty("Keywords", s(row, "Keywords"));
+            a.addProperty("Keywords", str(row, "Keywords"));
             a.addProperty("State", 0);
             a.addProperty("CreateTime", now());
             u.appointments.add(a);
-            names.add(s(row, "Keywords"));
+            names.add(str(row, "Keywords"));
             if (!u.trading.containsKey(id)) {
                 JsonObject step = new JsonObject();
                 step.addProperty("TradeState", 0);
@@ -1410,8 +1410,8 @@ public class BackendServer implements HttpHandler {
                 u.trading.put(id, t);
             }
         }
-        st.addMessage(u, "预约成功", "您已预约看房：" + join(names) + "，看房时间：" + v(p, "ApptTime")
-                + "。置业顾问" + s(ag, "RealName") + "（" + s(ag, "Mobile") + "）将与您联系。");
+        st.addMessage(u, "预约成功", "您已预约看房：" + join(names) + "，看房时间：" + param(p, "ApptTime")
+                + "。置业顾问" + str(ag, "RealName") + "（" + str(ag, "Mobile") + "）将与您联系。");
         return ok("预约成功", "");
     }
 
@@ -1428,11 +1428,11 @@ public class BackendServer implements HttpHandler {
         List<JsonObject> ongoing = new ArrayList<>();
         List<JsonObject> complete = new ArrayList<>();
         for (JsonObject a : reversed(u.appointments)) {
-            if (has(v(p, "state")) && !v(p, "state").equals(s(a, "State"))) {
+            if (has(param(p, "state")) && !param(p, "state").equals(str(a, "State"))) {
                 continue;
             }
-            if (i(a, "State") == 2) {
-                JsonObject r = row(s(a, "HouseSubID"));
+            if (integer(a, "State") == 2) {
+                JsonObject r = row(str(a, "HouseSubID"));
                 if (r == null) {
                     r = new JsonObject();
                     r.addProperty("TotalPrice", "");
@@ -1442,7 +1442,7 @@ public class BackendServer implements HttpHandler {
                         r.add(e.getKey(), e.getValue());
                     }
                 }
-                r.addProperty("ID", i(a, "ID"));
+                r.addProperty("ID", integer(a, "ID"));
                 complete.add(r);
             } else {
                 ongoing.add(a);
@@ -1455,13 +1455,13 @@ public class BackendServer implements HttpHandler {
     }
 
     private JsonElement leaveMessage(Map<String, String> p, User u) {
-        if (v(p, "Content").isEmpty()) {
+        if (param(p, "Content").isEmpty()) {
             return fail("请输入留言内容");
         }
         JsonObject m = new JsonObject();
         m.addProperty("UserID", u == null ? "" : u.id);
         for (String key : new String[]{"Name", "Mobile", "Wechat", "Content", "TargetID", "TargetType"}) {
-            m.addProperty(key, v(p, key));
+            m.addProperty(key, param(p, key));
         }
         m.addProperty("Time", now());
         st.leaveMessages.add(m);

@@ -78,7 +78,7 @@ class Store {
         return l;
     }
 
-    static String s(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         if (o == null) {
             return "";
         }
@@ -86,9 +86,9 @@ class Store {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    static int i(JsonObject o, String key) {
+    static int integer(JsonObject o, String key) {
         try {
-            return (int) Double.parseDouble(s(o, key));
+            return (int) Double.parseDouble(str(o, key));
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -100,7 +100,7 @@ class Store {
 
     static JsonObject find(List<JsonObject> list, String id) {
         for (JsonObject o : list) {
-            if (s(o, "ID").equals(id)) {
+            if (str(o, "ID").equals(id)) {
                 return o;
             }
         }
@@ -124,11 +124,11 @@ class Store {
     }
 
     JsonObject community(JsonObject house) {
-        return find(communities, s(house, "BuildingID"));
+        return find(communities, str(house, "BuildingID"));
     }
 
     String tradeAreaName(String id) {
-        return s(find(tradeAreas, id), "Name");
+        return str(find(tradeAreas, id), "Name");
     }
 
     /** the user a token was issued to, or null */
@@ -139,7 +139,7 @@ class Store {
 
     User userByProfile(String key, String value) {
         for (User u : users.values()) {
-            if (!value.isEmpty() && s(u.profile, key).equalsIgnoreCase(value)) {
+            if (!value.isEmpty() && str(u.profile, key).equalsIgnoreCase(value)) {
                 return u;
             }
         }
@@ -157,7 +157,7 @@ class Store {
 
     /** a seeded listing, or one a user added and that is approved */
     static boolean approved(JsonObject house) {
-        return !house.has("Owner") || "1".equals(s(house, "IsApprove"));
+        return !house.has("Owner") || "1".equals(str(house, "IsApprove"));
     }
 
     void addMessage(User u, String title, String content) {
@@ -171,7 +171,7 @@ class Store {
 
     /** drops a listing everywhere (delhouse) */
     void removeHouse(JsonObject house) {
-        String id = s(house, "ID");
+        String id = str(house, "ID");
         houses.remove(house);
         for (User u : users.values()) {
             u.favors.remove(id);
