@@ -123,7 +123,7 @@ public class CalculatorResultActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.rb_result_bx, R.id.rb_result_bj, R.id.ll_back, 2131624128})
+    @OnClick({R.id.rb_result_bx, R.id.rb_result_bj, R.id.ll_back, R.id.pie_view})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
