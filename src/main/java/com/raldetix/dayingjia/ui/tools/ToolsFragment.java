@@ -314,11 +314,11 @@ public class ToolsFragment extends BaseFragment {
 
     private void crateRateG() {
         rateViewG = getViewByRes(R.layout.pop_cal_rate_g);
-        tv_rate_cancle_g = (TextView) rateViewG.findViewById(R.id.tv_rate_cancle_g);
+        tv_rate_cancle_g = rateViewG.findViewById(R.id.tv_rate_cancle_g);
         tv_rate_cancle_g.setOnClickListener(new MyClickListener());
-        tv_rate_ok_g = (TextView) rateViewG.findViewById(R.id.tv_rate_ok_g);
+        tv_rate_ok_g = rateViewG.findViewById(R.id.tv_rate_ok_g);
         tv_rate_ok_g.setOnClickListener(new MyClickListener());
-        wp_rate_g = (WheelPicker) rateViewG.findViewById(R.id.wp_rate_g);
+        wp_rate_g = rateViewG.findViewById(R.id.wp_rate_g);
         wp_rate_g.setTypeface(MyApplication.typeFace);
         rate_g = new ArrayList<>();
         // Order must match rate_g(): index 0 uses the base rate, 1 uses ×1.1 and 2 uses ×1.2.
@@ -333,11 +333,11 @@ public class ToolsFragment extends BaseFragment {
 
     private void cratePriceG() {
         priceViewg = getViewByRes(R.layout.pop_cal_price_g);
-        tv_price_cancle_g = (TextView) priceViewg.findViewById(R.id.tv_price_cancle_g);
+        tv_price_cancle_g = priceViewg.findViewById(R.id.tv_price_cancle_g);
         tv_price_cancle_g.setOnClickListener(new MyClickListener());
-        tv_price_ok_g = (TextView) priceViewg.findViewById(R.id.tv_price_ok_g);
+        tv_price_ok_g = priceViewg.findViewById(R.id.tv_price_ok_g);
         tv_price_ok_g.setOnClickListener(new MyClickListener());
-        wp_price_g = (WheelPicker) priceViewg.findViewById(R.id.wp_price_g);
+        wp_price_g = priceViewg.findViewById(R.id.wp_price_g);
         wp_price_g.setTypeface(MyApplication.typeFace);
         price = new ArrayList<>();
         price.add("1 成");
@@ -360,11 +360,11 @@ public class ToolsFragment extends BaseFragment {
 
     private void crateRate() {
         rateView = getViewByRes(R.layout.pop_cal_rate);
-        tv_rate_cancle = (TextView) rateView.findViewById(R.id.tv_rate_cancle);
+        tv_rate_cancle = rateView.findViewById(R.id.tv_rate_cancle);
         tv_rate_cancle.setOnClickListener(new MyClickListener());
-        tv_rate_ok = (TextView) rateView.findViewById(R.id.tv_rate_ok);
+        tv_rate_ok = rateView.findViewById(R.id.tv_rate_ok);
         tv_rate_ok.setOnClickListener(new MyClickListener());
-        wp_rate = (WheelPicker) rateView.findViewById(R.id.wp_rate);
+        wp_rate = rateView.findViewById(R.id.wp_rate);
         wp_rate.setTypeface(MyApplication.typeFace);
         // Order must match rata() and startCal(): indices 0..5 map to ×0.85, ×0.9, ×0.95, ×1.0,
         // ×1.1 and ×1.2.
@@ -382,11 +382,11 @@ public class ToolsFragment extends BaseFragment {
 
     private void cratePrice() {
         priceView = getViewByRes(R.layout.pop_cal_price);
-        tv_price_cancle = (TextView) priceView.findViewById(R.id.tv_price_cancle);
+        tv_price_cancle = priceView.findViewById(R.id.tv_price_cancle);
         tv_price_cancle.setOnClickListener(new MyClickListener());
-        tv_price_ok = (TextView) priceView.findViewById(R.id.tv_price_ok);
+        tv_price_ok = priceView.findViewById(R.id.tv_price_ok);
         tv_price_ok.setOnClickListener(new MyClickListener());
-        wp_price = (WheelPicker) priceView.findViewById(R.id.wp_price);
+        wp_price = priceView.findViewById(R.id.wp_price);
         wp_price.setTypeface(MyApplication.typeFace);
         price = new ArrayList<>();
         price.add("一 成");
@@ -406,11 +406,11 @@ public class ToolsFragment extends BaseFragment {
 
     private void crateYear() {
         yearView = getViewByRes(R.layout.pop_cal_year);
-        tv_year_cancle = (TextView) yearView.findViewById(R.id.tv_year_cancle);
+        tv_year_cancle = yearView.findViewById(R.id.tv_year_cancle);
         tv_year_cancle.setOnClickListener(new MyClickListener());
-        tv_year_ok = (TextView) yearView.findViewById(R.id.tv_year_ok);
+        tv_year_ok = yearView.findViewById(R.id.tv_year_ok);
         tv_year_ok.setOnClickListener(new MyClickListener());
-        wp_year = (WheelPicker) yearView.findViewById(R.id.wp_year);
+        wp_year = yearView.findViewById(R.id.wp_year);
         wp_year.setTypeface(MyApplication.typeFace);
         // 22 entries. Indices 0..19 are 1..20 years and 20/21 are 25/30 years, which startCal()
         // relies on to work out the month count.
@@ -444,11 +444,11 @@ public class ToolsFragment extends BaseFragment {
 
     private void crateType() {
         typeView = getViewByRes(R.layout.pop_cal_type);
-        tv_type_cancle = (TextView) typeView.findViewById(R.id.tv_type_cancle);
+        tv_type_cancle = typeView.findViewById(R.id.tv_type_cancle);
         tv_type_cancle.setOnClickListener(new MyClickListener());
-        tv_type_ok = (TextView) typeView.findViewById(R.id.tv_type_ok);
+        tv_type_ok = typeView.findViewById(R.id.tv_type_ok);
         tv_type_ok.setOnClickListener(new MyClickListener());
-        wp_type = (WheelPicker) typeView.findViewById(R.id.wp_type);
+        wp_type = typeView.findViewById(R.id.wp_type);
         wp_type.setTypeface(MyApplication.typeFace);
         // Index meaning is used throughout: 0 is commercial only, 1 is provident fund only, 2 is
         // both.
@@ -463,11 +463,11 @@ public class ToolsFragment extends BaseFragment {
 
     private void crateShui() {
         shuiView = getViewByRes(R.layout.pop_shui);
-        tv_shui_cancle = (TextView) shuiView.findViewById(R.id.tv_shui_cancle);
+        tv_shui_cancle = shuiView.findViewById(R.id.tv_shui_cancle);
         tv_shui_cancle.setOnClickListener(new MyClickListener());
-        tv_shui_ok = (TextView) shuiView.findViewById(R.id.tv_shui_ok);
+        tv_shui_ok = shuiView.findViewById(R.id.tv_shui_ok);
         tv_shui_ok.setOnClickListener(new MyClickListener());
-        wp_shui = (WheelPicker) shuiView.findViewById(R.id.wp_shui);
+        wp_shui = shuiView.findViewById(R.id.wp_shui);
         wp_shui.setTypeface(MyApplication.typeFace);
 
         wp_shui.setCyclic(false);

@@ -281,7 +281,7 @@ public class ToolsJobsTest extends AppHarness {
     }
 
     static View legendRow(Activity a, int k) {
-        ListView lv = (ListView) a.findViewById(R.id.lv_result);
+        ListView lv = a.findViewById(R.id.lv_result);
         return lv.getAdapter().getView(k, null, lv);
     }
 

@@ -83,35 +83,35 @@ public class CalculatorActivity extends BaseActivity {
         tvTitle.setText("房贷计算器");
 
         typeView = getViewByRes(R.layout.pop_cal_type);
-        tv_type_cancle = (TextView) typeView.findViewById(R.id.tv_type_cancle);
+        tv_type_cancle = typeView.findViewById(R.id.tv_type_cancle);
         tv_type_cancle.setOnClickListener(new MyClickListener());
-        tv_type_ok = (TextView) typeView.findViewById(R.id.tv_type_ok);
+        tv_type_ok = typeView.findViewById(R.id.tv_type_ok);
         tv_type_ok.setOnClickListener(new MyClickListener());
-        wp_type = (WheelPicker) typeView.findViewById(R.id.wp_type);
+        wp_type = typeView.findViewById(R.id.wp_type);
         poptype = new Pop2Utils(context, typeView);
 
         yearView = getViewByRes(R.layout.pop_cal_year);
-        tv_year_cancle = (TextView) yearView.findViewById(R.id.tv_year_cancle);
+        tv_year_cancle = yearView.findViewById(R.id.tv_year_cancle);
         tv_year_cancle.setOnClickListener(new MyClickListener());
-        tv_year_ok = (TextView) yearView.findViewById(R.id.tv_year_ok);
+        tv_year_ok = yearView.findViewById(R.id.tv_year_ok);
         tv_year_ok.setOnClickListener(new MyClickListener());
-        wp_year = (WheelPicker) yearView.findViewById(R.id.wp_year);
+        wp_year = yearView.findViewById(R.id.wp_year);
         popyear = new Pop2Utils(context, yearView);
 
         priceView = getViewByRes(R.layout.pop_cal_price);
-        tv_price_cancle = (TextView) priceView.findViewById(R.id.tv_price_cancle);
+        tv_price_cancle = priceView.findViewById(R.id.tv_price_cancle);
         tv_price_cancle.setOnClickListener(new MyClickListener());
-        tv_price_ok = (TextView) priceView.findViewById(R.id.tv_price_ok);
+        tv_price_ok = priceView.findViewById(R.id.tv_price_ok);
         tv_price_ok.setOnClickListener(new MyClickListener());
-        wp_price = (WheelPicker) priceView.findViewById(R.id.wp_price);
+        wp_price = priceView.findViewById(R.id.wp_price);
         popprice = new Pop2Utils(context, priceView);
 
         rateView = getViewByRes(R.layout.pop_cal_rate);
-        tv_rate_cancle = (TextView) rateView.findViewById(R.id.tv_rate_cancle);
+        tv_rate_cancle = rateView.findViewById(R.id.tv_rate_cancle);
         tv_rate_cancle.setOnClickListener(new MyClickListener());
-        tv_rate_ok =  (TextView) rateView.findViewById(R.id.tv_rate_ok);
+        tv_rate_ok = rateView.findViewById(R.id.tv_rate_ok);
         tv_rate_ok.setOnClickListener(new MyClickListener());
-        wp_rate = (WheelPicker) rateView.findViewById(R.id.wp_rate);
+        wp_rate = rateView.findViewById(R.id.wp_rate);
         poprate = new Pop2Utils(context, rateView);
     }
 

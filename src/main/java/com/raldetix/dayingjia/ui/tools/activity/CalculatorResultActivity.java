@@ -292,8 +292,8 @@ public class CalculatorResultActivity extends BaseActivity {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.iv_color = (ImageView) rootView.findViewById(R.id.iv_color);
-            this.tv_color_text = (TextView) rootView.findViewById(R.id.tv_color_text);
+            this.iv_color = rootView.findViewById(R.id.iv_color);
+            this.tv_color_text = rootView.findViewById(R.id.tv_color_text);
         }
 
         @Override
