@@ -30,10 +30,10 @@ public class ToolsActivity extends BaseActivity {
     private void initView() {
         fragmentManager = getSupportFragmentManager();
         toolsFragment = new ToolsFragment();
-        Bundle b = new Bundle();
+        Bundle arguments = new Bundle();
         // The fragment receives an argument under the key "tools" with the value "tools".
-        b.putString("tools", "tools");
-        toolsFragment.setArguments(b);
+        arguments.putString("tools", "tools");
+        toolsFragment.setArguments(arguments);
         // The fragment is placed into the ll_tools container. It is created and added on the
         // first onCreate only.
         fragmentManager.beginTransaction().add(R.id.ll_tools, toolsFragment).commit();
