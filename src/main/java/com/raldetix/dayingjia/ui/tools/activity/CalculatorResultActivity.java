@@ -123,7 +123,7 @@ public class CalculatorResultActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.rb_result_bx, R.id.rb_result_bj, R.id.ll_back, 2131624128})
+    @OnClick({R.id.rb_result_bx, R.id.rb_result_bj, R.id.ll_back, R.id.pie_view})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
@@ -292,8 +292,8 @@ public class CalculatorResultActivity extends BaseActivity {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.iv_color = (ImageView) rootView.findViewById(R.id.iv_color);
-            this.tv_color_text = (TextView) rootView.findViewById(R.id.tv_color_text);
+            this.iv_color = rootView.findViewById(R.id.iv_color);
+            this.tv_color_text = rootView.findViewById(R.id.tv_color_text);
         }
 
         @Override
