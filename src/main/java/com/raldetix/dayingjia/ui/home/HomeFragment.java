@@ -460,8 +460,8 @@ public class HomeFragment extends BaseFragment {
         });
         View compare = getViewByRes(R.layout.pop_compare);
         pop_compare = new PopUtils(context, compare);
-        lv_compare = (ListView) compare.findViewById(R.id.lv_compare);
-        tv_pop_start = (TextView) compare.findViewById(R.id.tv_pop_start);
+        lv_compare = compare.findViewById(R.id.lv_compare);
+        tv_pop_start = compare.findViewById(R.id.tv_pop_start);
         initCompare();
         tv_pop_start.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -818,11 +818,11 @@ public class HomeFragment extends BaseFragment {
 
         public ViewHolderCom(View rootView) {
             this.rootView = rootView;
-            this.iv_compare_img = (ImageView) rootView.findViewById(R.id.iv_compare_img);
-            this.tv_compare_title = (TextView) rootView.findViewById(R.id.tv_compare_title);
-            this.tv_compare_area = (TextView) rootView.findViewById(R.id.tv_compare_area);
-            this.tv_compare_price = (TextView) rootView.findViewById(R.id.tv_compare_price);
-            this.iv_delete = (ImageView) rootView.findViewById(R.id.iv_delete);
+            this.iv_compare_img = rootView.findViewById(R.id.iv_compare_img);
+            this.tv_compare_title = rootView.findViewById(R.id.tv_compare_title);
+            this.tv_compare_area = rootView.findViewById(R.id.tv_compare_area);
+            this.tv_compare_price = rootView.findViewById(R.id.tv_compare_price);
+            this.iv_delete = rootView.findViewById(R.id.iv_delete);
         }
 
         @Override

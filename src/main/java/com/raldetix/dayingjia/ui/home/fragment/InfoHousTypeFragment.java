@@ -192,7 +192,7 @@ public class InfoHousTypeFragment extends BaseFragment {
         public ImageView iv_img;
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.iv_img=(ImageView)rootView.findViewById(R.id.iv_img);
+            this.iv_img=rootView.findViewById(R.id.iv_img);
         }
         @Override
         public View createView() {

@@ -345,7 +345,7 @@ public class SearchTenementFragment extends BaseFragment {
         wpType.setTypeface(MyApplication.typeFace);
 
         areaview = getViewByRes(R.layout.pop_select_area);
-        gv_area = (GridView) areaview.findViewById(R.id.gv_area);
+        gv_area = areaview.findViewById(R.id.gv_area);
         pop = new PopUtils(context, areaview);
     }
 
@@ -499,7 +499,7 @@ public class SearchTenementFragment extends BaseFragment {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.cb_check = (CheckBox) rootView.findViewById(R.id.cb_check);
+            this.cb_check = rootView.findViewById(R.id.cb_check);
 
         }
 
