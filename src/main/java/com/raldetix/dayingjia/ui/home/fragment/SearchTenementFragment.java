@@ -436,15 +436,15 @@ public class SearchTenementFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_search_type:
-                // A visibility of 0 is View.VISIBLE, so this toggles between VISIBLE and GONE.
-                if (wpType.getVisibility() == 0) {
+                // This toggles between VISIBLE and GONE.
+                if (wpType.getVisibility() == View.VISIBLE) {
                     wpType.setVisibility(View.GONE);
                 } else {
                     wpType.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.tv_search_accurate:
-                if (llSearchAccurate.getVisibility() == 0) {
+                if (llSearchAccurate.getVisibility() == View.VISIBLE) {
                     llSearchAccurate.setVisibility(View.GONE);
                 } else {
                     llSearchAccurate.setVisibility(View.VISIBLE);
@@ -453,7 +453,7 @@ public class SearchTenementFragment extends BaseFragment {
             // Only wpAcreage's state is checked here, and both acreage wheels are then set to the
             // same visibility.
             case R.id.tv_search_acreage:
-                if (wpAcreage.getVisibility() == 0) {
+                if (wpAcreage.getVisibility() == View.VISIBLE) {
                     wpAcreage.setVisibility(View.GONE);
                     wpAcreageHeight.setVisibility(View.GONE);
                 }else{
@@ -464,8 +464,8 @@ public class SearchTenementFragment extends BaseFragment {
             case R.id.tv_search_price:
                 // The price wheels hide only when both are visible. In any other state, both are
                 // shown.
-                if (wpPriceLow.getVisibility() == 0
-                        &&wpPriceHeight.getVisibility() == 0) {
+                if (wpPriceLow.getVisibility() == View.VISIBLE
+                        &&wpPriceHeight.getVisibility() == View.VISIBLE) {
                     wpPriceLow.setVisibility(View.GONE);
                     wpPriceHeight.setVisibility(View.GONE);
                 }else{
