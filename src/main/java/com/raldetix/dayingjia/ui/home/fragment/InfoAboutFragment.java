@@ -123,14 +123,14 @@ public class InfoAboutFragment extends BaseFragment {
     @OnClick(R.id.btn_about)
     public void onClick() {
         if (vation.matchs()) {
-            HashMap<String, String> mp = new HashMap<>();
-            mp.put("Name", getTV(etAboutName));
-            mp.put("Mobile", getTV(etAboutTel));
-            mp.put("Wechat", getTV(etAboutWeixin));
-            mp.put("Content", getTV(etAboutContent));
-            mp.put("TargetID", TargetID);
-            mp.put("TargetType", "0");
-            OkHttpUtils.post().url(URL.leavemsg + "?token=" + getValueByKey("token")).params(mp).build().execute(new BaseCallback(context) {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("Name", getTV(etAboutName));
+            params.put("Mobile", getTV(etAboutTel));
+            params.put("Wechat", getTV(etAboutWeixin));
+            params.put("Content", getTV(etAboutContent));
+            params.put("TargetID", TargetID);
+            params.put("TargetType", "0");
+            OkHttpUtils.post().url(URL.leavemsg + "?token=" + getValueByKey("token")).params(params).build().execute(new BaseCallback(context) {
                 @Override
                 public void onResponse(String response, int id) {
                     BaseBean be = new Gson().fromJson(response, BaseBean.class);

@@ -143,49 +143,49 @@ public class SearchNewFragment extends BaseFragment {
     }
 
     public HashMap<String, String> getData() {
-        final HashMap<String, String> mp = new HashMap<>();
-        mp.put("HouseType", listtype.get(positionType));
+        final HashMap<String, String> params = new HashMap<>();
+        params.put("HouseType", listtype.get(positionType));
         // When no bedroom option was picked, the key is left out rather than sent empty.
         if (BedRoomType!=0) {
-            mp.put("BedRoomType", "" + BedRoomType);
+            params.put("BedRoomType", "" + BedRoomType);
         }
         // Unchecked boxes are encoded differently per key. Hospital, BusLine, Market and Metro get
         // "", SchoolDistrict and BuildingForm are left out, and Lift gets "0".
         if (cb31.isChecked()) {
-            mp.put("Hospital", "1");
+            params.put("Hospital", "1");
         } else
-            mp.put("Hospital", "");
+            params.put("Hospital", "");
         if (cb32.isChecked()) {
-            mp.put("BusLine", "1");
+            params.put("BusLine", "1");
         } else
-            mp.put("BusLine", "");
+            params.put("BusLine", "");
         if (cb33.isChecked())
-            mp.put("SchoolDistrict", "1");
+            params.put("SchoolDistrict", "1");
         if (cb34.isChecked()) {
-            mp.put("Market", "1");
+            params.put("Market", "1");
         } else
-            mp.put("Market", "");
+            params.put("Market", "");
         if (cb35.isChecked()) {
-            mp.put("Metro", "1");
+            params.put("Metro", "1");
         } else
-            mp.put("Metro", "");
+            params.put("Metro", "");
         // Several BuildingForm boxes can be checked at once. Later puts overwrite earlier ones, so
         // the last checked box in order cb11..cb14 wins. For example, cb11 plus cb13 checked sends
         // 错层户型.
         if (cb11.isChecked())
-            mp.put("BuildingForm", "平层户型");
+            params.put("BuildingForm", "平层户型");
         if (cb12.isChecked())
-            mp.put("BuildingForm", "跃层户型");
+            params.put("BuildingForm", "跃层户型");
         if (cb13.isChecked())
-            mp.put("BuildingForm", "错层户型");
+            params.put("BuildingForm", "错层户型");
         if (cb14.isChecked())
-            mp.put("BuildingForm", "复式户型");
+            params.put("BuildingForm", "复式户型");
         if (cb15.isChecked()) {
-            mp.put("Lift", "1");
+            params.put("Lift", "1");
         } else
-            mp.put("Lift", "0");
+            params.put("Lift", "0");
 
-        return mp;
+        return params;
     }
 
     @OnClick({R.id.tv_search_type, R.id.tv_search_accurate})

@@ -411,88 +411,88 @@ public class SearchSecondFragment extends BaseFragment {
      * or "1.5万", not as numbers.
      */
     public HashMap<String, String> getData() {
-        HashMap<String, String> mp = new HashMap<>();
-        mp.put("HouseType", listtype.get(positionType));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("HouseType", listtype.get(positionType));
 
-        mp.put("minArea", listacreage.get(positionAcreage));
-        mp.put("maxArea", listacreagehight.get(positionAcreageHeight));
-        mp.put("minPrice", listpricelow.get(positionPricelow));
-        mp.put("maxPrice", listpriceheight.get(positionPriceheight));
+        params.put("minArea", listacreage.get(positionAcreage));
+        params.put("maxArea", listacreagehight.get(positionAcreageHeight));
+        params.put("minPrice", listpricelow.get(positionPricelow));
+        params.put("maxPrice", listpriceheight.get(positionPriceheight));
 
         // 0 means no bedroom button was picked, so the key is left out rather than sent as "0".
         if (BedRoomType != 0) {
-            mp.put("BedRoomType", "" + BedRoomType);
+            params.put("BedRoomType", "" + BedRoomType);
         }
         // Only one "Orientation" value can be sent. Any later checked box in this method that
         // writes the same key replaces an earlier one.
         if (cb21.isChecked()) {
-            mp.put("Orientation", "正南偏东");
+            params.put("Orientation", "正南偏东");
         }
         if (cb22.isChecked()) {
-            mp.put("Orientation", "正南偏西");
+            params.put("Orientation", "正南偏西");
         }
         if (cb23.isChecked()) {
-            mp.put("Orientation", "正北偏东");
+            params.put("Orientation", "正北偏东");
         }
         if (cb24.isChecked()) {
-            mp.put("Orientation", "正北偏西");
+            params.put("Orientation", "正北偏西");
         }
         // These flags are always present: "1" when checked, an empty string otherwise.
         if (cb31.isChecked()) {
-            mp.put("Hospital", "1");
+            params.put("Hospital", "1");
         } else {
-            mp.put("Hospital", "");
+            params.put("Hospital", "");
         }
         if (cb32.isChecked()) {
-            mp.put("Garden", "1");
+            params.put("Garden", "1");
         } else {
-            mp.put("Garden", "");
+            params.put("Garden", "");
         }
         if (cb33.isChecked()) {
-            mp.put("SchoolDistrict", "1");
+            params.put("SchoolDistrict", "1");
         }
         if (cb34.isChecked()) {
-            mp.put("Market", "1");
+            params.put("Market", "1");
         } else {
-            mp.put("Market", "");
+            params.put("Market", "");
         }
         if (cb35.isChecked()) {
-            mp.put("Garage", "1");
+            params.put("Garage", "1");
         } else {
-            mp.put("Garage", "");
+            params.put("Garage", "");
         }
 
         // If several boxes are checked, the last one in this order wins. For example, cb41 and
         // cb44 both checked send the cb44 text.
         if (cb41.isChecked()) {
-            mp.put("Renovation", "普通装修");
+            params.put("Renovation", "普通装修");
         }
         if (cb42.isChecked()) {
-            mp.put("Renovation", "豪华装修");
+            params.put("Renovation", "豪华装修");
         }
         if (cb43.isChecked()) {
-            mp.put("Renovation", "毛坯房");
+            params.put("Renovation", "毛坯房");
         }
         if (cb44.isChecked()) {
-            mp.put("Renovation", "精装修");
+            params.put("Renovation", "精装修");
         }
         // Same rule as above: with both checked, cb52's text replaces cb51's.
         if (cb51.isChecked()) {
-            mp.put("Tag", "房本满两年");
+            params.put("Tag", "房本满两年");
         }
         if (cb52.isChecked()) {
-            mp.put("Tag", "房本满五年");
+            params.put("Tag", "房本满五年");
         }
 
         // Like the other flags, Lift is always sent, as "1" or an empty string.
         if (cb15.isChecked()) {
-            mp.put("Lift", "1");
+            params.put("Lift", "1");
         } else {
-            mp.put("Lift", "");
+            params.put("Lift", "");
         }
 
 
-        return mp;
+        return params;
     }
 
 }

@@ -355,80 +355,80 @@ public class SearchTenementFragment extends BaseFragment {
      * not as an empty or missing value.
      */
     public HashMap<String, String> getData() {
-        HashMap<String, String> mp = new HashMap<String, String>();
-        mp.put("HouseType", listtype.get(positionType));
-        mp.put("minArea",listacreage.get(positionAcreage));
-        mp.put("maxArea", listacreagehight.get(positionAcreageHeight));
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("HouseType", listtype.get(positionType));
+        params.put("minArea",listacreage.get(positionAcreage));
+        params.put("maxArea", listacreagehight.get(positionAcreageHeight));
         // minPrice comes from the low list and maxPrice from the height list. The two lists are
         // identical, so one position means the same price on either wheel.
-        mp.put("minPrice", listpricelow.get(positionPricelow));
-        mp.put("maxPrice", listpriceheight.get(positionPriceheight));
+        params.put("minPrice", listpricelow.get(positionPricelow));
+        params.put("maxPrice", listpriceheight.get(positionPriceheight));
         // The four orientation checks write to the same "Orientation" key. HashMap.put replaces
         // the previous value, so when several boxes are checked, the last checked one in this
         // sequence is what gets sent.
         if(cb21.isChecked()){
-            mp.put("Orientation","正南偏东");
+            params.put("Orientation","正南偏东");
         }
         if(cb22.isChecked()){
-            mp.put("Orientation", "正南偏西");
+            params.put("Orientation", "正南偏西");
         }
         if(cb23.isChecked()){
-            mp.put("Orientation", "正北偏东");
+            params.put("Orientation", "正北偏东");
         }
         if(cb24.isChecked()){
-            mp.put("Orientation", "正北偏西");
+            params.put("Orientation", "正北偏西");
         }
         if(cb31.isChecked()){
-            mp.put("Hospital", "1");
+            params.put("Hospital", "1");
         }
         if(cb32.isChecked()){
-            mp.put("Garden", "1");
+            params.put("Garden", "1");
         }
         if(cb33.isChecked()){
-            mp.put("SchoolDistrict", "1");
+            params.put("SchoolDistrict", "1");
         }
         if(cb34.isChecked()){
-            mp.put("Market", "1");
+            params.put("Market", "1");
         }
         if(cb35.isChecked()){
-            mp.put("Garage", "1");
+            params.put("Garage", "1");
         }
         // The same last-one-wins rule applies to "Renovation" and to "Tag" below.
         if(cb41.isChecked()){
-            mp.put("Renovation", "普通装修");
+            params.put("Renovation", "普通装修");
         }
         if(cb42.isChecked()){
-            mp.put("Renovation", "豪华装修");
+            params.put("Renovation", "豪华装修");
         }
         if(cb43.isChecked()){
-            mp.put("Renovation", "毛坯房");
+            params.put("Renovation", "毛坯房");
         }
         if(cb44.isChecked()){
-            mp.put("Renovation", "精装修");
+            params.put("Renovation", "精装修");
         }
         if(cb51.isChecked()){
-            mp.put("Tag","房本满两年");
+            params.put("Tag","房本满两年");
         }
         if(cb52.isChecked()){
-            mp.put("Tag", "房本满五年");
+            params.put("Tag", "房本满五年");
         }
         // Lift is always present in the map, as "1" or "0", unlike the keys above that appear only
         // when a box is checked.
         if(cb15.isChecked()){
-            mp.put("Lift","1");
+            params.put("Lift","1");
         }else{
-            mp.put("Lift","0");
+            params.put("Lift","0");
         }
         // index can only be filled by a grid item's listener. Grid items exist only after a
         // successful response has set areaBean. So when index is non-empty, areaBean is set and
         // index.get(0) is within its rows.
         if (index.size()!=0) {
             String ExtensionName = areaBean.getResult().getRows().get(index.get(0)).getName();
-            mp.put("ExtensionName",ExtensionName);
+            params.put("ExtensionName",ExtensionName);
         }
 
 
-        return mp;
+        return params;
     }
 
     @OnClick({R.id.tv_search_accurate, R.id.tv_search_type, R.id.tv_search_village,
