@@ -320,8 +320,8 @@ public class HomeFragment extends BaseFragment {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
                             HomepubBean b = new Gson().fromJson(response, HomepubBean.class);
                             houseid = b.getResult().getID();
                             tvGethouseName.setText(b.getResult().getKeywords());
@@ -363,8 +363,8 @@ public class HomeFragment extends BaseFragment {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
                             HomepubBean b = new Gson().fromJson(response, HomepubBean.class);
                             loupanid = b.getResult().getID();
                             tvGethouseName1.setText(b.getResult().getKeywords());

@@ -133,11 +133,11 @@ public class InfoAboutFragment extends BaseFragment {
             OkHttpUtils.post().url(URL.leavemsg + "?token=" + getValueByKey("token")).params(params).build().execute(new BaseCallback(context) {
                 @Override
                 public void onResponse(String response, int id) {
-                    BaseBean be = new Gson().fromJson(response, BaseBean.class);
+                    BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                     // Only a "success" status shows the server message. Any other status shows
                     // nothing here.
-                    if (be.getStatus().equals("success")) {
-                        showtoast(be.getMessage().toString());
+                    if (baseBean.getStatus().equals("success")) {
+                        showtoast(baseBean.getMessage().toString());
                     }
                 }
             });

@@ -165,8 +165,8 @@ public class SearchTenementFragment extends BaseFragment {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
                             areaBean = new Gson().fromJson(response, TenAreaBean.class);
                             // The adapter is created only on the first successful response. Later
                             // responses only pass the new row count, so the adapter must keep
