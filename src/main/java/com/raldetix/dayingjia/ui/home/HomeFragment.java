@@ -322,37 +322,37 @@ public class HomeFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         if (baseBean.getStatus().equals("success")) {
-                            HomepubBean b = new Gson().fromJson(response, HomepubBean.class);
-                            houseid = b.getResult().getID();
-                            tvGethouseName.setText(b.getResult().getKeywords());
-                            tvGethouseArea.setText(b.getResult().getTradeAreaName());
+                            HomepubBean latest = new Gson().fromJson(response, HomepubBean.class);
+                            houseid = latest.getResult().getID();
+                            tvGethouseName.setText(latest.getResult().getKeywords());
+                            tvGethouseArea.setText(latest.getResult().getTradeAreaName());
                             tvGethouseAcreage.setText(
-                                    b.getResult().getHouseArea() + "m² | " +
-                                            b.getResult().getHouseType() +
-                                            " | " + b.getResult().getPropertyRate());
-                            String price = b.getResult().getTotalPrice();
+                                    latest.getResult().getHouseArea() + "m² | " +
+                                            latest.getResult().getHouseType() +
+                                            " | " + latest.getResult().getPropertyRate());
+                            String price = latest.getResult().getTotalPrice();
                             if (price.endsWith("元")) {
                                 double p = ParseUtil.parseDouble(price.substring(0, price.length() - 1));
                                 tvGethousePrice.setText(p / 10000.0 + "万元");
                                 tvSellhousePrice.setText(p / 10000.0 + "万元");
                                 tvTenhousePrice.setText(p / 10000.0 + "万元");
                             } else {
-                                tvGethousePrice.setText(b.getResult().getTotalPrice());
-                                tvSellhousePrice.setText(b.getResult().getTotalPrice());
-                                tvTenhousePrice.setText(b.getResult().getTotalPrice());
+                                tvGethousePrice.setText(latest.getResult().getTotalPrice());
+                                tvSellhousePrice.setText(latest.getResult().getTotalPrice());
+                                tvTenhousePrice.setText(latest.getResult().getTotalPrice());
                             }
-                            tvSellhouseName.setText(b.getResult().getKeywords());
-                            tvSellhouseArea.setText(b.getResult().getTradeAreaName());
+                            tvSellhouseName.setText(latest.getResult().getKeywords());
+                            tvSellhouseArea.setText(latest.getResult().getTradeAreaName());
                             tvSellhouseAcreage.setText(
-                                    b.getResult().getHouseArea() + "m² | " +
-                                            b.getResult().getHouseType() +
-                                            " | " + b.getResult().getPropertyRate());
-                            tvTenhouseName.setText(b.getResult().getKeywords());
-                            tvTenhouseArea.setText(b.getResult().getTradeAreaName());
+                                    latest.getResult().getHouseArea() + "m² | " +
+                                            latest.getResult().getHouseType() +
+                                            " | " + latest.getResult().getPropertyRate());
+                            tvTenhouseName.setText(latest.getResult().getKeywords());
+                            tvTenhouseArea.setText(latest.getResult().getTradeAreaName());
                             tvTenhouseAcreage.setText(
-                                    b.getResult().getHouseArea() + "m² | " +
-                                            b.getResult().getHouseType() +
-                                            " | " + b.getResult().getPropertyRate());
+                                    latest.getResult().getHouseArea() + "m² | " +
+                                            latest.getResult().getHouseType() +
+                                            " | " + latest.getResult().getPropertyRate());
                         }
                     }
                 });
@@ -365,38 +365,38 @@ public class HomeFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         if (baseBean.getStatus().equals("success")) {
-                            HomepubBean b = new Gson().fromJson(response, HomepubBean.class);
-                            loupanid = b.getResult().getID();
-                            tvGethouseName1.setText(b.getResult().getKeywords());
-                            tvGethouseArea1.setText(b.getResult().getTradeAreaName());
+                            HomepubBean latest = new Gson().fromJson(response, HomepubBean.class);
+                            loupanid = latest.getResult().getID();
+                            tvGethouseName1.setText(latest.getResult().getKeywords());
+                            tvGethouseArea1.setText(latest.getResult().getTradeAreaName());
                             tvGethouseAcreage1.setText(
-                                    b.getResult().getHouseArea() + "m² | " +
-                                            b.getResult().getHouseType() +
-                                            " | " + b.getResult().getPropertyRate());
-                            String price = b.getResult().getTotalPrice();
+                                    latest.getResult().getHouseArea() + "m² | " +
+                                            latest.getResult().getHouseType() +
+                                            " | " + latest.getResult().getPropertyRate());
+                            String price = latest.getResult().getTotalPrice();
                             if (price.contains("元")) {
                                 double p = ParseUtil.parseDouble(price.substring(0, price.length() - 1));
                                 tvGethousePrice1.setText(p / 10000.0 + "万元");
                                 tvSellhousePrice1.setText(p / 10000.0 + "万元");
                                 tvTenhousePrice1.setText(p / 10000.0 + "万元");
                             } else {
-                                tvGethousePrice1.setText(b.getResult().getTotalPrice());
-                                tvSellhousePrice1.setText(b.getResult().getTotalPrice());
-                                tvTenhousePrice1.setText(b.getResult().getTotalPrice());
+                                tvGethousePrice1.setText(latest.getResult().getTotalPrice());
+                                tvSellhousePrice1.setText(latest.getResult().getTotalPrice());
+                                tvTenhousePrice1.setText(latest.getResult().getTotalPrice());
                             }
 
-                            tvSellhouseName1.setText(b.getResult().getKeywords());
-                            tvSellhouseArea1.setText(b.getResult().getTradeAreaName());
+                            tvSellhouseName1.setText(latest.getResult().getKeywords());
+                            tvSellhouseArea1.setText(latest.getResult().getTradeAreaName());
                             tvSellhouseAcreage1.setText(
-                                    b.getResult().getHouseArea() + "m² | " +
-                                            b.getResult().getHouseType() +
-                                            " | " + b.getResult().getPropertyRate());
-                            tvTenhouseName1.setText(b.getResult().getKeywords());
-                            tvTenhouseArea1.setText(b.getResult().getTradeAreaName());
+                                    latest.getResult().getHouseArea() + "m² | " +
+                                            latest.getResult().getHouseType() +
+                                            " | " + latest.getResult().getPropertyRate());
+                            tvTenhouseName1.setText(latest.getResult().getKeywords());
+                            tvTenhouseArea1.setText(latest.getResult().getTradeAreaName());
                             tvTenhouseAcreage1.setText(
-                                    b.getResult().getHouseArea() + "m² | " +
-                                            b.getResult().getHouseType() +
-                                            " | " + b.getResult().getPropertyRate());
+                                    latest.getResult().getHouseArea() + "m² | " +
+                                            latest.getResult().getHouseType() +
+                                            " | " + latest.getResult().getPropertyRate());
                         }
                     }
                 });
@@ -415,8 +415,8 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        AdviserBean b = new Gson().fromJson(response, AdviserBean.class);
-                        putValueByKey("advister", b.getResult());
+                        AdviserBean adviser = new Gson().fromJson(response, AdviserBean.class);
+                        putValueByKey("advister", adviser.getResult());
                     }
                 });
     }

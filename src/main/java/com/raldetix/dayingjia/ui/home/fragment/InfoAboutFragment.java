@@ -88,23 +88,23 @@ public class InfoAboutFragment extends BaseFragment {
      * applied independently, so either block may be skipped.
      */
     @Subscriber(tag = "initData")
-    private void initData(HouseInfoBean b) {
+    private void initData(HouseInfoBean houseInfo) {
         // every open detail screen hears the post: take only the house this screen opened
-        if (b != null && b.getResult().getHouseDetail() != null && getActivity().getIntent().getStringExtra("id").equals(b.getResult().getHouseDetail().getID())) {
-            if (b.getResult().getAgent() != null) {
+        if (houseInfo != null && houseInfo.getResult().getHouseDetail() != null && getActivity().getIntent().getStringExtra("id").equals(houseInfo.getResult().getHouseDetail().getID())) {
+            if (houseInfo.getResult().getAgent() != null) {
                 // The agent ID becomes the message target in onClick. Until an event with an agent
                 // arrives, TargetID stays "": the message then goes to no agent in particular, as the
                 // home tab's consultation form sends it.
-                TargetID = b.getResult().getAgent().getID();
-                tvDecShop.setText(b.getResult().getAgent().getStoreName());//公司名称
-                tvAdvisterName.setText(b.getResult().getAgent().getRealName());
-                tvAdvisterTel.setText(b.getResult().getAgent().getMobile());
+                TargetID = houseInfo.getResult().getAgent().getID();
+                tvDecShop.setText(houseInfo.getResult().getAgent().getStoreName());//公司名称
+                tvAdvisterName.setText(houseInfo.getResult().getAgent().getRealName());
+                tvAdvisterTel.setText(houseInfo.getResult().getAgent().getMobile());
             }
-            if (b.getResult().getHouseDetail() != null) {
-                tvDecTitle.setText(b.getResult().getHouseDetail().getKeywords());//标题
+            if (houseInfo.getResult().getHouseDetail() != null) {
+                tvDecTitle.setText(houseInfo.getResult().getHouseDetail().getKeywords());//标题
                 // The total price is shown in units of ten thousand. For example, 1500000 displays
                 // as "150.0万元".
-                tvDecTime.setText(ParseUtil.parseDouble(b.getResult().getHouseDetail().getTotalPrice()) / 10000.0 + "万元");
+                tvDecTime.setText(ParseUtil.parseDouble(houseInfo.getResult().getHouseDetail().getTotalPrice()) / 10000.0 + "万元");
             }
         }
 

@@ -42,41 +42,41 @@ public class InfoDecFragment extends BaseFragment {
     }
 
     @Subscriber(tag = "initData")
-    private void initData(HouseInfoBean b) {
+    private void initData(HouseInfoBean houseInfo) {
         // every open detail screen hears the post: take only the house this screen opened
-        if (b != null && b.getResult().getHouseDetail() != null && getActivity().getIntent().getStringExtra("id").equals(b.getResult().getHouseDetail().getID())) {
-            if (b.getResult().getAgent() != null) {
-                tvDecShop.setText(b.getResult().getAgent().getStoreName());//公司名称
+        if (houseInfo != null && houseInfo.getResult().getHouseDetail() != null && getActivity().getIntent().getStringExtra("id").equals(houseInfo.getResult().getHouseDetail().getID())) {
+            if (houseInfo.getResult().getAgent() != null) {
+                tvDecShop.setText(houseInfo.getResult().getAgent().getStoreName());//公司名称
             }
-            if (b.getResult().getHouseDetail() != null) {
-                tvDecTime.setText(b.getResult().getHouseDetail().getPublishedTime());//日期
-                String content = b.getResult().getHouseDetail().getMemo();
-                if (b.getResult().getBuildingDetail() != null) {
+            if (houseInfo.getResult().getHouseDetail() != null) {
+                tvDecTime.setText(houseInfo.getResult().getHouseDetail().getPublishedTime());//日期
+                String content = houseInfo.getResult().getHouseDetail().getMemo();
+                if (houseInfo.getResult().getBuildingDetail() != null) {
                     // Memo, advantage and shortcoming are joined with no separator. A null part is
                     // concatenated as the text "null".
-                    content = content + b.getResult().getBuildingDetail().getAdvantage() + b.getResult().getBuildingDetail().getShortComing();
+                    content = content + houseInfo.getResult().getBuildingDetail().getAdvantage() + houseInfo.getResult().getBuildingDetail().getShortComing();
                 }
                 tvDecContent.setText(content);
             }
             // The title comes from the building detail, so it is set even when the house detail is
             // absent.
-            if (b.getResult().getBuildingDetail() != null) {
-                tvDecTitle.setText(b.getResult().getBuildingDetail().getExtensionName());//小区简称
+            if (houseInfo.getResult().getBuildingDetail() != null) {
+                tvDecTitle.setText(houseInfo.getResult().getBuildingDetail().getExtensionName());//小区简称
             }
         }
 
     }
 
     @Subscriber(tag = "initData1")
-    private void initData1(NewHouseInfo b) {
+    private void initData1(NewHouseInfo newHouseInfo) {
         // every open detail screen hears the post: take only the house this screen opened
-        if (b != null && getActivity().getIntent().getStringExtra("id").equals(b.getResult().getBuildingDetail().getID())) {
-            if (b.getResult().getBuildingDetail() != null) {
-                tvDecTitle.setText(b.getResult().getBuildingDetail().getExtensionName());//小区简称
-                tvDecTime.setText(b.getResult().getBuildingDetail().getOpenDate());//日期
+        if (newHouseInfo != null && getActivity().getIntent().getStringExtra("id").equals(newHouseInfo.getResult().getBuildingDetail().getID())) {
+            if (newHouseInfo.getResult().getBuildingDetail() != null) {
+                tvDecTitle.setText(newHouseInfo.getResult().getBuildingDetail().getExtensionName());//小区简称
+                tvDecTime.setText(newHouseInfo.getResult().getBuildingDetail().getOpenDate());//日期
                 // Introduction, features and advantage are shown on separate lines, joined with
                 // "\n".
-                tvDecContent.setText(b.getResult().getBuildingDetail().getProjectIntroduction()+"\n"+b.getResult().getBuildingDetail().getProjFeature()+"\n"+b.getResult().getBuildingDetail().getAdvantage());
+                tvDecContent.setText(newHouseInfo.getResult().getBuildingDetail().getProjectIntroduction()+"\n"+newHouseInfo.getResult().getBuildingDetail().getProjFeature()+"\n"+newHouseInfo.getResult().getBuildingDetail().getAdvantage());
             }
         }
 

@@ -86,67 +86,67 @@ public class InfoHousTypeFragment extends BaseFragment {
     }
 
     @Subscriber(tag = "initData")
-    private void initData(HouseInfoBean b) {
+    private void initData(HouseInfoBean houseInfo) {
         // every open detail screen hears the post: take only the house this screen opened
-        if (b == null || b.getResult().getHouseDetail() == null || !getActivity().getIntent().getStringExtra("id").equals(b.getResult().getHouseDetail().getID())) {
+        if (houseInfo == null || houseInfo.getResult().getHouseDetail() == null || !getActivity().getIntent().getStringExtra("id").equals(houseInfo.getResult().getHouseDetail().getID())) {
             return;
         }
         lvHouseType.setVisibility(View.GONE);
         llTypeDec.setVisibility(View.VISIBLE);
-        if (b != null) {
-            if (b.getResult().getAgent() != null) {
-                tvDecShop.setText(b.getResult().getAgent().getStoreName());
+        if (houseInfo != null) {
+            if (houseInfo.getResult().getAgent() != null) {
+                tvDecShop.setText(houseInfo.getResult().getAgent().getStoreName());
             }
-            if (b.getResult().getHouseDetail() != null) {
-                tvDecTitle.setText(b.getResult().getHouseDetail().getKeywords());
+            if (houseInfo.getResult().getHouseDetail() != null) {
+                tvDecTitle.setText(houseInfo.getResult().getHouseDetail().getKeywords());
                 // The price is shown in units of ten thousand. For example, 1500000 displays as
                 // "150.0万元".
-                tvDecTime.setText(ParseUtil.parseDouble(b.getResult().getHouseDetail().getTotalPrice()) / 10000.0 + "万元");
-                tvHouseMjDes.setText(b.getResult().getHouseDetail().getBuildingForm() + " | " + b.getResult().getHouseDetail().getBedRoomType());
+                tvDecTime.setText(ParseUtil.parseDouble(houseInfo.getResult().getHouseDetail().getTotalPrice()) / 10000.0 + "万元");
+                tvHouseMjDes.setText(houseInfo.getResult().getHouseDetail().getBuildingForm() + " | " + houseInfo.getResult().getHouseDetail().getBedRoomType());
                 // Appending "" makes setText receive text. If a getter returns an int, passing it
                 // bare would make setText treat it as a string resource id.
-                tvHouseZw.setText(b.getResult().getHouseDetail().getBedroom() + "");
-                tvHouseZwDec.setText(b.getResult().getHouseDetail().getBedroomStructure());
-                tvHouseKt.setText(b.getResult().getHouseDetail().getHall() + "");
-                tvHouseKtDec.setText(b.getResult().getHouseDetail().getHallStructure() + "");
-                tvHouseWsj.setText(b.getResult().getHouseDetail().getToilet() + "");
-                tvHouseWsjDec.setText(b.getResult().getHouseDetail().getToiletStructure() + "");
-                tvHouseCx.setText(b.getResult().getHouseDetail().getOrientation() + "");
-                tvHouseYt.setText(b.getResult().getHouseDetail().getBalcony() + "");
-                tvHouseHy.setText(b.getResult().getHouseDetail().getGarden() + "");
-                tvHouseCw.setText(b.getResult().getHouseDetail().getGarage() + "");
+                tvHouseZw.setText(houseInfo.getResult().getHouseDetail().getBedroom() + "");
+                tvHouseZwDec.setText(houseInfo.getResult().getHouseDetail().getBedroomStructure());
+                tvHouseKt.setText(houseInfo.getResult().getHouseDetail().getHall() + "");
+                tvHouseKtDec.setText(houseInfo.getResult().getHouseDetail().getHallStructure() + "");
+                tvHouseWsj.setText(houseInfo.getResult().getHouseDetail().getToilet() + "");
+                tvHouseWsjDec.setText(houseInfo.getResult().getHouseDetail().getToiletStructure() + "");
+                tvHouseCx.setText(houseInfo.getResult().getHouseDetail().getOrientation() + "");
+                tvHouseYt.setText(houseInfo.getResult().getHouseDetail().getBalcony() + "");
+                tvHouseHy.setText(houseInfo.getResult().getHouseDetail().getGarden() + "");
+                tvHouseCw.setText(houseInfo.getResult().getHouseDetail().getGarage() + "");
             }
-            if (b.getResult().getHouseBasicDetail() != null) {
-                tvHouseMj.setText(b.getResult().getHouseBasicDetail().getHouseArea() + "");
+            if (houseInfo.getResult().getHouseBasicDetail() != null) {
+                tvHouseMj.setText(houseInfo.getResult().getHouseBasicDetail().getHouseArea() + "");
             }
             // Only the first floor-plan image is shown. Loading is skipped when the list is null
             // or empty.
-            if (b.getResult().getHouseTypeImage() != null && b.getResult().getHouseTypeImage().size() != 0) {
-                Glide.with(context).load(b.getResult().getHouseTypeImage().get(0).getURL()).into(ivHouseType);
+            if (houseInfo.getResult().getHouseTypeImage() != null && houseInfo.getResult().getHouseTypeImage().size() != 0) {
+                Glide.with(context).load(houseInfo.getResult().getHouseTypeImage().get(0).getURL()).into(ivHouseType);
             }
         }
 
     }
 
     @Subscriber(tag = "initData1")
-    private void initData1(NewHouseInfo b) {
-        if (b == null || !getActivity().getIntent().getStringExtra("id").equals(b.getResult().getBuildingDetail().getID())) {
+    private void initData1(NewHouseInfo newHouseInfo) {
+        if (newHouseInfo == null || !getActivity().getIntent().getStringExtra("id").equals(newHouseInfo.getResult().getBuildingDetail().getID())) {
             return;
         }
         lvHouseType.setVisibility(View.VISIBLE);
         llTypeDec.setVisibility(View.GONE);
-        if (b != null) {
-            if (b.getResult().getBuildingDetail() != null) {
-                tvDecTitle.setText(b.getResult().getBuildingDetail().getExtensionName());
+        if (newHouseInfo != null) {
+            if (newHouseInfo.getResult().getBuildingDetail() != null) {
+                tvDecTitle.setText(newHouseInfo.getResult().getBuildingDetail().getExtensionName());
                 // New-house listings show a unit price instead, for example "12000元/m²".
-                tvDecTime.setText(b.getResult().getBuildingDetail().getSalePrice() + "元/m²");
+                tvDecTime.setText(newHouseInfo.getResult().getBuildingDetail().getSalePrice() + "元/m²");
             }
             // The adapter is built on the first event only. Later events pass just the new image
             // count through notifyDataSetChanged; the cells read the latest event's images from bean.
-            bean = b;
+            bean = newHouseInfo;
             if (adapter == null) {
                 // The item count is the size of hxImage, so getHxImage() must not be null here.
-                adapter = new MyBaseAdapter<ViewHolder>(b.getResult().getHxImage().size()) {
+                adapter = new MyBaseAdapter<ViewHolder>(newHouseInfo.getResult().getHxImage().size()) {
                     @Override
                     public void onHolder(ViewHolder holder, int position) {
                         // If an image fails to load, the launcher icon is shown in its place.
@@ -160,7 +160,7 @@ public class InfoHousTypeFragment extends BaseFragment {
                 };
                 lvHouseType.setAdapter(adapter);
             } else {
-                adapter.notifyDataSetChanged(b.getResult().getHxImage().size());
+                adapter.notifyDataSetChanged(newHouseInfo.getResult().getHxImage().size());
             }
             // The grid size is recomputed after every update because the item count may have
             // changed.
