@@ -719,8 +719,7 @@ public class HomeFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 100 && data != null) {
-            String city = data.getStringExtra("city");
-            tvCity.setText(city);
+            tvCity.setText(data.getStringExtra("city"));
         }
     }
 

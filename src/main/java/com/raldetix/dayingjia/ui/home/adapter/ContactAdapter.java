@@ -98,8 +98,7 @@ public class ContactAdapter extends BaseAdapter {
      */
     public int getPositionForSection(int section) {
         for (int i = 0; i < datas.size(); i++) {
-            char sortStr = datas.get(i).getFirstChar();
-            if (sortStr == section) {
+            if (datas.get(i).getFirstChar() == section) {
                 return i;
             }
         }

@@ -423,8 +423,7 @@ public class SearchTenementFragment extends BaseFragment {
         // successful response has set areaBean. So when index is non-empty, areaBean is set and
         // index.get(0) is within its rows.
         if (index.size()!=0) {
-            String ExtensionName = areaBean.getResult().getRows().get(index.get(0)).getName();
-            params.put("ExtensionName",ExtensionName);
+            params.put("ExtensionName",areaBean.getResult().getRows().get(index.get(0)).getName());
         }
 
 
