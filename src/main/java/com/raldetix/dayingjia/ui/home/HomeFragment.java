@@ -257,7 +257,7 @@ public class HomeFragment extends BaseFragment {
 
 
     private int type = 1;
-    private MyBaseAdapter adapter1;
+    private MyBaseAdapter compareAdapter;
     private TextView tv_pop_start;
     private PopUtils pop_compare;
     private ArrayList<HouseInfoBean> list;
@@ -277,7 +277,7 @@ public class HomeFragment extends BaseFragment {
         addListener();
         initData();
         initLocation();
-        initSei();
+        initService();
 
         return view;
     }
@@ -402,7 +402,7 @@ public class HomeFragment extends BaseFragment {
                 });
     }
 
-    private void initSei() {
+    private void initService() {
         OkHttpUtils
                 .get()
                 .url(URL.geteasemobservice)
@@ -489,8 +489,8 @@ public class HomeFragment extends BaseFragment {
             IDcompare3 = ((HouseInfoBean) ACache.get(context).getAsObject("compare3")).getResult().getHouseDetail().getID();
             list.add((HouseInfoBean) ACache.get(context).getAsObject("compare3"));
         }
-        if (adapter1 == null) {
-            adapter1 = new MyBaseAdapter<ViewHolderCom>(list.size()) {
+        if (compareAdapter == null) {
+            compareAdapter = new MyBaseAdapter<ViewHolderCom>(list.size()) {
                 @Override
                 public void onHolder(ViewHolderCom holder, final int position) {
                     holder.tv_compare_title.setText(list.get(position).getResult().getHouseDetail().getKeywords());
@@ -518,9 +518,9 @@ public class HomeFragment extends BaseFragment {
                     return new ViewHolderCom(getViewByRes(R.layout.item_compare));
                 }
             };
-            lv_compare.setAdapter(adapter1);
+            lv_compare.setAdapter(compareAdapter);
         } else {
-            adapter1.notifyDataSetChanged(list.size());
+            compareAdapter.notifyDataSetChanged(list.size());
         }
     }
 
