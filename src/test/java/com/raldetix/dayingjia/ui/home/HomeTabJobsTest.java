@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs of the home tab, the house lists, search and matching, one test each. */
+/** What the home tab, the house lists, search and matching do, one test each. */
 public class HomeTabJobsTest extends AppHarness {
 
     // ---- helpers shared with HomeTabRulesTest
@@ -143,7 +143,7 @@ public class HomeTabJobsTest extends AppHarness {
                 "ProvinceName", "浙江省", "CityName", "杭州市", "TownName", "西湖区");
     }
 
-    // ---- 1. city
+    // ---- city
 
     @Test
     public void cityFromLocationAndPicked() throws Exception {
@@ -172,7 +172,7 @@ public class HomeTabJobsTest extends AppHarness {
         throw new AssertionError("no row " + label);
     }
 
-    // ---- 2. latest cards
+    // ---- latest cards
 
     @Test
     public void latestCardsOpenTheirListing() throws Exception {
@@ -200,7 +200,7 @@ public class HomeTabJobsTest extends AppHarness {
         waitFor("the rental's detail", () -> shows(rentInfo.getWindow().getDecorView(), rental));
     }
 
-    // ---- 3. map or square
+    // ---- map or square
 
     @Test
     public void mapOrSquare() throws Exception {
@@ -240,7 +240,7 @@ public class HomeTabJobsTest extends AppHarness {
         assertEquals(null, failed[0]);
     }
 
-    // ---- 4. entry tiles
+    // ---- entry tiles
 
     @Test
     public void entryTiles() throws Exception {
@@ -281,7 +281,7 @@ public class HomeTabJobsTest extends AppHarness {
         assertEquals(2, push.getIntExtra("type", 0));
     }
 
-    // ---- 5. lists
+    // ---- lists
 
     @Test
     public void secondHandListPagesRefreshesAndSwitches() throws Exception {
@@ -331,7 +331,7 @@ public class HomeTabJobsTest extends AppHarness {
         assertEquals(HouseInfoActivity.class.getName(), nextName());
     }
 
-    // ---- 6. search
+    // ---- search
 
     @Test
     public void searchFiltersReachTheResults() throws Exception {
@@ -357,7 +357,7 @@ public class HomeTabJobsTest extends AppHarness {
         assertEquals("精装修", data.get("Renovation"));
     }
 
-    // ---- 7. matching
+    // ---- matching
 
     @Test
     public void matchingSelectsTheListings() throws Exception {
@@ -379,7 +379,7 @@ public class HomeTabJobsTest extends AppHarness {
         assertEquals(Arrays.asList("武林苑 3室1厅 近地铁", "西湖花园 3室2厅 精装修"), names(lv, 0));
     }
 
-    // ---- 8. community, map search, typed community
+    // ---- community, map search, typed community
 
     @Test
     public void communityMapSearchAndTypedName() throws Exception {
@@ -442,7 +442,7 @@ public class HomeTabJobsTest extends AppHarness {
         assertEquals(areas, areaGrid(search).getCount());
     }
 
-    // ---- 9. lists redrawn while a new first page loads
+    // ---- lists redrawn while a new first page loads
 
     /** the list lays its rows out again at once, before the answer under way is let in */
     public static void relayout(ListView lv) {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The paging, filter and matching rules that the jobs of the home tab rest on. */
+/** The paging, filter and matching rules that the home tab rests on. */
 public class HomeTabRulesTest extends AppHarness {
 
     /** the filters SearchActivity hands on after the given choices on one of its tabs */
