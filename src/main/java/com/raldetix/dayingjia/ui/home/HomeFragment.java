@@ -257,7 +257,7 @@ public class HomeFragment extends BaseFragment {
 
 
     private int type = 1;
-    private MyBaseAdapter adapter1;
+    private MyBaseAdapter compareAdapter;
     private TextView tv_pop_start;
     private PopUtils pop_compare;
     private ArrayList<HouseInfoBean> list;
@@ -277,7 +277,7 @@ public class HomeFragment extends BaseFragment {
         addListener();
         initData();
         initLocation();
-        initSei();
+        initService();
 
         return view;
     }
@@ -320,39 +320,39 @@ public class HomeFragment extends BaseFragment {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
-                            HomepubBean b = new Gson().fromJson(response, HomepubBean.class);
-                            houseid = b.getResult().getID();
-                            tvGethouseName.setText(b.getResult().getKeywords());
-                            tvGethouseArea.setText(b.getResult().getTradeAreaName());
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
+                            HomepubBean latest = new Gson().fromJson(response, HomepubBean.class);
+                            houseid = latest.getResult().getID();
+                            tvGethouseName.setText(latest.getResult().getKeywords());
+                            tvGethouseArea.setText(latest.getResult().getTradeAreaName());
                             tvGethouseAcreage.setText(
-                                    b.getResult().getHouseArea() + "m² | " +
-                                            b.getResult().getHouseType() +
-                                            " | " + b.getResult().getPropertyRate());
-                            String price = b.getResult().getTotalPrice();
+                                    latest.getResult().getHouseArea() + "m² | " +
+                                            latest.getResult().getHouseType() +
+                                            " | " + latest.getResult().getPropertyRate());
+                            String price = latest.getResult().getTotalPrice();
                             if (price.endsWith("元")) {
                                 double p = ParseUtil.parseDouble(price.substring(0, price.length() - 1));
                                 tvGethousePrice.setText(p / 10000.0 + "万元");
                                 tvSellhousePrice.setText(p / 10000.0 + "万元");
                                 tvTenhousePrice.setText(p / 10000.0 + "万元");
                             } else {
-                                tvGethousePrice.setText(b.getResult().getTotalPrice());
-                                tvSellhousePrice.setText(b.getResult().getTotalPrice());
-                                tvTenhousePrice.setText(b.getResult().getTotalPrice());
+                                tvGethousePrice.setText(latest.getResult().getTotalPrice());
+                                tvSellhousePrice.setText(latest.getResult().getTotalPrice());
+                                tvTenhousePrice.setText(latest.getResult().getTotalPrice());
                             }
-                            tvSellhouseName.setText(b.getResult().getKeywords());
-                            tvSellhouseArea.setText(b.getResult().getTradeAreaName());
+                            tvSellhouseName.setText(latest.getResult().getKeywords());
+                            tvSellhouseArea.setText(latest.getResult().getTradeAreaName());
                             tvSellhouseAcreage.setText(
-                                    b.getResult().getHouseArea() + "m² | " +
-                                            b.getResult().getHouseType() +
-                                            " | " + b.getResult().getPropertyRate());
-                            tvTenhouseName.setText(b.getResult().getKeywords());
-                            tvTenhouseArea.setText(b.getResult().getTradeAreaName());
+                                    latest.getResult().getHouseArea() + "m² | " +
+                                            latest.getResult().getHouseType() +
+                                            " | " + latest.getResult().getPropertyRate());
+                            tvTenhouseName.setText(latest.getResult().getKeywords());
+                            tvTenhouseArea.setText(latest.getResult().getTradeAreaName());
                             tvTenhouseAcreage.setText(
-                                    b.getResult().getHouseArea() + "m² | " +
-                                            b.getResult().getHouseType() +
-                                            " | " + b.getResult().getPropertyRate());
+                                    latest.getResult().getHouseArea() + "m² | " +
+                                            latest.getResult().getHouseType() +
+                                            " | " + latest.getResult().getPropertyRate());
                         }
                     }
                 });
@@ -363,46 +363,46 @@ public class HomeFragment extends BaseFragment {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
-                            HomepubBean b = new Gson().fromJson(response, HomepubBean.class);
-                            loupanid = b.getResult().getID();
-                            tvGethouseName1.setText(b.getResult().getKeywords());
-                            tvGethouseArea1.setText(b.getResult().getTradeAreaName());
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
+                            HomepubBean latest = new Gson().fromJson(response, HomepubBean.class);
+                            loupanid = latest.getResult().getID();
+                            tvGethouseName1.setText(latest.getResult().getKeywords());
+                            tvGethouseArea1.setText(latest.getResult().getTradeAreaName());
                             tvGethouseAcreage1.setText(
-                                    b.getResult().getHouseArea() + "m² | " +
-                                            b.getResult().getHouseType() +
-                                            " | " + b.getResult().getPropertyRate());
-                            String price = b.getResult().getTotalPrice();
+                                    latest.getResult().getHouseArea() + "m² | " +
+                                            latest.getResult().getHouseType() +
+                                            " | " + latest.getResult().getPropertyRate());
+                            String price = latest.getResult().getTotalPrice();
                             if (price.contains("元")) {
                                 double p = ParseUtil.parseDouble(price.substring(0, price.length() - 1));
                                 tvGethousePrice1.setText(p / 10000.0 + "万元");
                                 tvSellhousePrice1.setText(p / 10000.0 + "万元");
                                 tvTenhousePrice1.setText(p / 10000.0 + "万元");
                             } else {
-                                tvGethousePrice1.setText(b.getResult().getTotalPrice());
-                                tvSellhousePrice1.setText(b.getResult().getTotalPrice());
-                                tvTenhousePrice1.setText(b.getResult().getTotalPrice());
+                                tvGethousePrice1.setText(latest.getResult().getTotalPrice());
+                                tvSellhousePrice1.setText(latest.getResult().getTotalPrice());
+                                tvTenhousePrice1.setText(latest.getResult().getTotalPrice());
                             }
 
-                            tvSellhouseName1.setText(b.getResult().getKeywords());
-                            tvSellhouseArea1.setText(b.getResult().getTradeAreaName());
+                            tvSellhouseName1.setText(latest.getResult().getKeywords());
+                            tvSellhouseArea1.setText(latest.getResult().getTradeAreaName());
                             tvSellhouseAcreage1.setText(
-                                    b.getResult().getHouseArea() + "m² | " +
-                                            b.getResult().getHouseType() +
-                                            " | " + b.getResult().getPropertyRate());
-                            tvTenhouseName1.setText(b.getResult().getKeywords());
-                            tvTenhouseArea1.setText(b.getResult().getTradeAreaName());
+                                    latest.getResult().getHouseArea() + "m² | " +
+                                            latest.getResult().getHouseType() +
+                                            " | " + latest.getResult().getPropertyRate());
+                            tvTenhouseName1.setText(latest.getResult().getKeywords());
+                            tvTenhouseArea1.setText(latest.getResult().getTradeAreaName());
                             tvTenhouseAcreage1.setText(
-                                    b.getResult().getHouseArea() + "m² | " +
-                                            b.getResult().getHouseType() +
-                                            " | " + b.getResult().getPropertyRate());
+                                    latest.getResult().getHouseArea() + "m² | " +
+                                            latest.getResult().getHouseType() +
+                                            " | " + latest.getResult().getPropertyRate());
                         }
                     }
                 });
     }
 
-    private void initSei() {
+    private void initService() {
         OkHttpUtils
                 .get()
                 .url(URL.geteasemobservice)
@@ -415,8 +415,8 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        AdviserBean b = new Gson().fromJson(response, AdviserBean.class);
-                        putValueByKey("advister", b.getResult());
+                        AdviserBean adviser = new Gson().fromJson(response, AdviserBean.class);
+                        putValueByKey("advister", adviser.getResult());
                     }
                 });
     }
@@ -460,8 +460,8 @@ public class HomeFragment extends BaseFragment {
         });
         View compare = getViewByRes(R.layout.pop_compare);
         pop_compare = new PopUtils(context, compare);
-        lv_compare = (ListView) compare.findViewById(R.id.lv_compare);
-        tv_pop_start = (TextView) compare.findViewById(R.id.tv_pop_start);
+        lv_compare = compare.findViewById(R.id.lv_compare);
+        tv_pop_start = compare.findViewById(R.id.tv_pop_start);
         initCompare();
         tv_pop_start.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -489,8 +489,8 @@ public class HomeFragment extends BaseFragment {
             IDcompare3 = ((HouseInfoBean) ACache.get(context).getAsObject("compare3")).getResult().getHouseDetail().getID();
             list.add((HouseInfoBean) ACache.get(context).getAsObject("compare3"));
         }
-        if (adapter1 == null) {
-            adapter1 = new MyBaseAdapter<ViewHolderCom>(list.size()) {
+        if (compareAdapter == null) {
+            compareAdapter = new MyBaseAdapter<ViewHolderCom>(list.size()) {
                 @Override
                 public void onHolder(ViewHolderCom holder, final int position) {
                     holder.tv_compare_title.setText(list.get(position).getResult().getHouseDetail().getKeywords());
@@ -518,9 +518,9 @@ public class HomeFragment extends BaseFragment {
                     return new ViewHolderCom(getViewByRes(R.layout.item_compare));
                 }
             };
-            lv_compare.setAdapter(adapter1);
+            lv_compare.setAdapter(compareAdapter);
         } else {
-            adapter1.notifyDataSetChanged(list.size());
+            compareAdapter.notifyDataSetChanged(list.size());
         }
     }
 
@@ -719,8 +719,7 @@ public class HomeFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 100 && data != null) {
-            String city = data.getStringExtra("city");
-            tvCity.setText(city);
+            tvCity.setText(data.getStringExtra("city"));
         }
     }
 
@@ -818,11 +817,11 @@ public class HomeFragment extends BaseFragment {
 
         public ViewHolderCom(View rootView) {
             this.rootView = rootView;
-            this.iv_compare_img = (ImageView) rootView.findViewById(R.id.iv_compare_img);
-            this.tv_compare_title = (TextView) rootView.findViewById(R.id.tv_compare_title);
-            this.tv_compare_area = (TextView) rootView.findViewById(R.id.tv_compare_area);
-            this.tv_compare_price = (TextView) rootView.findViewById(R.id.tv_compare_price);
-            this.iv_delete = (ImageView) rootView.findViewById(R.id.iv_delete);
+            this.iv_compare_img = rootView.findViewById(R.id.iv_compare_img);
+            this.tv_compare_title = rootView.findViewById(R.id.tv_compare_title);
+            this.tv_compare_area = rootView.findViewById(R.id.tv_compare_area);
+            this.tv_compare_price = rootView.findViewById(R.id.tv_compare_price);
+            this.iv_delete = rootView.findViewById(R.id.iv_delete);
         }
 
         @Override

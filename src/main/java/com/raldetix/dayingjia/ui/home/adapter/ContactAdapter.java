@@ -98,8 +98,7 @@ public class ContactAdapter extends BaseAdapter {
      */
     public int getPositionForSection(int section) {
         for (int i = 0; i < datas.size(); i++) {
-            char sortStr = datas.get(i).getFirstChar();
-            if (sortStr == section) {
+            if (datas.get(i).getFirstChar() == section) {
                 return i;
             }
         }
@@ -115,10 +114,10 @@ public class ContactAdapter extends BaseAdapter {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.contact_catalog = (TextView) rootView.findViewById(R.id.contact_catalog);
-            this.contact_line = (TextView) rootView.findViewById(R.id.contact_line);
-            this.contact_title = (TextView) rootView.findViewById(R.id.contact_title);
-            this.contact_content = (LinearLayout) rootView.findViewById(R.id.contact_content);
+            this.contact_catalog = rootView.findViewById(R.id.contact_catalog);
+            this.contact_line = rootView.findViewById(R.id.contact_line);
+            this.contact_title = rootView.findViewById(R.id.contact_title);
+            this.contact_content = rootView.findViewById(R.id.contact_content);
         }
     }
 }
