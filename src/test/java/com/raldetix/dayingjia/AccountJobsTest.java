@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs of the main shell, sign-in, registration, password recovery, sign-out and the chat notices. */
+/** What the main shell, sign-in, registration, password recovery, sign-out and the chat notices do, one test each. */
 public class AccountJobsTest extends AppHarness {
     private static int phones;
 
@@ -109,7 +109,7 @@ public class AccountJobsTest extends AppHarness {
         return main;
     }
 
-    // ---- 1. main shell
+    // ---- main shell
 
     @Test
     public void mainShellSwitchesTabsAndClosesOnTwoBacks() throws Exception {
@@ -151,7 +151,7 @@ public class AccountJobsTest extends AppHarness {
         assertTrue(other.isFinishing());
     }
 
-    // ---- 2. sign in
+    // ---- sign in
 
     @Test
     public void signInStoresTheTokenAndOpensTheMyTab() throws Exception {
@@ -173,7 +173,7 @@ public class AccountJobsTest extends AppHarness {
         waitFor("the user's name", () -> phone.equals(text(main, R.id.tv_my_name)));
     }
 
-    // ---- 3. show or hide the password
+    // ---- show or hide the password
 
     @Test
     public void eyeShowsAndHidesThePassword() {
@@ -188,7 +188,7 @@ public class AccountJobsTest extends AppHarness {
         assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
-    // ---- 4. register
+    // ---- register
 
     @Test
     public void registerCreatesTheAccountThenSignsIn() throws Exception {
@@ -215,7 +215,7 @@ public class AccountJobsTest extends AppHarness {
         assertEquals("u" + phone, stored("PADUser"));
     }
 
-    // ---- 5. recover the password
+    // ---- recover the password
 
     @Test
     public void recoverByCodeReplacesThePassword() throws Exception {
@@ -248,7 +248,7 @@ public class AccountJobsTest extends AppHarness {
         assertEquals(MsgActivity.class.getName(), nextName());
     }
 
-    // ---- 6. sign out
+    // ---- sign out
 
     private static void assertSignedOut(MainActivity main, String token) throws Exception {
         assertEquals("", stored("token"));
@@ -282,7 +282,7 @@ public class AccountJobsTest extends AppHarness {
         assertFalse(shown(main, MyFragment.class));
     }
 
-    // ---- 7. notices from the chat service
+    // ---- notices from the chat service
 
     /** the chat server drops the user; EaseHelper brings MainActivity up with the reason */
     private static AlertDialog notice(ActivityController<MainActivity> main, int error, String message) {

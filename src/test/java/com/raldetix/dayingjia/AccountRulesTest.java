@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the account jobs rest on: the form checks, the code countdown, the MD5 sent for a password. */
+/** The rules of the account screens: the form checks, the code countdown, the MD5 sent for a password. */
 public class AccountRulesTest extends AppHarness {
 
     /** the server takes the password as its MD5 in 32 lower-case hex digits */
