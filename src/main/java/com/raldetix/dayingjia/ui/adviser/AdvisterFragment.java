@@ -385,15 +385,15 @@ public class AdvisterFragment extends BaseFragment {
         llBack.setVisibility(View.GONE);
         tvTitle.setText("置业顾问");
         View head = getViewByRes(R.layout.head_fragment_advister);
-        etAdvisterByName = (EditText) head.findViewById(R.id.et_advister_by_name);
-        etAdvisterByShop = (EditText) head.findViewById(R.id.et_advister_by_shop);
-        viewpager = (LoopViewPager) head.findViewById(R.id.viewpager);
-        indicator = (CircleIndicator) head.findViewById(R.id.indicator);
+        etAdvisterByName = head.findViewById(R.id.et_advister_by_name);
+        etAdvisterByShop = head.findViewById(R.id.et_advister_by_shop);
+        viewpager = head.findViewById(R.id.viewpager);
+        indicator = head.findViewById(R.id.indicator);
         // The search fields and banner live in a list header, so they scroll with the rows.
         plvAdvister.getRefreshableView().addHeaderView(head);
 
         areaview = getViewByRes(R.layout.pop_select_area);
-        gv_area = (GridView) areaview.findViewById(R.id.gv_area);
+        gv_area = areaview.findViewById(R.id.gv_area);
 
 
         // The popup wraps the area view built above. Its grid is filled later by initpop.
@@ -435,7 +435,7 @@ public class AdvisterFragment extends BaseFragment {
         public ViewHolderP(View rootView) {
             super();
             this.rootView = rootView;
-            this.cb_check = (CheckBox) rootView.findViewById(R.id.cb_check);
+            this.cb_check = rootView.findViewById(R.id.cb_check);
         }
 
         @Override
@@ -460,13 +460,13 @@ public class AdvisterFragment extends BaseFragment {
         public ViewHolder(View rootView) {
             super();
             this.rootView = rootView;
-            this.iv_advister_img = (ImageView) rootView.findViewById(R.id.iv_advister_img);
-            this.tv_advister_name = (TextView) rootView.findViewById(R.id.tv_advister_name);
-            this.tv_advister_star = (TextView) rootView.findViewById(R.id.tv_advister_star);
-            this.tv_advister_tel = (TextView) rootView.findViewById(R.id.tv_advister_tel);
-            this.tv_advister_shop = (TextView) rootView.findViewById(R.id.tv_advister_shop);
-            this.tv_advister_addresss = (TextView) rootView.findViewById(R.id.tv_advister_addresss);
-            this.ratingBar = (RatingBar) rootView.findViewById(R.id.rb_adviser);
+            this.iv_advister_img = rootView.findViewById(R.id.iv_advister_img);
+            this.tv_advister_name = rootView.findViewById(R.id.tv_advister_name);
+            this.tv_advister_star = rootView.findViewById(R.id.tv_advister_star);
+            this.tv_advister_tel = rootView.findViewById(R.id.tv_advister_tel);
+            this.tv_advister_shop = rootView.findViewById(R.id.tv_advister_shop);
+            this.tv_advister_addresss = rootView.findViewById(R.id.tv_advister_addresss);
+            this.ratingBar = rootView.findViewById(R.id.rb_adviser);
         }
 
         @Override

@@ -188,10 +188,10 @@ public class ShopListActivity extends BaseActivity {
 
     public ViewHolder(View rootView) {
       this.rootView = rootView;
-      this.tv_shop_name = (TextView) rootView.findViewById(R.id.tv_shop_name);
-      this.tv_shop_number = (TextView) rootView.findViewById(R.id.tv_shop_number);
-      this.tv_shop_tel = (TextView) rootView.findViewById(R.id.tv_shop_tel);
-      this.tv_shop_address = (TextView) rootView.findViewById(R.id.tv_shop_address);
+      this.tv_shop_name = rootView.findViewById(R.id.tv_shop_name);
+      this.tv_shop_number = rootView.findViewById(R.id.tv_shop_number);
+      this.tv_shop_tel = rootView.findViewById(R.id.tv_shop_tel);
+      this.tv_shop_address = rootView.findViewById(R.id.tv_shop_address);
     }
 
     @Override

@@ -122,13 +122,13 @@ public class ShopAdvisterFragment extends BaseFragment {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.iv_advister_img = (ImageView) rootView.findViewById(R.id.iv_advister_img);
-            this.tv_advister_name = (TextView) rootView.findViewById(R.id.tv_advister_name);
-            this.tv_advister_star = (TextView) rootView.findViewById(R.id.tv_advister_star);
-            this.tv_advister_tel = (TextView) rootView.findViewById(R.id.tv_advister_tel);
-            this.tv_advister_shop = (TextView) rootView.findViewById(R.id.tv_advister_shop);
-            this.tv_advister_addresss = (TextView) rootView.findViewById(R.id.tv_advister_addresss);
-            this.ratingBar = (RatingBar)rootView.findViewById(R.id.rb_adviser);
+            this.iv_advister_img = rootView.findViewById(R.id.iv_advister_img);
+            this.tv_advister_name = rootView.findViewById(R.id.tv_advister_name);
+            this.tv_advister_star = rootView.findViewById(R.id.tv_advister_star);
+            this.tv_advister_tel = rootView.findViewById(R.id.tv_advister_tel);
+            this.tv_advister_shop = rootView.findViewById(R.id.tv_advister_shop);
+            this.tv_advister_addresss = rootView.findViewById(R.id.tv_advister_addresss);
+            this.ratingBar = rootView.findViewById(R.id.rb_adviser);
         }
 
         @Override
