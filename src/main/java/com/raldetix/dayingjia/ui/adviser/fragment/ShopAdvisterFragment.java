@@ -27,7 +27,6 @@ import com.raldetix.dayingjia.ui.home.bean.BaseBean;
 import com.raldetix.dayingjia.utils.ListViewUtils;
 import com.raldetix.dayingjia.utils.ParseUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +62,7 @@ public class ShopAdvisterFragment extends BaseFragment {
         mp.put("StoreName", "");
         mp.put("OrgId", getActivity().getIntent().getStringExtra("id"));
 
-        ((GetBuilder) OkHttpUtils.get().url(URL.getagentlist)).params(mp).build().execute(new
+        OkHttpUtils.get().url(URL.getagentlist).params(mp).build().execute(new
 
                 BaseCallback(context) {
                     @Override
