@@ -117,21 +117,21 @@ public class AdvisterFragment extends BaseFragment {
      * trade area.
      */
     private void initData(final String keyword) {
-        HashMap<String, String> mp = new HashMap<>();
-        mp.put("AgentName", keyword);
-        mp.put("page", page + "");
-        mp.put("StoreName", getTV(etAdvisterByShop));
-        mp.put("TradeAreaId", TradeAreaId);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("AgentName", keyword);
+        params.put("page", page + "");
+        params.put("StoreName", getTV(etAdvisterByShop));
+        params.put("TradeAreaId", TradeAreaId);
         OkHttpUtils.get()
                 .url(URL.getagentlist)
-                .params(mp)
+                .params(params)
                 .build()
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         // Nothing is appended or rebound unless the status is "success".
-                        if (be.getStatus().equals("success")) {
+                        if (baseBean.getStatus().equals("success")) {
                             final AdvisterBean advisterBean = new Gson().fromJson(response, AdvisterBean.class);
                             bean.addAll(advisterBean.getResult().getRows());
 
@@ -185,8 +185,8 @@ public class AdvisterFragment extends BaseFragment {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
 
                             AdImgBean adImgBean = new Gson().fromJson(response, AdImgBean.class);
                             List<String> list = new ArrayList<>();
@@ -222,8 +222,8 @@ public class AdvisterFragment extends BaseFragment {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
                             tradeAreaBean = new Gson().fromJson(response, TenAreaBean.class);
 
                             if (areaadapter == null) {

@@ -112,8 +112,8 @@ public class AdvisterInfoActivity extends BaseActivity {
      * Appends the selling rows to sellrows without clearing them. onCreate makes the only call, so
      * the list starts empty.
      */
-    private void initData(String s) {
-        OkHttpUtils.get().url(URL.gethouselistbyagent + "?empid=" + id + "&page=1&type=" + s)
+    private void initData(String type) {
+        OkHttpUtils.get().url(URL.gethouselistbyagent + "?empid=" + id + "&page=1&type=" + type)
                 .build().execute(new BaseCallback(context) {
 
             @Override
@@ -285,9 +285,9 @@ public class AdvisterInfoActivity extends BaseActivity {
                 if (getUserId_2().equals("") || getValueByKey("token").equals("")) {
                     startA(LoginActivity.class);
                 } else {
-                    Intent conversationListIntent = new Intent(context, ChatActivity.class);
-                    conversationListIntent.putExtra("userId", PADUser);
-                    startActivity(conversationListIntent);
+                    Intent chatIntent = new Intent(context, ChatActivity.class);
+                    chatIntent.putExtra("userId", PADUser);
+                    startActivity(chatIntent);
                 }
                 break;
             case R.id.tv_advister_shop:

@@ -84,17 +84,17 @@ public class ShopNewInfoActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                    if (be.getStatus().equals("success")) {
-                        ShopInfoBean b = new Gson().fromJson(response, ShopInfoBean.class);
-                        tvShopName.setText(b.getResult().getOrgName());
-                        tvShopOccupation.setText(b.getResult().getEmail());
-                        tvShopAddresss.setText(b.getResult().getStoreAddress());
-                        tvShopShop.setText(b.getResult().getTradeAreaName());
-                        tvShopTel.setText(b.getResult().getTelephone());
-                        tvShopContent.setText(b.getResult().getStoreIntrod());
+                    BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                    if (baseBean.getStatus().equals("success")) {
+                        ShopInfoBean shopInfo = new Gson().fromJson(response, ShopInfoBean.class);
+                        tvShopName.setText(shopInfo.getResult().getOrgName());
+                        tvShopOccupation.setText(shopInfo.getResult().getEmail());
+                        tvShopAddresss.setText(shopInfo.getResult().getStoreAddress());
+                        tvShopShop.setText(shopInfo.getResult().getTradeAreaName());
+                        tvShopTel.setText(shopInfo.getResult().getTelephone());
+                        tvShopContent.setText(shopInfo.getResult().getStoreIntrod());
 
-                        EventBus.getDefault().post(b,"initaboutFragment");
+                        EventBus.getDefault().post(shopInfo,"initaboutFragment");
                     }
                 }
             });

@@ -63,20 +63,20 @@ public class ShopAboutFragment extends BaseFragment {
     }
 
     @Subscriber(tag = "initaboutFragment")
-    private void initData(ShopInfoBean b) {
-        if (b != null && b.getResult() != null) {
-            tvAboutName.setText(b.getResult().getOrgName());
-            tvAboutNo.setText(b.getResult().getStoreNo());
-            tvAboutAddress.setText(b.getResult().getStoreAddress());
-            tvAboutArea.setText(b.getResult().getTradeAreaName());
-            tvAboutTel.setText(b.getResult().getTelephone());
-            tvAboutTime.setText(b.getResult().getOpenTime());
-            tvAboutKeeper.setText(b.getResult().getShopkeeper());
-            tvAboutMobile.setText(b.getResult().getMobile());
-            tvAboutEmail.setText(b.getResult().getEmail());
-            tvAboutQq.setText(b.getResult().getQQ());
-            tvAboutWeixin.setText(b.getResult().getWeixin());
-            tvAboutIntrod.setText(b.getResult().getStoreIntrod());
+    private void initData(ShopInfoBean shopInfo) {
+        if (shopInfo != null && shopInfo.getResult() != null) {
+            tvAboutName.setText(shopInfo.getResult().getOrgName());
+            tvAboutNo.setText(shopInfo.getResult().getStoreNo());
+            tvAboutAddress.setText(shopInfo.getResult().getStoreAddress());
+            tvAboutArea.setText(shopInfo.getResult().getTradeAreaName());
+            tvAboutTel.setText(shopInfo.getResult().getTelephone());
+            tvAboutTime.setText(shopInfo.getResult().getOpenTime());
+            tvAboutKeeper.setText(shopInfo.getResult().getShopkeeper());
+            tvAboutMobile.setText(shopInfo.getResult().getMobile());
+            tvAboutEmail.setText(shopInfo.getResult().getEmail());
+            tvAboutQq.setText(shopInfo.getResult().getQQ());
+            tvAboutWeixin.setText(shopInfo.getResult().getWeixin());
+            tvAboutIntrod.setText(shopInfo.getResult().getStoreIntrod());
         }
     }
 }

@@ -56,23 +56,23 @@ public class ShopAdvisterFragment extends BaseFragment {
     }
 
     private void initData(String keyword) {
-        HashMap<String, String> mp = new HashMap<String, String>();
-        mp.put("AgentName", keyword);
-        mp.put("page", "1");
-        mp.put("StoreName", "");
-        mp.put("OrgId", getActivity().getIntent().getStringExtra("id"));
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("AgentName", keyword);
+        params.put("page", "1");
+        params.put("StoreName", "");
+        params.put("OrgId", getActivity().getIntent().getStringExtra("id"));
 
-        OkHttpUtils.get().url(URL.getagentlist).params(mp).build().execute(new
+        OkHttpUtils.get().url(URL.getagentlist).params(params).build().execute(new
 
                 BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         // lvShopAdviser is null once the view is destroyed (the screen closed before the answer).
-                        if (be.getStatus().equals("success") && lvShopAdviser != null) {
-                            AdvisterBean b = new Gson().fromJson(response, AdvisterBean.class);
+                        if (baseBean.getStatus().equals("success") && lvShopAdviser != null) {
+                            AdvisterBean advisterBean = new Gson().fromJson(response, AdvisterBean.class);
                             bean.clear();
-                            bean.addAll(b.getResult().getRows());
+                            bean.addAll(advisterBean.getResult().getRows());
                             if (adapter == null) {
                                 adapter = new MyBaseAdapter<ViewHolder>(bean.size()) {
                                     @Override

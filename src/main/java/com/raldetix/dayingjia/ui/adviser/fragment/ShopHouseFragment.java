@@ -34,7 +34,7 @@ public class ShopHouseFragment extends BaseFragment {
     @BindView(R.id.lv_shop_house)
     ListView lvShopHouse;
     Unbinder unbinder;
-    private AdvisterHouseBean b;
+    private AdvisterHouseBean houseBean;
     private MyBaseAdapter adapter;
     private List<AdvisterHouseBean.ResultBean.SellingListBean.RowsBeanX> sellrows = new ArrayList<>();
     private String orgid;
@@ -59,12 +59,12 @@ public class ShopHouseFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
-                BaseBean be = new Gson().fromJson(response, BaseBean.class);
+                BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                 // lvShopHouse is null once the view is destroyed (the screen closed before the answer).
-                if (be.getStatus().equals("success") && lvShopHouse != null) {
-                    b = new Gson().fromJson(response, AdvisterHouseBean.class);
+                if (baseBean.getStatus().equals("success") && lvShopHouse != null) {
+                    houseBean = new Gson().fromJson(response, AdvisterHouseBean.class);
                     sellrows.clear();
-                    sellrows.addAll(b.getResult().getSellingList().getRows());
+                    sellrows.addAll(houseBean.getResult().getSellingList().getRows());
                     if (adapter == null) {
                         adapter = new MyBaseAdapter<ViewHolder1>(sellrows.size()) {
                             @Override
