@@ -196,8 +196,7 @@ public class AdvisterFragment extends BaseFragment {
                                 list.add(URL.BASE_URL + adImgBean.getResult().get(i).getCover_url());
                             }
                             // A new banner adapter and indicator binding are made on every load.
-                            PicStringAdapter adapter = new PicStringAdapter(context, list);
-                            viewpager.setAdapter(adapter);
+                            viewpager.setAdapter(new PicStringAdapter(context, list));
                             viewpager.setLooperPic(true);
                             indicator.setViewPager(viewpager);
                         }
