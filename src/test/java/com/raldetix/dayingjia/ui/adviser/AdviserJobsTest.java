@@ -57,7 +57,7 @@ public class AdviserJobsTest extends AppHarness {
         ListAdapter a = lv.getAdapter();
         try {
             for (int i = 0; a != null && i < a.getCount(); i++) {
-                TextView t = (TextView) a.getView(i, null, lv).findViewById(id);
+                TextView t = a.getView(i, null, lv).findViewById(id);
                 if (t != null) {
                     out.add(t.getText().toString());
                 }
@@ -105,7 +105,7 @@ public class AdviserJobsTest extends AppHarness {
     }
 
     static void search(View root, int id, String text) {
-        EditText et = (EditText) root.findViewById(id);
+        EditText et = root.findViewById(id);
         et.setText(text);
         enter(et);
     }
@@ -166,7 +166,7 @@ public class AdviserJobsTest extends AppHarness {
         waitRows(lv, R.id.tv_advister_name, "王明", "李娜", "张伟", "刘洋", "陈静", "杨帆");
         assertEquals("13800000001", column(lv, R.id.tv_advister_tel).get(0));
         assertEquals("浙江省杭州市西湖区文三路100号", column(lv, R.id.tv_advister_addresss).get(0));
-        final LoopViewPager banner = (LoopViewPager) tab.findViewById(R.id.viewpager);
+        final LoopViewPager banner = tab.findViewById(R.id.viewpager);
         waitFor("banner", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -193,7 +193,7 @@ public class AdviserJobsTest extends AppHarness {
         assertEquals(5f, ((android.widget.RatingBar) a.findViewById(R.id.rb_adviser)).getRating(), 0);
         assertEquals("滨江店", textOf(root, R.id.tv_advister_shop));
 
-        final ListView lv = (ListView) a.findViewById(R.id.lv_advister_my);
+        final ListView lv = a.findViewById(R.id.lv_advister_my);
         waitFor("sale rows", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -229,7 +229,7 @@ public class AdviserJobsTest extends AppHarness {
         tap(adviserTab(), R.id.ll_right);
         ShadowLoadsWebView.LOADS.clear();
         AdvisterMapActivity map = next(AdvisterMapActivity.class);
-        WebView wv = (WebView) map.findViewById(R.id.wb_advister);
+        WebView wv = map.findViewById(R.id.wb_advister);
         String url = URL.WEB_URL + "dyj/app/indexapp.html";
         assertEquals(url, ShadowLoadsWebView.LOADS.get(0));
         locatesOnceLoaded(wv);
@@ -238,7 +238,7 @@ public class AdviserJobsTest extends AppHarness {
         ShopNewInfoActivity shop = open(ShopNewInfoActivity.class, withId("s02"));
         ShadowLoadsWebView.LOADS.clear();
         click(shop, R.id.rb_shop_location);
-        WebView swv = (WebView) shop.findViewById(R.id.wv_shop_info);
+        WebView swv = shop.findViewById(R.id.wv_shop_info);
         assertEquals(url, ShadowLoadsWebView.LOADS.get(0));
         assertTrue(swv.isShown());
         locatesOnceLoaded(swv);
@@ -273,7 +273,7 @@ public class AdviserJobsTest extends AppHarness {
         click(a, R.id.rb_shop_adviser);
         waitRows((ListView) a.findViewById(R.id.lv_shop_adviser), R.id.tv_advister_name, "陈静", "杨帆");
         click(a, R.id.rb_shop_house);
-        final ListView houses = (ListView) a.findViewById(R.id.lv_shop_house);
+        final ListView houses = a.findViewById(R.id.lv_shop_house);
         waitFor("store houses", new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -96,14 +96,14 @@ public class AdviserRulesTest extends AppHarness {
     static void area(View tab, int index, String name) throws Exception {
         tap(tab, R.id.ll_right_1);
         final PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        final GridView grid = (GridView) pop.getContentView().findViewById(R.id.gv_area);
+        final GridView grid = pop.getContentView().findViewById(R.id.gv_area);
         waitFor("trade areas", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return grid.getAdapter() != null && grid.getAdapter().getCount() == 7;   // those of 浙江省
             }
         });
-        CheckBox cell = (CheckBox) grid.getAdapter().getView(index, null, grid).findViewById(R.id.cb_check);
+        CheckBox cell = grid.getAdapter().getView(index, null, grid).findViewById(R.id.cb_check);
         assertEquals(name, cell.getText().toString());
         click(cell);
         assertFalse(pop.isShowing());
@@ -141,7 +141,7 @@ public class AdviserRulesTest extends AppHarness {
     @Test
     public void adviserSearchAndFilter() throws Exception {
         View tab = adviserTab();
-        PullToRefreshListView plv = (PullToRefreshListView) tab.findViewById(R.id.plv_advister);
+        PullToRefreshListView plv = tab.findViewById(R.id.plv_advister);
         ListView lv = plv.getRefreshableView();
         waitRows(lv, R.id.tv_advister_name, ALL);
         // by store, then by name within that store
@@ -165,7 +165,7 @@ public class AdviserRulesTest extends AppHarness {
         MainActivity main = open(MainActivity.class);
         tab(main, R.id.tv_adviser_text);
         View tab = fragment(main, AdvisterFragment.class).getView();
-        PullToRefreshListView plv = (PullToRefreshListView) tab.findViewById(R.id.plv_advister);
+        PullToRefreshListView plv = tab.findViewById(R.id.plv_advister);
         ListView lv = plv.getRefreshableView();
         waitRows(lv, R.id.tv_advister_name, ALL);
         // showing the tab again repeats no row, nor does the end (page 2 adds nothing)
@@ -202,7 +202,7 @@ public class AdviserRulesTest extends AppHarness {
     public void storeLists() throws Exception {
         ShopListActivity a = open(ShopListActivity.class);
         View root = a.getWindow().getDecorView();
-        PullToRefreshListView plv = (PullToRefreshListView) root.findViewById(R.id.plv_shop_list);
+        PullToRefreshListView plv = root.findViewById(R.id.plv_shop_list);
         ListView lv = plv.getRefreshableView();
         waitRows(lv, R.id.tv_shop_name, "文三路店", "武林店", "滨江店");
         toEnd(lv);
@@ -215,12 +215,12 @@ public class AdviserRulesTest extends AppHarness {
 
         // a store's advisers: its own, with their stars, not repeated when the tab shows again
         ShopNewInfoActivity shop = open(ShopNewInfoActivity.class, withId("s03"));
-        ListView advisers = (ListView) shop.findViewById(R.id.lv_shop_adviser);
+        ListView advisers = shop.findViewById(R.id.lv_shop_adviser);
         click(shop, R.id.rb_shop_adviser);
         waitRows(advisers, R.id.tv_advister_name, "陈静", "杨帆");
         assertEquals(5f, rating(advisers, 0), 0);
         assertEquals(3f, rating(advisers, 1), 0);
-        ListView houses = (ListView) shop.findViewById(R.id.lv_shop_house);
+        ListView houses = shop.findViewById(R.id.lv_shop_house);
         click(shop, R.id.rb_shop_house);
         settle();
         List<String> shown = column(houses, R.id.tv_house_name);
@@ -236,7 +236,7 @@ public class AdviserRulesTest extends AppHarness {
     public void rowsDroppedForANewLoadAreGoneFromTheList() throws Exception {
         // a redraw between a pull or a search and its answer asks for no row that was dropped
         View tab = adviserTab();
-        PullToRefreshListView plv = (PullToRefreshListView) tab.findViewById(R.id.plv_advister);
+        PullToRefreshListView plv = tab.findViewById(R.id.plv_advister);
         ListView lv = plv.getRefreshableView();
         waitRows(lv, R.id.tv_advister_name, ALL);
         hold();
@@ -251,7 +251,7 @@ public class AdviserRulesTest extends AppHarness {
         waitRows(lv, R.id.tv_advister_name, "李娜");
 
         View root = open(ShopListActivity.class).getWindow().getDecorView();
-        plv = (PullToRefreshListView) root.findViewById(R.id.plv_shop_list);
+        plv = root.findViewById(R.id.plv_shop_list);
         lv = plv.getRefreshableView();
         waitRows(lv, R.id.tv_shop_name, "文三路店", "武林店", "滨江店");
         hold();
@@ -273,7 +273,7 @@ public class AdviserRulesTest extends AppHarness {
         AdvisterInfoActivity a = open(AdvisterInfoActivity.class, withId("a05"));
         click(a, R.id.iv_infotenement);
         release();
-        final ListView lv = (ListView) a.findViewById(R.id.lv_advister_my);
+        final ListView lv = a.findViewById(R.id.lv_advister_my);
         waitFor("sale rows", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -333,7 +333,7 @@ public class AdviserRulesTest extends AppHarness {
         assertEquals("agent_a03", chat.getIntent().getStringExtra("userId"));
         waitText(chat.getWindow().getDecorView(), R.id.tv_title, "张伟");
         // nothing typed: nothing sent
-        ListView messages = (ListView) chat.findViewById(R.id.lv_chat);
+        ListView messages = chat.findViewById(R.id.lv_chat);
         int before = messages.getAdapter().getCount();
         click(chat, R.id.btn_chat_send);
         assertEquals("请输入内容", toast());
