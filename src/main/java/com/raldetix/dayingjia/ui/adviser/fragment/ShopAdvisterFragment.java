@@ -27,7 +27,6 @@ import com.raldetix.dayingjia.ui.home.bean.BaseBean;
 import com.raldetix.dayingjia.utils.ListViewUtils;
 import com.raldetix.dayingjia.utils.ParseUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,23 +56,23 @@ public class ShopAdvisterFragment extends BaseFragment {
     }
 
     private void initData(String keyword) {
-        HashMap<String, String> mp = new HashMap<String, String>();
-        mp.put("AgentName", keyword);
-        mp.put("page", "1");
-        mp.put("StoreName", "");
-        mp.put("OrgId", getActivity().getIntent().getStringExtra("id"));
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("AgentName", keyword);
+        params.put("page", "1");
+        params.put("StoreName", "");
+        params.put("OrgId", getActivity().getIntent().getStringExtra("id"));
 
-        ((GetBuilder) OkHttpUtils.get().url(URL.getagentlist)).params(mp).build().execute(new
+        OkHttpUtils.get().url(URL.getagentlist).params(params).build().execute(new
 
                 BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         // lvShopAdviser is null once the view is destroyed (the screen closed before the answer).
-                        if (be.getStatus().equals("success") && lvShopAdviser != null) {
-                            AdvisterBean b = new Gson().fromJson(response, AdvisterBean.class);
+                        if (baseBean.getStatus().equals("success") && lvShopAdviser != null) {
+                            AdvisterBean advisterBean = new Gson().fromJson(response, AdvisterBean.class);
                             bean.clear();
-                            bean.addAll(b.getResult().getRows());
+                            bean.addAll(advisterBean.getResult().getRows());
                             if (adapter == null) {
                                 adapter = new MyBaseAdapter<ViewHolder>(bean.size()) {
                                     @Override
@@ -122,13 +121,13 @@ public class ShopAdvisterFragment extends BaseFragment {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.iv_advister_img = (ImageView) rootView.findViewById(R.id.iv_advister_img);
-            this.tv_advister_name = (TextView) rootView.findViewById(R.id.tv_advister_name);
-            this.tv_advister_star = (TextView) rootView.findViewById(R.id.tv_advister_star);
-            this.tv_advister_tel = (TextView) rootView.findViewById(R.id.tv_advister_tel);
-            this.tv_advister_shop = (TextView) rootView.findViewById(R.id.tv_advister_shop);
-            this.tv_advister_addresss = (TextView) rootView.findViewById(R.id.tv_advister_addresss);
-            this.ratingBar = (RatingBar)rootView.findViewById(R.id.rb_adviser);
+            this.iv_advister_img = rootView.findViewById(R.id.iv_advister_img);
+            this.tv_advister_name = rootView.findViewById(R.id.tv_advister_name);
+            this.tv_advister_star = rootView.findViewById(R.id.tv_advister_star);
+            this.tv_advister_tel = rootView.findViewById(R.id.tv_advister_tel);
+            this.tv_advister_shop = rootView.findViewById(R.id.tv_advister_shop);
+            this.tv_advister_addresss = rootView.findViewById(R.id.tv_advister_addresss);
+            this.ratingBar = rootView.findViewById(R.id.rb_adviser);
         }
 
         @Override

@@ -34,7 +34,7 @@ public class ShopHouseFragment extends BaseFragment {
     @BindView(R.id.lv_shop_house)
     ListView lvShopHouse;
     Unbinder unbinder;
-    private AdvisterHouseBean b;
+    private AdvisterHouseBean houseBean;
     private MyBaseAdapter adapter;
     private List<AdvisterHouseBean.ResultBean.SellingListBean.RowsBeanX> sellrows = new ArrayList<>();
     private String orgid;
@@ -59,12 +59,12 @@ public class ShopHouseFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
-                BaseBean be = new Gson().fromJson(response, BaseBean.class);
+                BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                 // lvShopHouse is null once the view is destroyed (the screen closed before the answer).
-                if (be.getStatus().equals("success") && lvShopHouse != null) {
-                    b = new Gson().fromJson(response, AdvisterHouseBean.class);
+                if (baseBean.getStatus().equals("success") && lvShopHouse != null) {
+                    houseBean = new Gson().fromJson(response, AdvisterHouseBean.class);
                     sellrows.clear();
-                    sellrows.addAll(b.getResult().getSellingList().getRows());
+                    sellrows.addAll(houseBean.getResult().getSellingList().getRows());
                     if (adapter == null) {
                         adapter = new MyBaseAdapter<ViewHolder1>(sellrows.size()) {
                             @Override
@@ -129,14 +129,14 @@ public class ShopHouseFragment extends BaseFragment {
 
         public ViewHolder1(View rootView) {
             this.rootView = rootView;
-            this.iv_house_img = (ImageView) rootView.findViewById(R.id.iv_house_img);
-            this.tv_house_state = (ImageView) rootView.findViewById(R.id.tv_house_state);
-            this.tv_house_order = (ImageView) rootView.findViewById(R.id.tv_house_order);
-            this.tv_house_name = (TextView) rootView.findViewById(R.id.tv_house_name);
-            this.tv_house_area = (TextView) rootView.findViewById(R.id.tv_house_area);
-            this.tv_house_price = (TextView) rootView.findViewById(R.id.tv_house_price);
-            this.tv_house_desc = (TextView) rootView.findViewById(R.id.tv_house_desc);
-            this.tv_house_time = (TextView) rootView.findViewById(R.id.tv_house_time);
+            this.iv_house_img = rootView.findViewById(R.id.iv_house_img);
+            this.tv_house_state = rootView.findViewById(R.id.tv_house_state);
+            this.tv_house_order = rootView.findViewById(R.id.tv_house_order);
+            this.tv_house_name = rootView.findViewById(R.id.tv_house_name);
+            this.tv_house_area = rootView.findViewById(R.id.tv_house_area);
+            this.tv_house_price = rootView.findViewById(R.id.tv_house_price);
+            this.tv_house_desc = rootView.findViewById(R.id.tv_house_desc);
+            this.tv_house_time = rootView.findViewById(R.id.tv_house_time);
         }
 
         @Override
