@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs of the adviser tab, the stores and the chat, one test each, as a user runs them. */
+/** What the adviser tab, the stores and the chat do, one test each, as a user runs them. */
 public class AdviserJobsTest extends AppHarness {
 
     /** the texts of the given view in each row of a list (headers have none) */

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs of the tools tab: loan calculator, loan result, tax calculator, the tools from a house. */
+/** What the tools tab does: loan calculator, loan result, tax calculator, the tools from a house. */
 public class ToolsJobsTest extends AppHarness {
 
     @Test
