@@ -113,10 +113,10 @@ public class AreaActivity extends BaseActivity {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.contact_catalog = (TextView) rootView.findViewById(R.id.contact_catalog);
-            this.contact_line = (TextView) rootView.findViewById(R.id.contact_line);
-            this.contact_title = (TextView) rootView.findViewById(R.id.contact_title);
-            this.contact_content = (LinearLayout) rootView.findViewById(R.id.contact_content);
+            this.contact_catalog = rootView.findViewById(R.id.contact_catalog);
+            this.contact_line = rootView.findViewById(R.id.contact_line);
+            this.contact_title = rootView.findViewById(R.id.contact_title);
+            this.contact_content = rootView.findViewById(R.id.contact_content);
 
         }
 

@@ -235,26 +235,26 @@ public class CompareActivity extends BaseActivity {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.iv_img = (ImageView) rootView.findViewById(R.id.iv_img);
-            this.tv_title = (TextView) rootView.findViewById(R.id.tv_title);
-            this.tv_price = (TextView) rootView.findViewById(R.id.tv_price);
-            this.tv_type = (TextView) rootView.findViewById(R.id.tv_type);
-            this.tv_city = (TextView) rootView.findViewById(R.id.tv_city);
-            this.tv_area = (TextView) rootView.findViewById(R.id.tv_area);
-            this.tv_mj = (TextView) rootView.findViewById(R.id.tv_mj);
-            this.tv_fylx = (TextView) rootView.findViewById(R.id.tv_fylx);
-            this.tv_zj = (TextView) rootView.findViewById(R.id.tv_zj);
-            this.tv_dj = (TextView) rootView.findViewById(R.id.tv_dj);
-            this.tv_hx = (TextView) rootView.findViewById(R.id.tv_hx);
-            this.tv_yt = (TextView) rootView.findViewById(R.id.tv_yt);
-            this.tv_cx = (TextView) rootView.findViewById(R.id.tv_cx);
-            this.tv_hy = (TextView) rootView.findViewById(R.id.tv_hy);
-            this.tv_ck = (TextView) rootView.findViewById(R.id.tv_ck);
-            this.tv_yc = (TextView) rootView.findViewById(R.id.tv_yc);
-            this.rb_gjpt = (RatingBar) rootView.findViewById(R.id.rb_gjpt);
-            this.rb_sccs = (RatingBar) rootView.findViewById(R.id.rb_sccs);
-            this.rb_jypt = (RatingBar) rootView.findViewById(R.id.rb_jypt);
-            this.rb_csgg = (RatingBar) rootView.findViewById(R.id.rb_csgg);
+            this.iv_img = rootView.findViewById(R.id.iv_img);
+            this.tv_title = rootView.findViewById(R.id.tv_title);
+            this.tv_price = rootView.findViewById(R.id.tv_price);
+            this.tv_type = rootView.findViewById(R.id.tv_type);
+            this.tv_city = rootView.findViewById(R.id.tv_city);
+            this.tv_area = rootView.findViewById(R.id.tv_area);
+            this.tv_mj = rootView.findViewById(R.id.tv_mj);
+            this.tv_fylx = rootView.findViewById(R.id.tv_fylx);
+            this.tv_zj = rootView.findViewById(R.id.tv_zj);
+            this.tv_dj = rootView.findViewById(R.id.tv_dj);
+            this.tv_hx = rootView.findViewById(R.id.tv_hx);
+            this.tv_yt = rootView.findViewById(R.id.tv_yt);
+            this.tv_cx = rootView.findViewById(R.id.tv_cx);
+            this.tv_hy = rootView.findViewById(R.id.tv_hy);
+            this.tv_ck = rootView.findViewById(R.id.tv_ck);
+            this.tv_yc = rootView.findViewById(R.id.tv_yc);
+            this.rb_gjpt = rootView.findViewById(R.id.rb_gjpt);
+            this.rb_sccs = rootView.findViewById(R.id.rb_sccs);
+            this.rb_jypt = rootView.findViewById(R.id.rb_jypt);
+            this.rb_csgg = rootView.findViewById(R.id.rb_csgg);
 
         }
 

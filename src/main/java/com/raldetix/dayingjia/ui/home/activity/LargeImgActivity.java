@@ -207,7 +207,7 @@ public class LargeImgActivity extends BaseActivity {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.iv_img = (ImageView) rootView.findViewById(R.id.iv_img);
+            this.iv_img = rootView.findViewById(R.id.iv_img);
         }
 
         @Override

@@ -210,11 +210,11 @@ public class MachActivity extends BaseActivity {
         tvTitle.setText("智能匹配");
 
         pop_mach_nian = getViewByRes(R.layout.pop_mach_nian);
-        tv_nian_cancle = (TextView) pop_mach_nian.findViewById(R.id.tv_nian_cancle);
+        tv_nian_cancle = pop_mach_nian.findViewById(R.id.tv_nian_cancle);
         tv_nian_cancle.setOnClickListener(new MyClickListener());
-        tv_nian_ok = (TextView) pop_mach_nian.findViewById(R.id.tv_nian_ok);
+        tv_nian_ok = pop_mach_nian.findViewById(R.id.tv_nian_ok);
         tv_nian_ok.setOnClickListener(new MyClickListener());
-        wp_nian = (WheelPicker) pop_mach_nian.findViewById(R.id.wp_nian);
+        wp_nian = pop_mach_nian.findViewById(R.id.wp_nian);
         wp_nian.setTypeface(MyApplication.typeFace);
         nian = new ArrayList<>();
         nian.add("1万");
@@ -227,11 +227,11 @@ public class MachActivity extends BaseActivity {
         pop_nian = new Pop2Utils(context, pop_mach_nian);
 
         pop_mach_hun = getViewByRes(R.layout.pop_mach_hun);
-        tv_hun_cancle = (TextView) pop_mach_hun.findViewById(R.id.tv_hun_cancle);
+        tv_hun_cancle = pop_mach_hun.findViewById(R.id.tv_hun_cancle);
         tv_hun_cancle.setOnClickListener(new MyClickListener());
-        tv_hun_ok = (TextView) pop_mach_hun.findViewById(R.id.tv_hun_ok);
+        tv_hun_ok = pop_mach_hun.findViewById(R.id.tv_hun_ok);
         tv_hun_ok.setOnClickListener(new MyClickListener());
-        wp_hun = (WheelPicker) pop_mach_hun.findViewById(R.id.wp_hun);
+        wp_hun = pop_mach_hun.findViewById(R.id.wp_hun);
         wp_hun.setTypeface(MyApplication.typeFace);
         hun = new ArrayList<>();
         hun.add("未婚");
@@ -243,11 +243,11 @@ public class MachActivity extends BaseActivity {
         pop_hun = new Pop2Utils(context, pop_mach_hun);
 
         pop_mach_zi = getViewByRes(R.layout.pop_mach_zi);
-        tv_zi_cancle = (TextView) pop_mach_zi.findViewById(R.id.tv_zi_cancle);
+        tv_zi_cancle = pop_mach_zi.findViewById(R.id.tv_zi_cancle);
         tv_zi_cancle.setOnClickListener(new MyClickListener());
-        tv_zi_ok = (TextView) pop_mach_zi.findViewById(R.id.tv_zi_ok);
+        tv_zi_ok = pop_mach_zi.findViewById(R.id.tv_zi_ok);
         tv_zi_ok.setOnClickListener(new MyClickListener());
-        wp_zi = (WheelPicker) pop_mach_zi.findViewById(R.id.wp_zi);
+        wp_zi = pop_mach_zi.findViewById(R.id.wp_zi);
         wp_zi.setTypeface(MyApplication.typeFace);
         zi = new ArrayList<>();
         zi.add("有");
@@ -257,11 +257,11 @@ public class MachActivity extends BaseActivity {
         pop_zi = new Pop2Utils(context, pop_mach_zi);
 
         pop_mach_sou = getViewByRes(R.layout.pop_mach_sou);
-        tv_sou_cancle = (TextView) pop_mach_sou.findViewById(R.id.tv_sou_cancle);
+        tv_sou_cancle = pop_mach_sou.findViewById(R.id.tv_sou_cancle);
         tv_sou_cancle.setOnClickListener(new MyClickListener());
-        tv_sou_ok = (TextView) pop_mach_sou.findViewById(R.id.tv_sou_ok);
+        tv_sou_ok = pop_mach_sou.findViewById(R.id.tv_sou_ok);
         tv_sou_ok.setOnClickListener(new MyClickListener());
-        wp_sou = (WheelPicker) pop_mach_sou.findViewById(R.id.wp_sou);
+        wp_sou = pop_mach_sou.findViewById(R.id.wp_sou);
         wp_sou.setTypeface(MyApplication.typeFace);
         sou = new ArrayList<>();
         sou.add("新房");
@@ -271,11 +271,11 @@ public class MachActivity extends BaseActivity {
         pop_sou = new Pop2Utils(context, pop_mach_sou);
 
         pop_mach_fang = getViewByRes(R.layout.pop_mach_fang);
-        tv_fang_cancle = (TextView) pop_mach_fang.findViewById(R.id.tv_fang_cancle);
+        tv_fang_cancle = pop_mach_fang.findViewById(R.id.tv_fang_cancle);
         tv_fang_cancle.setOnClickListener(new MyClickListener());
-        tv_fang_ok = (TextView) pop_mach_fang.findViewById(R.id.tv_fang_ok);
+        tv_fang_ok = pop_mach_fang.findViewById(R.id.tv_fang_ok);
         tv_fang_ok.setOnClickListener(new MyClickListener());
-        wp_fang = (WheelPicker) pop_mach_fang.findViewById(R.id.wp_fang);
+        wp_fang = pop_mach_fang.findViewById(R.id.wp_fang);
         wp_fang.setTypeface(MyApplication.typeFace);
         fang = new ArrayList<>();
         fang.add("住宅");
@@ -287,11 +287,11 @@ public class MachActivity extends BaseActivity {
         pop_fang = new Pop2Utils(context, pop_mach_fang);
 
         pop_mach_hu = getViewByRes(R.layout.pop_mach_hu);
-        tv_hu_cancle = (TextView) pop_mach_hu.findViewById(R.id.tv_hu_cancle);
+        tv_hu_cancle = pop_mach_hu.findViewById(R.id.tv_hu_cancle);
         tv_hu_cancle.setOnClickListener(new MyClickListener());
-        tv_hu_ok = (TextView) pop_mach_hu.findViewById(R.id.tv_hu_ok);
+        tv_hu_ok = pop_mach_hu.findViewById(R.id.tv_hu_ok);
         tv_hu_ok.setOnClickListener(new MyClickListener());
-        wp_hu = (WheelPicker) pop_mach_hu.findViewById(R.id.wp_hu);
+        wp_hu = pop_mach_hu.findViewById(R.id.wp_hu);
         wp_hu.setTypeface(MyApplication.typeFace);
         hu = new ArrayList<>();
         hu.add("平层");
@@ -303,11 +303,11 @@ public class MachActivity extends BaseActivity {
         pop_hu = new Pop2Utils(context, pop_mach_hu);
 
         pop_mach_wo = getViewByRes(R.layout.pop_mach_wo);
-        tv_wo_cancle = (TextView) pop_mach_wo.findViewById(R.id.tv_wo_cancle);
+        tv_wo_cancle = pop_mach_wo.findViewById(R.id.tv_wo_cancle);
         tv_wo_cancle.setOnClickListener(new MyClickListener());
-        tv_wo_ok = (TextView) pop_mach_wo.findViewById(R.id.tv_wo_ok);
+        tv_wo_ok = pop_mach_wo.findViewById(R.id.tv_wo_ok);
         tv_wo_ok.setOnClickListener(new MyClickListener());
-        wp_wo = (WheelPicker) pop_mach_wo.findViewById(R.id.wp_wo);
+        wp_wo = pop_mach_wo.findViewById(R.id.wp_wo);
         wp_wo.setTypeface(MyApplication.typeFace);
         wo = new ArrayList<>();
         wo.add("一居室");
@@ -322,11 +322,11 @@ public class MachActivity extends BaseActivity {
         pop_wo = new Pop2Utils(context, pop_mach_wo);
 
         pop_mach_zhuang = getViewByRes(R.layout.pop_mach_zhuang);
-        tv_zhuang_cancle = (TextView) pop_mach_zhuang.findViewById(R.id.tv_zhuang_cancle);
+        tv_zhuang_cancle = pop_mach_zhuang.findViewById(R.id.tv_zhuang_cancle);
         tv_zhuang_cancle.setOnClickListener(new MyClickListener());
-        tv_zhuang_ok = (TextView) pop_mach_zhuang.findViewById(R.id.tv_zhuang_ok);
+        tv_zhuang_ok = pop_mach_zhuang.findViewById(R.id.tv_zhuang_ok);
         tv_zhuang_ok.setOnClickListener(new MyClickListener());
-        wp_zhuang = (WheelPicker) pop_mach_zhuang.findViewById(R.id.wp_zhuang);
+        wp_zhuang = pop_mach_zhuang.findViewById(R.id.wp_zhuang);
         wp_zhuang.setTypeface(MyApplication.typeFace);
         zhuang = new ArrayList<>();
         zhuang.add("毛坯房");
@@ -338,11 +338,11 @@ public class MachActivity extends BaseActivity {
         pop_zhuang = new Pop2Utils(context, pop_mach_zhuang);
 
         pop_mach_wu = getViewByRes(R.layout.pop_mach_wu);
-        tv_wu_cancle = (TextView) pop_mach_wu.findViewById(R.id.tv_wu_cancle);
+        tv_wu_cancle = pop_mach_wu.findViewById(R.id.tv_wu_cancle);
         tv_wu_cancle.setOnClickListener(new MyClickListener());
-        tv_wu_ok = (TextView) pop_mach_wu.findViewById(R.id.tv_wu_ok);
+        tv_wu_ok = pop_mach_wu.findViewById(R.id.tv_wu_ok);
         tv_wu_ok.setOnClickListener(new MyClickListener());
-        wp_wu = (WheelPicker) pop_mach_wu.findViewById(R.id.wp_wu);
+        wp_wu = pop_mach_wu.findViewById(R.id.wp_wu);
         wp_wu.setTypeface(MyApplication.typeFace);
         wu = new ArrayList<>();
         wu.add("有");

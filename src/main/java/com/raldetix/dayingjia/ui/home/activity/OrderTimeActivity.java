@@ -111,7 +111,7 @@ public class OrderTimeActivity extends BaseActivity {
         vation.addEdit(etTimeMark,"请输入其他要求");
         View view=getViewByRes(R.layout.pop_select_time);
         pop=new Pop2Utils(context,view);
-        tv_price_cancle = (TextView) view.findViewById(R.id.tv_price_cancle);
+        tv_price_cancle = view.findViewById(R.id.tv_price_cancle);
         tv_price_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +121,7 @@ public class OrderTimeActivity extends BaseActivity {
 
             }
         });
-        tv_price_ok = (TextView) view.findViewById(R.id.tv_price_ok);
+        tv_price_ok = view.findViewById(R.id.tv_price_ok);
         tv_price_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,8 +132,8 @@ public class OrderTimeActivity extends BaseActivity {
                 tvSelectTime.setText(data.get(dayPosition)+"  "+time.get(timePosition));
             }
         });
-        wp_time = (WheelPicker) view.findViewById(R.id.wp_time);
-        wp_time1 = (WheelPicker) view.findViewById(R.id.wp_time1);
+        wp_time = view.findViewById(R.id.wp_time);
+        wp_time1 = view.findViewById(R.id.wp_time1);
         data= DateUtil.setData();
         // Index 0 is "随时看房", so wheel position 0 means no fixed day, and every date from DateUtil
         // moves up by one.

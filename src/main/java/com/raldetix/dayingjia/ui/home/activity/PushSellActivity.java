@@ -197,11 +197,11 @@ public class PushSellActivity extends BaseActivity {
         }
         //初始化数据
         pushenoView = getViewByRes(R.layout.pop_push_enovation);
-        tv_eno_cancle = (TextView) pushenoView.findViewById(R.id.tv_eno_cancle);
+        tv_eno_cancle = pushenoView.findViewById(R.id.tv_eno_cancle);
         tv_eno_cancle.setOnClickListener(new Myclick());
-        tv_eno_ok = (TextView) pushenoView.findViewById(R.id.tv_eno_ok);
+        tv_eno_ok = pushenoView.findViewById(R.id.tv_eno_ok);
         tv_eno_ok.setOnClickListener(new Myclick());
-        wp_eno = (WheelPicker) pushenoView.findViewById(R.id.wp_eno);
+        wp_eno = pushenoView.findViewById(R.id.wp_eno);
         wp_eno.setTypeface(MyApplication.typeFace);
         eno = new ArrayList<>();
         // The order here is the index order used by enoPosition. The chosen text is sent as-is in
@@ -214,13 +214,13 @@ public class PushSellActivity extends BaseActivity {
         popeno = new Pop2Utils(context, pushenoView);
 
         view = getViewByRes(R.layout.pop_address);
-        tv_address_cancle = (TextView) view.findViewById(R.id.tv_address_cancle);
+        tv_address_cancle = view.findViewById(R.id.tv_address_cancle);
         tv_address_cancle.setOnClickListener(new Myclick());
-        tv_address_ok = (TextView) view.findViewById(R.id.tv_address_ok);
+        tv_address_ok = view.findViewById(R.id.tv_address_ok);
         tv_address_ok.setOnClickListener(new Myclick());
-        wp_sheng = (WheelPicker) view.findViewById(R.id.wp_sheng);
-        wp_shi = (WheelPicker) view.findViewById(R.id.wp_shi);
-        wp_qu = (WheelPicker) view.findViewById(R.id.wp_qu);
+        wp_sheng = view.findViewById(R.id.wp_sheng);
+        wp_shi = view.findViewById(R.id.wp_shi);
+        wp_qu = view.findViewById(R.id.wp_qu);
         wp_sheng.setTypeface(MyApplication.typeFace);
         wp_sheng.setCyclic(false);
         wp_shi.setTypeface(MyApplication.typeFace);
@@ -230,11 +230,11 @@ public class PushSellActivity extends BaseActivity {
         pop = new Pop2Utils(context, view);
 
         pushstateView = getViewByRes(R.layout.pop_push_state);
-        tv_state_cancle = (TextView) pushstateView.findViewById(R.id.tv_state_cancle);
+        tv_state_cancle = pushstateView.findViewById(R.id.tv_state_cancle);
         tv_state_cancle.setOnClickListener(new Myclick());
-        tv_state_ok = (TextView) pushstateView.findViewById(R.id.tv_state_ok);
+        tv_state_ok = pushstateView.findViewById(R.id.tv_state_ok);
         tv_state_ok.setOnClickListener(new Myclick());
-        wp_state = (WheelPicker) pushstateView.findViewById(R.id.wp_state);
+        wp_state = pushstateView.findViewById(R.id.wp_state);
         wp_state.setTypeface(MyApplication.typeFace);
         state = new ArrayList<>();
         // The order must stay sale, then rent. Both statePosition==0 in Myclick and the "出租"
@@ -246,11 +246,11 @@ public class PushSellActivity extends BaseActivity {
         popstate = new Pop2Utils(context, pushstateView);
         //时间选择器
         pushtimeView = getViewByRes(R.layout.pop_push_time);
-        tv_time_cancle = (TextView) pushtimeView.findViewById(R.id.tv_time_cancle);
+        tv_time_cancle = pushtimeView.findViewById(R.id.tv_time_cancle);
         tv_time_cancle.setOnClickListener(new Myclick());
-        tv_time_ok = (TextView) pushtimeView.findViewById(R.id.tv_time_ok);
+        tv_time_ok = pushtimeView.findViewById(R.id.tv_time_ok);
         tv_time_ok.setOnClickListener(new Myclick());
-        wp_time = (WheelDatePicker) pushtimeView.findViewById(R.id.wp_time);
+        wp_time = pushtimeView.findViewById(R.id.wp_time);
         wp_time.setTypeface(MyApplication.typeFace);
         poptime = new Pop2Utils(context, pushtimeView);
         // Both dates are shown and uploaded in this yyyy-MM-dd pattern.

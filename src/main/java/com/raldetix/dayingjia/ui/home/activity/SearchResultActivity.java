@@ -65,8 +65,8 @@ public class SearchResultActivity extends BaseActivity {
         tvTitle.setText("搜索结果");
         View compare = getViewByRes(R.layout.pop_compare);
         pop_compare = new PopUtils(context, compare);
-        lv_compare = (ListView) compare.findViewById(R.id.lv_compare);
-        tv_pop_start = (TextView) compare.findViewById(R.id.tv_pop_start);
+        lv_compare = compare.findViewById(R.id.lv_compare);
+        tv_pop_start = compare.findViewById(R.id.tv_pop_start);
         tv_pop_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,10 +138,10 @@ public class SearchResultActivity extends BaseActivity {
 
         public ViewHolderCom(View rootView) {
             this.rootView = rootView;
-            this.iv_compare_img = (ImageView) rootView.findViewById(R.id.iv_compare_img);
-            this.tv_compare_title = (TextView) rootView.findViewById(R.id.tv_compare_title);
-            this.tv_compare_area = (TextView) rootView.findViewById(R.id.tv_compare_area);
-            this.tv_compare_price = (TextView) rootView.findViewById(R.id.tv_compare_price);
+            this.iv_compare_img = rootView.findViewById(R.id.iv_compare_img);
+            this.tv_compare_title = rootView.findViewById(R.id.tv_compare_title);
+            this.tv_compare_area = rootView.findViewById(R.id.tv_compare_area);
+            this.tv_compare_price = rootView.findViewById(R.id.tv_compare_price);
 
         }
 

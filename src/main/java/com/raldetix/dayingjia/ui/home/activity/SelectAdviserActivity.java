@@ -171,13 +171,13 @@ public class SelectAdviserActivity extends BaseActivity {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            iv_advister_img = (ImageView) rootView.findViewById(R.id.iv_advister_img);
-            tv_advister_name = (TextView) rootView.findViewById(R.id.tv_advister_name);
-            tv_advister_star = (TextView) rootView.findViewById(R.id.tv_advister_star);
-            tv_advister_tel = (TextView) rootView.findViewById(R.id.tv_advister_tel);
-            tv_advister_shop = (TextView) rootView.findViewById(R.id.tv_advister_shop);
-            tv_advister_addresss = (TextView) rootView.findViewById(R.id.tv_advister_addresss);
-            ratingBar = (RatingBar) rootView.findViewById(R.id.rb_adviser);
+            iv_advister_img = rootView.findViewById(R.id.iv_advister_img);
+            tv_advister_name = rootView.findViewById(R.id.tv_advister_name);
+            tv_advister_star = rootView.findViewById(R.id.tv_advister_star);
+            tv_advister_tel = rootView.findViewById(R.id.tv_advister_tel);
+            tv_advister_shop = rootView.findViewById(R.id.tv_advister_shop);
+            tv_advister_addresss = rootView.findViewById(R.id.tv_advister_addresss);
+            ratingBar = rootView.findViewById(R.id.rb_adviser);
         }
 
         @Override

@@ -81,7 +81,7 @@ public class SelectXqActivity extends BaseActivity {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.tv_name = (TextView) rootView.findViewById(R.id.tv_name);
+            this.tv_name = rootView.findViewById(R.id.tv_name);
         }
 
         @Override
