@@ -232,8 +232,10 @@ public class HouseNewInfoActivity extends BaseActivity {
         });
     }
 
-    @OnClick({2131624095, 2131624179, 2131624183, 2131624182, 2131624181, 2131624185, 2131624186, 2131624187,
-            2131624178, 2131624196, 2131624197, 2131624198, 2131624189, 2131624190, 2131624191, 2131624193})
+    @OnClick({R.id.ll_back, R.id.iv_info_photo, R.id.iv_info_map, R.id.iv_info_compare, R.id.iv_info_order,
+            R.id.iv_info_share, R.id.iv_info_collect, R.id.tv_info_chat, R.id.iv_info_state, R.id.iv_tools,
+            R.id.iv_chat, R.id.iv_compare, R.id.rb_info_dec, R.id.rb_info_info, R.id.rb_info_house_type,
+            R.id.rb_info_map})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_back://返回

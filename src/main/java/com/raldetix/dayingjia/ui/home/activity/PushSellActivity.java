@@ -323,8 +323,8 @@ public class PushSellActivity extends BaseActivity {
      * Only the ids listed in this annotation reach onViewClicked. A view must be listed here as
      * well as handled in the switch below.
      */
-    @OnClick({2131624095, 2131624389, 2131624390, 2131624382, 2131624393, 2131624174, 2131624395, 2131624397,
-            2131624398})
+    @OnClick({R.id.ll_back, R.id.tv_push_state, R.id.tv_push_area, R.id.tv_push_address, R.id.tv_push_decoration,
+            R.id.tv_next, R.id.tv_push_time, R.id.tv_push_time_end, R.id.tv_push_unit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
