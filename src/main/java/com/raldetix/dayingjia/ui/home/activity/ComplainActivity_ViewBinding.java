@@ -26,11 +26,11 @@ public class ComplainActivity_ViewBinding<T extends ComplainActivity> implements
    * These keep the three clicked views, so unbind can remove their listeners after the target's
    * own fields are cleared.
    */
-  private View view2131624095;
+  private View viewLlBack;
 
-  private View view2131624098;
+  private View viewTvChat;
 
-  private View view2131624150;
+  private View viewBtnAbout;
 
   @UiThread
   public ComplainActivity_ViewBinding(final T target, View source) {
@@ -41,7 +41,7 @@ public class ComplainActivity_ViewBinding<T extends ComplainActivity> implements
     // must exist in the activity's layout.
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    view2131624095 = view;
+    viewLlBack = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first has been
     // handled, so rapid taps reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ComplainActivity_ViewBinding<T extends ComplainActivity> implements
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_chat, "field 'tvChat' and method 'onClick'");
     target.tvChat = Utils.castView(view, R.id.tv_chat, "field 'tvChat'", TextView.class);
-    view2131624098 = view;
+    viewTvChat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class ComplainActivity_ViewBinding<T extends ComplainActivity> implements
     target.etAboutContent = Utils.findRequiredViewAsType(source, R.id.et_about_content, "field 'etAboutContent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_about, "field 'btnAbout' and method 'onClick'");
     target.btnAbout = Utils.castView(view, R.id.btn_about, "field 'btnAbout'", Button.class);
-    view2131624150 = view;
+    viewBtnAbout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,12 +106,12 @@ public class ComplainActivity_ViewBinding<T extends ComplainActivity> implements
     target.btnAbout = null;
 
     // The listeners are removed because each anonymous listener captures the target activity.
-    view2131624095.setOnClickListener(null);
-    view2131624095 = null;
-    view2131624098.setOnClickListener(null);
-    view2131624098 = null;
-    view2131624150.setOnClickListener(null);
-    view2131624150 = null;
+    viewLlBack.setOnClickListener(null);
+    viewLlBack = null;
+    viewTvChat.setOnClickListener(null);
+    viewTvChat = null;
+    viewBtnAbout.setOnClickListener(null);
+    viewBtnAbout = null;
 
     this.target = null;
   }

@@ -23,9 +23,9 @@ public class LargeImgActivity_ViewBinding <T extends LargeImgActivity> implement
     /**
      * The clickable views are kept here so that unbind can remove their listeners.
      */
-    private View view2131624217;
-    private View view2131624218;
-    private View view2131624219;
+    private View viewIvLargeBefore;
+    private View viewIvLargeNext;
+    private View viewIvLargeClose;
 
     @UiThread
     public LargeImgActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class LargeImgActivity_ViewBinding <T extends LargeImgActivity> implement
         target.gyLargeImg = Utils.findRequiredViewAsType(source, R.id.gy_large_img, "field 'gyLargeImg'", Gallery.class);
         View view = Utils.findRequiredView(source, R.id.iv_large_before, "field 'ivLargeBefore' and method 'onViewClicked'");
         target.ivLargeBefore = Utils.castView(view, R.id.iv_large_before, "field 'ivLargeBefore'", ImageView.class);
-        view2131624217 = view;
+        viewIvLargeBefore = view;
         // DebouncingOnClickListener merges rapid repeated taps into one call to onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class LargeImgActivity_ViewBinding <T extends LargeImgActivity> implement
         });
         view = Utils.findRequiredView(source, R.id.iv_large_next, "field 'ivLargeNext' and method 'onViewClicked'");
         target.ivLargeNext = Utils.castView(view, R.id.iv_large_next, "field 'ivLargeNext'", ImageView.class);
-        view2131624218 = view;
+        viewIvLargeNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -56,7 +56,7 @@ public class LargeImgActivity_ViewBinding <T extends LargeImgActivity> implement
         });
         view = Utils.findRequiredView(source, R.id.iv_large_close, "field 'ivLargeClose' and method 'onViewClicked'");
         target.ivLargeClose = Utils.castView(view, R.id.iv_large_close, "field 'ivLargeClose'", ImageView.class);
-        view2131624219 = view;
+        viewIvLargeClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -83,12 +83,12 @@ public class LargeImgActivity_ViewBinding <T extends LargeImgActivity> implement
 
         // The listeners are removed so the views stop holding the callbacks that point back to the
         // activity.
-        view2131624217.setOnClickListener(null);
-        view2131624217 = null;
-        view2131624218.setOnClickListener(null);
-        view2131624218 = null;
-        view2131624219.setOnClickListener(null);
-        view2131624219 = null;
+        viewIvLargeBefore.setOnClickListener(null);
+        viewIvLargeBefore = null;
+        viewIvLargeNext.setOnClickListener(null);
+        viewIvLargeNext = null;
+        viewIvLargeClose.setOnClickListener(null);
+        viewIvLargeClose = null;
 
         this.target = null;
     }

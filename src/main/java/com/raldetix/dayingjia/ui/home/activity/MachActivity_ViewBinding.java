@@ -26,27 +26,27 @@ public class MachActivity_ViewBinding<T extends MachActivity> implements Unbinde
    * Each clickable view is also kept in its own field, so unbind can still detach its listener
    * after the activity's field has been cleared.
    */
-  private View view2131624095;
+  private View viewLlBack;
 
-  private View view2131624174;
+  private View viewTvNext;
 
-  private View view2131624232;
+  private View viewRlNian;
 
-  private View view2131624234;
+  private View viewRlHun;
 
-  private View view2131624236;
+  private View viewRlZi;
 
-  private View view2131624242;
+  private View viewRlSou;
 
-  private View view2131624244;
+  private View viewRlFang;
 
-  private View view2131624246;
+  private View viewRlHu;
 
-  private View view2131624248;
+  private View viewRlWo;
 
-  private View view2131624250;
+  private View viewRlZhuang;
 
-  private View view2131624252;
+  private View viewRlWu;
 
   @UiThread
   public MachActivity_ViewBinding(final T target, View source) {
@@ -55,7 +55,7 @@ public class MachActivity_ViewBinding<T extends MachActivity> implements Unbinde
     View view;
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    view2131624095 = view;
+    viewLlBack = view;
     // A debouncing listener drops a repeat tap that arrives before dispatch is re-enabled, so a
     // quick double tap does not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class MachActivity_ViewBinding<T extends MachActivity> implements Unbinde
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
     target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
-    view2131624174 = view;
+    viewTvNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class MachActivity_ViewBinding<T extends MachActivity> implements Unbinde
     target.tvNian = Utils.findRequiredViewAsType(source, R.id.tv_nian, "field 'tvNian'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_nian, "field 'rlNian' and method 'onViewClicked'");
     target.rlNian = Utils.castView(view, R.id.rl_nian, "field 'rlNian'", RelativeLayout.class);
-    view2131624232 = view;
+    viewRlNian = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class MachActivity_ViewBinding<T extends MachActivity> implements Unbinde
     target.tvHun = Utils.findRequiredViewAsType(source, R.id.tv_hun, "field 'tvHun'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_hun, "field 'rlHun' and method 'onViewClicked'");
     target.rlHun = Utils.castView(view, R.id.rl_hun, "field 'rlHun'", RelativeLayout.class);
-    view2131624234 = view;
+    viewRlHun = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class MachActivity_ViewBinding<T extends MachActivity> implements Unbinde
     target.tvZi = Utils.findRequiredViewAsType(source, R.id.tv_zi, "field 'tvZi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_zi, "field 'rlZi' and method 'onViewClicked'");
     target.rlZi = Utils.castView(view, R.id.rl_zi, "field 'rlZi'", RelativeLayout.class);
-    view2131624236 = view;
+    viewRlZi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class MachActivity_ViewBinding<T extends MachActivity> implements Unbinde
     target.tvSou = Utils.findRequiredViewAsType(source, R.id.tv_sou, "field 'tvSou'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_sou, "field 'rlSou' and method 'onViewClicked'");
     target.rlSou = Utils.castView(view, R.id.rl_sou, "field 'rlSou'", RelativeLayout.class);
-    view2131624242 = view;
+    viewRlSou = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class MachActivity_ViewBinding<T extends MachActivity> implements Unbinde
     target.tvFang = Utils.findRequiredViewAsType(source, R.id.tv_fang, "field 'tvFang'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_fang, "field 'rlFang' and method 'onViewClicked'");
     target.rlFang = Utils.castView(view, R.id.rl_fang, "field 'rlFang'", RelativeLayout.class);
-    view2131624244 = view;
+    viewRlFang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class MachActivity_ViewBinding<T extends MachActivity> implements Unbinde
     target.tvHu = Utils.findRequiredViewAsType(source, R.id.tv_hu, "field 'tvHu'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_hu, "field 'rlHu' and method 'onViewClicked'");
     target.rlHu = Utils.castView(view, R.id.rl_hu, "field 'rlHu'", RelativeLayout.class);
-    view2131624246 = view;
+    viewRlHu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class MachActivity_ViewBinding<T extends MachActivity> implements Unbinde
     target.tvWo = Utils.findRequiredViewAsType(source, R.id.tv_wo, "field 'tvWo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_wo, "field 'rlWo' and method 'onViewClicked'");
     target.rlWo = Utils.castView(view, R.id.rl_wo, "field 'rlWo'", RelativeLayout.class);
-    view2131624248 = view;
+    viewRlWo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class MachActivity_ViewBinding<T extends MachActivity> implements Unbinde
     target.tvZhuangt = Utils.findRequiredViewAsType(source, R.id.tv_zhuangt, "field 'tvZhuangt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_zhuang, "field 'rlZhuang' and method 'onViewClicked'");
     target.rlZhuang = Utils.castView(view, R.id.rl_zhuang, "field 'rlZhuang'", RelativeLayout.class);
-    view2131624250 = view;
+    viewRlZhuang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,7 +166,7 @@ public class MachActivity_ViewBinding<T extends MachActivity> implements Unbinde
     target.tvWu = Utils.findRequiredViewAsType(source, R.id.tv_wu, "field 'tvWu'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_wu, "field 'rlWu' and method 'onViewClicked'");
     target.rlWu = Utils.castView(view, R.id.rl_wu, "field 'rlWu'", RelativeLayout.class);
-    view2131624252 = view;
+    viewRlWu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -252,28 +252,28 @@ public class MachActivity_ViewBinding<T extends MachActivity> implements Unbinde
     // The anonymous listeners capture the activity, so each must be removed before the view
     // reference is dropped. Otherwise the view would still hold the activity. These fields are set
     // only in the constructor, so they are non-null here on the first call.
-    view2131624095.setOnClickListener(null);
-    view2131624095 = null;
-    view2131624174.setOnClickListener(null);
-    view2131624174 = null;
-    view2131624232.setOnClickListener(null);
-    view2131624232 = null;
-    view2131624234.setOnClickListener(null);
-    view2131624234 = null;
-    view2131624236.setOnClickListener(null);
-    view2131624236 = null;
-    view2131624242.setOnClickListener(null);
-    view2131624242 = null;
-    view2131624244.setOnClickListener(null);
-    view2131624244 = null;
-    view2131624246.setOnClickListener(null);
-    view2131624246 = null;
-    view2131624248.setOnClickListener(null);
-    view2131624248 = null;
-    view2131624250.setOnClickListener(null);
-    view2131624250 = null;
-    view2131624252.setOnClickListener(null);
-    view2131624252 = null;
+    viewLlBack.setOnClickListener(null);
+    viewLlBack = null;
+    viewTvNext.setOnClickListener(null);
+    viewTvNext = null;
+    viewRlNian.setOnClickListener(null);
+    viewRlNian = null;
+    viewRlHun.setOnClickListener(null);
+    viewRlHun = null;
+    viewRlZi.setOnClickListener(null);
+    viewRlZi = null;
+    viewRlSou.setOnClickListener(null);
+    viewRlSou = null;
+    viewRlFang.setOnClickListener(null);
+    viewRlFang = null;
+    viewRlHu.setOnClickListener(null);
+    viewRlHu = null;
+    viewRlWo.setOnClickListener(null);
+    viewRlWo = null;
+    viewRlZhuang.setOnClickListener(null);
+    viewRlZhuang = null;
+    viewRlWu.setOnClickListener(null);
+    viewRlWu = null;
 
     // Cleared last so that a later call to unbind fails the check above.
     this.target = null;

@@ -17,23 +17,23 @@ import com.raldetix.dayingjia.R;
 public class PushSellActivity_ViewBinding<T extends PushSellActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624095;
+  private View viewLlBack;
 
-  private View view2131624389;
+  private View viewTvPushState;
 
-  private View view2131624390;
+  private View viewTvPushArea;
 
-  private View view2131624382;
+  private View viewTvPushAddress;
 
-  private View view2131624393;
+  private View viewTvPushDecoration;
 
-  private View view2131624395;
+  private View viewTvPushTime;
 
-  private View view2131624397;
+  private View viewTvPushTimeEnd;
 
-  private View view2131624398;
+  private View viewTvPushUnit;
 
-  private View view2131624174;
+  private View viewTvNext;
 
   @UiThread
   public PushSellActivity_ViewBinding(final T target, View source) {
@@ -42,7 +42,7 @@ public class PushSellActivity_ViewBinding<T extends PushSellActivity> implements
     View view;
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    view2131624095 = view;
+    viewLlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class PushSellActivity_ViewBinding<T extends PushSellActivity> implements
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_push_state, "field 'tvPushState' and method 'onViewClicked'");
     target.tvPushState = Utils.castView(view, R.id.tv_push_state, "field 'tvPushState'", TextView.class);
-    view2131624389 = view;
+    viewTvPushState = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class PushSellActivity_ViewBinding<T extends PushSellActivity> implements
     });
     view = Utils.findRequiredView(source, R.id.tv_push_area, "field 'tvPushArea' and method 'onViewClicked'");
     target.tvPushArea = Utils.castView(view, R.id.tv_push_area, "field 'tvPushArea'", TextView.class);
-    view2131624390 = view;
+    viewTvPushArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class PushSellActivity_ViewBinding<T extends PushSellActivity> implements
     });
     view = Utils.findRequiredView(source, R.id.tv_push_address, "field 'tvPushAddress' and method 'onViewClicked'");
     target.tvPushAddress = Utils.castView(view, R.id.tv_push_address, "field 'tvPushAddress'", TextView.class);
-    view2131624382 = view;
+    viewTvPushAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class PushSellActivity_ViewBinding<T extends PushSellActivity> implements
     target.etPushAddressDec = Utils.findRequiredViewAsType(source, R.id.et_push_address_dec, "field 'etPushAddressDec'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_push_decoration, "field 'tvPushDecoration' and method 'onViewClicked'");
     target.tvPushDecoration = Utils.castView(view, R.id.tv_push_decoration, "field 'tvPushDecoration'", TextView.class);
-    view2131624393 = view;
+    viewTvPushDecoration = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class PushSellActivity_ViewBinding<T extends PushSellActivity> implements
     target.etPushPrice = Utils.findRequiredViewAsType(source, R.id.et_push_price, "field 'etPushPrice'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
     target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
-    view2131624174 = view;
+    viewTvNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class PushSellActivity_ViewBinding<T extends PushSellActivity> implements
     target.llPush = Utils.findRequiredViewAsType(source, R.id.ll_push, "field 'llPush'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_push_time, "field 'tvPushTime' and method 'onViewClicked'");
     target.tvPushTime = Utils.castView(view, R.id.tv_push_time, "field 'tvPushTime'", TextView.class);
-    view2131624395 = view;
+    viewTvPushTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class PushSellActivity_ViewBinding<T extends PushSellActivity> implements
     target.rlPushTime = Utils.findRequiredViewAsType(source, R.id.rl_push_time, "field 'rlPushTime'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_push_time_end, "field 'tvPushTimeEnd' and method 'onViewClicked'");
     target.tvPushTimeEnd = Utils.castView(view, R.id.tv_push_time_end, "field 'tvPushTimeEnd'", TextView.class);
-    view2131624397 = view;
+    viewTvPushTimeEnd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class PushSellActivity_ViewBinding<T extends PushSellActivity> implements
     target.etPushAcreage = Utils.findRequiredViewAsType(source, R.id.et_push_acreage, "field 'etPushAcreage'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_push_unit, "field 'tvPushUnit' and method 'onViewClicked'");
     target.tvPushUnit = Utils.castView(view, R.id.tv_push_unit, "field 'tvPushUnit'", TextView.class);
-    view2131624398 = view;
+    viewTvPushUnit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,24 +157,24 @@ public class PushSellActivity_ViewBinding<T extends PushSellActivity> implements
     target.etPushAcreage = null;
     target.tvPushUnit = null;
 
-    view2131624095.setOnClickListener(null);
-    view2131624095 = null;
-    view2131624389.setOnClickListener(null);
-    view2131624389 = null;
-    view2131624390.setOnClickListener(null);
-    view2131624390 = null;
-    view2131624382.setOnClickListener(null);
-    view2131624382 = null;
-    view2131624393.setOnClickListener(null);
-    view2131624393 = null;
-    view2131624174.setOnClickListener(null);
-    view2131624174 = null;
-    view2131624395.setOnClickListener(null);
-    view2131624395 = null;
-    view2131624397.setOnClickListener(null);
-    view2131624397 = null;
-    view2131624398.setOnClickListener(null);
-    view2131624398 = null;
+    viewLlBack.setOnClickListener(null);
+    viewLlBack = null;
+    viewTvPushState.setOnClickListener(null);
+    viewTvPushState = null;
+    viewTvPushArea.setOnClickListener(null);
+    viewTvPushArea = null;
+    viewTvPushAddress.setOnClickListener(null);
+    viewTvPushAddress = null;
+    viewTvPushDecoration.setOnClickListener(null);
+    viewTvPushDecoration = null;
+    viewTvNext.setOnClickListener(null);
+    viewTvNext = null;
+    viewTvPushTime.setOnClickListener(null);
+    viewTvPushTime = null;
+    viewTvPushTimeEnd.setOnClickListener(null);
+    viewTvPushTimeEnd = null;
+    viewTvPushUnit.setOnClickListener(null);
+    viewTvPushUnit = null;
 
     this.target = null;
   }
