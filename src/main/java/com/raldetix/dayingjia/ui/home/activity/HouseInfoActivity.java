@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -242,8 +241,7 @@ public class HouseInfoActivity extends BaseActivity {
                 view.loadUrl("javascript:locationBuilding({\"userId\":\"0cb43648-7ac9-4a77-b658-1e932f335662\",\"lat\":39.913607,\"lon\":116.419791})");
             }
         });
-        WindowManager wm = this.getWindowManager();
-        windowheight = wm.getDefaultDisplay().getHeight();
+        windowheight = this.getWindowManager().getDefaultDisplay().getHeight();
     }
 
     private void initCompare() {

@@ -126,8 +126,7 @@ public class LargeImgActivity extends BaseActivity {
 
                         listview.add(imageView);
                     }
-                    MyPageAdapter myPageAdapter = new MyPageAdapter(listview);
-                    vpLarge.setAdapter(myPageAdapter);
+                    vpLarge.setAdapter(new MyPageAdapter(listview));
                 }
             }
         } else {
@@ -158,8 +157,7 @@ public class LargeImgActivity extends BaseActivity {
 
                         listview.add(imageView);
                     }
-                    MyPageAdapter myPageAdapter = new MyPageAdapter(listview);
-                    vpLarge.setAdapter(myPageAdapter);
+                    vpLarge.setAdapter(new MyPageAdapter(listview));
                 }
             }
         }

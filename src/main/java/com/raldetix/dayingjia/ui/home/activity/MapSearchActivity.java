@@ -115,8 +115,7 @@ public class MapSearchActivity extends BaseActivity {
                 if (getTV(etHome).equals("")) {
                     showtoast("请输入关键字");
                 } else {
-                    String str = "{\"buildingId\":\"置信原墅1幢\",\"lat\":25.34,\"lon\":119.26}";
-                    wvMap.loadUrl("javascript:locationBuilding(" + str + ")");
+                    wvMap.loadUrl("javascript:locationBuilding({\"buildingId\":\"置信原墅1幢\",\"lat\":25.34,\"lon\":119.26})");
                     showtoast("置信原墅1幢");
                 }
                 break;

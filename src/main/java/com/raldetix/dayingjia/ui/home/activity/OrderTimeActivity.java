@@ -100,8 +100,7 @@ public class OrderTimeActivity extends BaseActivity {
 
     private void initView() {
         tvTitle.setText("预约时间");
-        Intent intent = getIntent();
-        id = intent.getStringExtra("id");
+        id = getIntent().getStringExtra("id");
         // Each field is registered with its prompt. vation.matchs() in onClick decides whether
         // orderTime runs.
         vation=new SimVation(context);

@@ -184,10 +184,9 @@ public class PushSellActivity extends BaseActivity {
 
     private void initView() {
         tvTitle.setText("上传房源");
-        Intent intent1 = getIntent();
         // Type 2 opens with the rental date rows visible. Any other value, including a missing
         // extra, hides them until a state is picked or an existing record is loaded.
-        int type = intent1.getIntExtra("type", 0);
+        int type = getIntent().getIntExtra("type", 0);
         if (type==2){
             rlPushTime.setVisibility(View.VISIBLE);
             rlPushTimeEnd.setVisibility(View.VISIBLE);
@@ -536,8 +535,7 @@ public class PushSellActivity extends BaseActivity {
      * Fills the form from an optional "info" record, then loads the top-level province list.
      */
     private void initData() {
-        Intent intent = getIntent();
-        bean = (MyHouseBean.ResultBean.RowsBean) intent.getSerializableExtra("info");
+        bean = (MyHouseBean.ResultBean.RowsBean) getIntent().getSerializableExtra("info");
         if (bean!=null){
             etPushName.setText(bean.getContactName());
             etPushTel.setText(bean.getContactPhone());
@@ -621,8 +619,7 @@ public class PushSellActivity extends BaseActivity {
         // Any result with RESULT_OK and data is treated as a chosen estate name. The request code
         // is not checked.
         if (resultCode==RESULT_OK&&data!=null){
-            String name = data.getStringExtra("name");
-            tvPushArea.setText(name);
+            tvPushArea.setText(data.getStringExtra("name"));
         }
     }
 }

@@ -76,8 +76,7 @@ public class SearchActivity extends BaseActivity {
         WebSettings webSettings = wvSearch.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
-        String url = URL.WEB_URL + "dyj/app/indexapp.html";
-        wvSearch.loadUrl(url);
+        wvSearch.loadUrl(URL.WEB_URL + "dyj/app/indexapp.html");
         final String santa ="javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":39.913607,\"lon\":116.419791})";
         wvSearch.setWebViewClient(new WebViewClient() {
             @Override
