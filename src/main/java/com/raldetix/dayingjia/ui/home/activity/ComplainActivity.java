@@ -93,16 +93,16 @@ public class ComplainActivity extends BaseActivity {
                 // click does nothing further here.
                 if (vation.matchs()) {
                     // These keys are the form field names in the POST body.
-                    HashMap<String, String> mp = new HashMap<>();
-                    mp.put("Name", getTV(etAboutName));
-                    mp.put("Mobile", getTV(etAboutTel));
-                    mp.put("Wechat", getTV(etAboutWeixin));
-                    mp.put("Content", getTV(etAboutContent));
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("Name", getTV(etAboutName));
+                    params.put("Mobile", getTV(etAboutTel));
+                    params.put("Wechat", getTV(etAboutWeixin));
+                    params.put("Content", getTV(etAboutContent));
 
                     // The token travels as a query parameter on the URL, not in the body.
                     OkHttpUtils.post()
                             .url(URL.leavemsg + "?token=" + getValueByKey("token"))
-                            .params(mp)
+                            .params(params)
                             .build()
                             .execute(new BaseCallback(context) {
                                 @Override

@@ -105,15 +105,15 @@ public class HouseListActivity extends BaseActivity {
      */
     private void initData(final String Address, HashMap<String, String> mps) {
         filter = mps;
-        HashMap<String, String> mp = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         if (mps != null) {
-            mp.putAll(mps);
+            params.putAll(mps);
         }
-        mp.put("Address", Address);
+        params.put("Address", Address);
         if (type == 0) {
             OkHttpUtils
                     .get()
-                    .url(URL.getbuildinglist+"?page="+page+"&keyword=&&"+transMapToString(mp))
+                    .url(URL.getbuildinglist+"?page="+page+"&keyword=&&"+transMapToString(params))
                     .build()
                     .execute(new BaseCallback(context) {
                         @Override
@@ -197,7 +197,7 @@ public class HouseListActivity extends BaseActivity {
             // The second-hand request always sends RentalSaleType=1.
             OkHttpUtils
                     .get()
-                    .url(URL.gethouselist + "?page="+page+"&RentalSaleType=1&keyword=&" + transMapToString(mp))
+                    .url(URL.gethouselist + "?page="+page+"&RentalSaleType=1&keyword=&" + transMapToString(params))
                     .build()
                     .execute(new BaseCallback(context) {
                         @Override
@@ -352,14 +352,14 @@ public class HouseListActivity extends BaseActivity {
         // The list reloads only for RESULT_OK with a non-null "data" map. The map's entries are
         // merged into the query alongside an empty Address, from page 1.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            HashMap<String, String> mp = (HashMap<String, String>) data.getSerializableExtra("data");
-            if (mp != null) {
+            HashMap<String, String> params = (HashMap<String, String>) data.getSerializableExtra("data");
+            if (params != null) {
                 bean.clear();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged(bean.size());
                 }
                 page = 1;
-                initData("", mp);
+                initData("", params);
             }
         }
     }

@@ -88,15 +88,15 @@ public class PushHouseActivity extends BaseActivity {
     private void push() {
         // Keys are the form field names sent in the POST body; the token travels separately in the
         // query string.
-        HashMap<String,String> mp=new HashMap<>();
-        mp.put("Name",getTV(tvPushXq));
-        mp.put("Address",getTV(tvPushAddress));
-        mp.put("HouseArea",getTV(etPushMj));
-        mp.put("TotalPrice",getTV(etPushPrice));
-        mp.put("ContactName",getTV(etPushName));
-        mp.put("ContactPhone",getTV(etPushTel));
+        HashMap<String,String> params=new HashMap<>();
+        params.put("Name",getTV(tvPushXq));
+        params.put("Address",getTV(tvPushAddress));
+        params.put("HouseArea",getTV(etPushMj));
+        params.put("TotalPrice",getTV(etPushPrice));
+        params.put("ContactName",getTV(etPushName));
+        params.put("ContactPhone",getTV(etPushTel));
 
-        OkHttpUtils.post().url(URL.addhouse+"?token="+getValueByKey("token")).params(mp).build().execute(new BaseCallback(context) {
+        OkHttpUtils.post().url(URL.addhouse+"?token="+getValueByKey("token")).params(params).build().execute(new BaseCallback(context) {
             @Override
             public void onResponse(String response, int id) {
                 BaseBean be= new Gson().fromJson(response,BaseBean.class);

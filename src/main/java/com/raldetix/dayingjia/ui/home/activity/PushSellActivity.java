@@ -407,36 +407,36 @@ public class PushSellActivity extends BaseActivity {
     }
     //上传
     private void push() {
-        HashMap<String,String> mp=new HashMap<>();
-        mp.put("Address", getTV(etPushAddressDec));
+        HashMap<String,String> params=new HashMap<>();
+        params.put("Address", getTV(etPushAddressDec));
         // The estate name comes from the displayed text, which is either the InputAreaActivity
         // result or the loaded record.
-        mp.put("Name", getTV(tvPushArea));
+        params.put("Name", getTV(tvPushArea));
         if (getTV(tvPushState).equals("出租")){
             // The server expects "0" for rent and "1" for sale. This is the reverse of the wheel
             // index in state.
-            mp.put("RentalSaleType", "0");//出租
-            mp.put("RentalPrice",getTV(etPushPrice));
-            mp.put("RentalStartTime",getTV(tvPushTime));
-            mp.put("RentalEndTime",getTV(tvPushTimeEnd));
-            mp.put("RentalPriceType",getTV(tvPushUnit));
+            params.put("RentalSaleType", "0");//出租
+            params.put("RentalPrice",getTV(etPushPrice));
+            params.put("RentalStartTime",getTV(tvPushTime));
+            params.put("RentalEndTime",getTV(tvPushTimeEnd));
+            params.put("RentalPriceType",getTV(tvPushUnit));
         }else{
-            mp.put("TotalPrice", getTV(etPushPrice));
-            mp.put("RentalSaleType", "1");//出售
+            params.put("TotalPrice", getTV(etPushPrice));
+            params.put("RentalSaleType", "1");//出售
         }
-        mp.put("ContactPhone",getTV(etPushTel));
-        mp.put("HouseArea", getTV(etPushAcreage));
-        mp.put("ContactName", getTV(etPushName));
-        mp.put("ProvinceName",shengName);
-        mp.put("CityName", cityName);
-        mp.put("TownName", areaName);
+        params.put("ContactPhone",getTV(etPushTel));
+        params.put("HouseArea", getTV(etPushAcreage));
+        params.put("ContactName", getTV(etPushName));
+        params.put("ProvinceName",shengName);
+        params.put("CityName", cityName);
+        params.put("TownName", areaName);
         // When the screen was opened with an existing record, sending its id targets that record.
         // Without it, a new listing is submitted.
         if (bean!=null){
-            mp.put("id",bean.getID());
+            params.put("id",bean.getID());
         }
         OkHttpUtils.post().url(URL.addhouse+"?token="+getValueByKey("token"))
-                .params(mp)
+                .params(params)
                 .build()
                 .execute(new BaseCallback(context) {
                     @Override

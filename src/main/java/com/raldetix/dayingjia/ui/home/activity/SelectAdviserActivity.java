@@ -58,11 +58,11 @@ public class SelectAdviserActivity extends BaseActivity {
     }
 
     private void initData(String keyword) {
-        HashMap<String, String> mp = new HashMap<>();
-        mp.put("AgentName", keyword);
-        mp.put("page", page + "");
-        mp.put("StoreName", "");
-        OkHttpUtils.get().url(URL.getagentlist).params(mp).build().execute(new BaseCallback(context) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("AgentName", keyword);
+        params.put("page", page + "");
+        params.put("StoreName", "");
+        OkHttpUtils.get().url(URL.getagentlist).params(params).build().execute(new BaseCallback(context) {
             @Override
             public void onResponse(String response, int id) {
                 BaseBean be = new Gson().fromJson(response, BaseBean.class);

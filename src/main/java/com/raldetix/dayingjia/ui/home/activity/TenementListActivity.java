@@ -70,30 +70,30 @@ public class TenementListActivity extends BaseActivity {
     }
 
     private void initData() {
-        HashMap<String, String> mp = new HashMap<>();
-        mp.put("RentalSaleType", "0");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("RentalSaleType", "0");
         if (title.equals("长/短租")) {
             if (tag == 0) {
-                mp.put("RentalLength", "1");
+                params.put("RentalLength", "1");
             } else {
-                mp.put("RentalLength", "2");
+                params.put("RentalLength", "2");
             }
         }
         if (title.equals("简/精装")) {
             if (tag == 0) {
-                mp.put("Renovation", "普通");
+                params.put("Renovation", "普通");
             } else {
-                mp.put("Renovation", "精装");
+                params.put("Renovation", "精装");
             }
         }
         if (title.equals("合/整租")) {
             if (tag == 0) {
-                mp.put("RentalFlag", "合租");
+                params.put("RentalFlag", "合租");
             } else {
-                mp.put("RentalFlag", "整租");
+                params.put("RentalFlag", "整租");
             }
         }
-        OkHttpUtils.get().url(URL.gethouselist + "?keyword=&" + transMapToString(mp)).build().execute(new
+        OkHttpUtils.get().url(URL.gethouselist + "?keyword=&" + transMapToString(params)).build().execute(new
                 BaseCallback(context) {
 
                     @Override
