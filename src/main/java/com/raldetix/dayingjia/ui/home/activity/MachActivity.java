@@ -539,138 +539,138 @@ public class MachActivity extends BaseActivity {
         if (getTV(tvSou).equals("搜索类型")) {
             showtoast("请选择搜索类型");
         } else {
-            HashMap<String, String> mp = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
 
             if (getTV(tvFang).equals("房源类型")) {
-                mp.put("PropertyType", "");
+                params.put("PropertyType", "");
             } else {
-                mp.put("PropertyType", getTV(tvFang));
+                params.put("PropertyType", getTV(tvFang));
             }
 
             if (getTV(tvHu).equals("户型类型")) {
-                mp.put("BuildingForm", "");
+                params.put("BuildingForm", "");
             } else {
-                mp.put("BuildingForm", getTV(tvHu));
+                params.put("BuildingForm", getTV(tvHu));
             }
 
             // Maps the bedroom label to a count. For example, "三居室" becomes "3". The initial label
             // text becomes "0", and any text not listed here becomes "5".
             if (getTV(tvWo).equals("卧室数量")) {
-                mp.put("BedRoom", "0");
+                params.put("BedRoom", "0");
             } else if (getTV(tvWo).equals("一居室")) {
-                mp.put("BedRoom", "1");
+                params.put("BedRoom", "1");
             } else if (getTV(tvWo).equals("二居室")) {
-                mp.put("BedRoom", "2");
+                params.put("BedRoom", "2");
             } else if (getTV(tvWo).equals("三居室")) {
-                mp.put("BedRoom", "3");
+                params.put("BedRoom", "3");
             } else if (getTV(tvWo).equals("四居室")) {
-                mp.put("BedRoom", "4");
+                params.put("BedRoom", "4");
             } else {
-                mp.put("BedRoom", "5");
+                params.put("BedRoom", "5");
             }
 
             if (getTV(tvZhuangt).equals("装修程度")) {
-                mp.put("Decoration", "");
+                params.put("Decoration", "");
             } else {
-                mp.put("Decoration", getTV(tvZhuangt));
+                params.put("Decoration", getTV(tvZhuangt));
             }
 
             if (getTV(tvWu).equals("有无物业")) {
-                mp.put("PropertyCompany", "");
+                params.put("PropertyCompany", "");
             } else if (getTV(tvWu).equals("有")) {
                 // Property status goes out as "1" for "有". Every other confirmed value goes out as
                 // "0".
-                mp.put("PropertyCompany", "1");
+                params.put("PropertyCompany", "1");
             } else {
-                mp.put("PropertyCompany", "0");
+                params.put("PropertyCompany", "0");
             }
 
             // Each amenity check box is sent as "1" when checked and as an empty string when not,
             // so the key is always present.
             if (cbHuanyuan.isChecked()) {
-                mp.put("Garden", "1");
+                params.put("Garden", "1");
             } else {
-                mp.put("Garden", "");
+                params.put("Garden", "");
             }
 
             if (cbCheku.isChecked()) {
-                mp.put("Garage", "1");
+                params.put("Garage", "1");
             } else {
-                mp.put("Garage", "");
+                params.put("Garage", "");
             }
 
             if (cbShangchang.isChecked()) {
-                mp.put("Market", "1");
+                params.put("Market", "1");
             } else {
-                mp.put("Market", "");
+                params.put("Market", "");
             }
 
             if (cbYiyuan.isChecked()) {
-                mp.put("Hospital", "1");
+                params.put("Hospital", "1");
             } else {
-                mp.put("Hospital", "");
+                params.put("Hospital", "");
             }
 
             if (cbGongjiao.isChecked()) {
-                mp.put("BusLine", "1");
+                params.put("BusLine", "1");
             } else {
-                mp.put("BusLine", "");
+                params.put("BusLine", "");
             }
 
             if (cbDitie.isChecked()) {
-                mp.put("Metro", "1");
+                params.put("Metro", "1");
             } else {
-                mp.put("Metro", "");
+                params.put("Metro", "");
             }
 
             // School district, orientation and balcony are added only for the "二手房" search type.
             // For other types these keys are absent from the map rather than empty.
             if (getTV(tvSou).equals("二手房")) {
                 if (cbXiaoqu.isChecked()) {
-                    mp.put("SchoolDistrict", "1");
+                    params.put("SchoolDistrict", "1");
                 } else {
-                    mp.put("SchoolDistrict", "");
+                    params.put("SchoolDistrict", "");
                 }
 
                 // The empty default is written first, then each checked box overwrites it. If
                 // several boxes are checked, the last one in this order wins, so "正北偏西" takes
                 // precedence over the rest.
-                mp.put("Orientation", "");
+                params.put("Orientation", "");
                 if (cbZnpd.isChecked()) {
-                    mp.put("Orientation", "正南偏东");
+                    params.put("Orientation", "正南偏东");
                 }
                 if (cbZnpx.isChecked()) {
-                    mp.put("Orientation", "正南偏西");
+                    params.put("Orientation", "正南偏西");
                 }
                 if (cbZbpd.isChecked()) {
-                    mp.put("Orientation", "正北偏东");
+                    params.put("Orientation", "正北偏东");
                 }
                 if (cbZbpx.isChecked()) {
-                    mp.put("Orientation", "正北偏西");
+                    params.put("Orientation", "正北偏西");
                 }
 
                 // Same overwrite rule as orientation. With several boxes checked, the later checks
                 // win, ending with "双阳台".
-                mp.put("Balcony", "");
+                params.put("Balcony", "");
                 if (cbXiao.isChecked()) {
-                    mp.put("Balcony", "小阳台");
+                    params.put("Balcony", "小阳台");
                 }
                 if (cbDa.isChecked()) {
-                    mp.put("Balcony", "大阳台");
+                    params.put("Balcony", "大阳台");
                 }
                 if (cbDuo.isChecked()) {
-                    mp.put("Balcony", "多阳台");
+                    params.put("Balcony", "多阳台");
                 }
 
                 if (cbShuang.isChecked()) {
-                    mp.put("Balcony", "双阳台");
+                    params.put("Balcony", "双阳台");
                 }
             }
 
             Intent intent = new Intent(context, MachResultActivity.class);
             // "key" holds the whole criteria map as a single string. "type" holds the search-type
             // label text, so the result screen receives the exact displayed text.
-            intent.putExtra("key", transMapToString(mp));
+            intent.putExtra("key", transMapToString(params));
             intent.putExtra("type", getTV(tvSou));
             startActivity(intent);
         }
