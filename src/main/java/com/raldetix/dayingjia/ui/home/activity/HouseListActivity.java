@@ -122,8 +122,8 @@ public class HouseListActivity extends BaseActivity {
                             // as HouseListBean only on "success".
                             BaseBean be = new Gson().fromJson(response, BaseBean.class);
                             if (be.getStatus().equals("success")) {
-                                HouseListBean b = new Gson().fromJson(response, HouseListBean.class);
-                                bean.addAll(b.getResult().getRows());
+                                HouseListBean houseList = new Gson().fromJson(response, HouseListBean.class);
+                                bean.addAll(houseList.getResult().getRows());
                                 // The adapter is built once per type, from the first response's
                                 // row count (a switch of type drops it).
                                 // Later responses only pass the new size of bean to
@@ -204,8 +204,8 @@ public class HouseListActivity extends BaseActivity {
                         public void onResponse(String response, int id) {
                             BaseBean be = new Gson().fromJson(response, BaseBean.class);
                             if (be.getStatus().equals("success")) {
-                                HouseListBean b = new Gson().fromJson(response, HouseListBean.class);
-                                bean.addAll(b.getResult().getRows());
+                                HouseListBean houseList = new Gson().fromJson(response, HouseListBean.class);
+                                bean.addAll(houseList.getResult().getRows());
                                 if (adapter == null) {
                                     adapter = new MyBaseAdapter<ViewHolder>(bean.size()) {
                                         @Override

@@ -123,12 +123,12 @@ public class HouseNewListActivity extends BaseActivity {
                                             // and is shown in units of 10,000. For example
                                             // "1500000元" becomes 1500000 / 10000, which shows as
                                             // "150.0万元". Prices without 元 are shown unchanged.
-                                            String s = bean.get(position).getTotalPrice();
-                                            if (s.contains("元")) {
-                                                double a = ParseUtil.parseDouble(s.substring(0, s.length() - 1));
-                                                holder.tv_house_price.setText(a / 10000 + "万元");
+                                            String price = bean.get(position).getTotalPrice();
+                                            if (price.contains("元")) {
+                                                double priceValue = ParseUtil.parseDouble(price.substring(0, price.length() - 1));
+                                                holder.tv_house_price.setText(priceValue / 10000 + "万元");
                                             } else {
-                                                holder.tv_house_price.setText(s);
+                                                holder.tv_house_price.setText(price);
                                             }
                                             Glide.with(context)
                                                     .load(bean.get(position).getPhoto())

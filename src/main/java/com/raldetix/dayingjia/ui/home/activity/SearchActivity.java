@@ -77,7 +77,7 @@ public class SearchActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
         wvSearch.loadUrl(URL.WEB_URL + "dyj/app/indexapp.html");
-        final String santa ="javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":39.913607,\"lon\":116.419791})";
+        final String locateScript ="javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":39.913607,\"lon\":116.419791})";
         wvSearch.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // locationBuilding is the page's own function, so it is called once the page has loaded.
-                view.loadUrl(santa);
+                view.loadUrl(locateScript);
             }
         });
     }

@@ -91,7 +91,7 @@ public class SearchResultActivity extends BaseActivity {
         HashMap<String, String> map = (HashMap<String, String>) getIntent().getSerializableExtra("data");
         String url = URL.WEB_URL + "dyj/app/indexapp.html" + (map == null ? "" : "?" + transMapToString(map));
         wvMain.loadUrl(url);
-        final String santa ="javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":39.913607,\"lon\":116.419791})";
+        final String locateScript ="javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":39.913607,\"lon\":116.419791})";
         wvMain.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -102,7 +102,7 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // locationBuilding is the page's own function, so it is called once the page has loaded.
-                view.loadUrl(santa);
+                view.loadUrl(locateScript);
             }
         });
     }

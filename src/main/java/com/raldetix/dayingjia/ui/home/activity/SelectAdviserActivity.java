@@ -67,8 +67,8 @@ public class SelectAdviserActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 BaseBean be = new Gson().fromJson(response, BaseBean.class);
                 if (be.getStatus().equals("success")) {
-                    AdvisterBean b = new Gson().fromJson(response, AdvisterBean.class);
-                    bean.addAll(b.getResult().getRows());
+                    AdvisterBean advisers = new Gson().fromJson(response, AdvisterBean.class);
+                    bean.addAll(advisers.getResult().getRows());
                     if (adapter == null) {
                         adapter = new MyBaseAdapter<ViewHolder>(bean.size()) {
                             @Override

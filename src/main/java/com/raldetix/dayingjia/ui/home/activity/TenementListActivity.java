@@ -100,8 +100,8 @@ public class TenementListActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         BaseBean be = new Gson().fromJson(response, BaseBean.class);
                         if (be.getStatus().equals("success")) {
-                            HouseListBean b = new Gson().fromJson(response, HouseListBean.class);
-                            bean.addAll(b.getResult().getRows());
+                            HouseListBean houseList = new Gson().fromJson(response, HouseListBean.class);
+                            bean.addAll(houseList.getResult().getRows());
                             if (adapter == null) {
                                 adapter = new MyBaseAdapter<ViewHolder>(bean.size()) {
                                     @Override

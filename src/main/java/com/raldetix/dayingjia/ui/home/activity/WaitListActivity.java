@@ -233,15 +233,15 @@ public class WaitListActivity extends BaseActivity {
         if (index.size() == 0) {
             showtoast("请选择房源");
         } else {
-            StringBuffer b = new StringBuffer();
+            StringBuffer ids = new StringBuffer();
             for (int i = 0; i < index.size(); i++) {
-                b.append(be.getResult().getRows().get(index.get(i)).getID());
-                b.append("|");
+                ids.append(be.getResult().getRows().get(index.get(i)).getID());
+                ids.append("|");
             }
             OkHttpUtils
                     .post()
                     .url(URL.delpending + "?token=" + getValueByKey("token"))
-                    .addParams("id", b.toString())
+                    .addParams("id", ids.toString())
                     .build()
                     .execute(new BaseCallback(context) {
                         @Override
