@@ -89,7 +89,7 @@ public class DetailJobsTest extends AppHarness {
         List<String> l = new ArrayList<>();
         ListView lv = list(list);
         for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
-            TextView t = (TextView) lv.getAdapter().getView(i, null, lv).findViewById(id);
+            TextView t = lv.getAdapter().getView(i, null, lv).findViewById(id);
             if (t != null) {
                 l.add(t.getText().toString());
             }
@@ -179,7 +179,7 @@ public class DetailJobsTest extends AppHarness {
         click(a, R.id.iv_info_photo);
         LargeImgActivity l = next(LargeImgActivity.class);
         assertEquals(3, ((Gallery) l.findViewById(R.id.gy_large_img)).getCount());
-        android.support.v4.view.ViewPager vp = (android.support.v4.view.ViewPager) l.findViewById(R.id.vp_large);
+        android.support.v4.view.ViewPager vp = l.findViewById(R.id.vp_large);
         click(l, R.id.iv_large_next);
         assertEquals(1, vp.getCurrentItem());
         click(l, R.id.iv_large_before);
@@ -298,7 +298,7 @@ public class DetailJobsTest extends AppHarness {
         clickFor(a.findViewById(R.id.iv_info_compare), "最多只能添加3个房源到房源比较");
         click(a, R.id.iv_compare);
         View pop = popup().getContentView();
-        ListView lv = (ListView) pop.findViewById(R.id.lv_compare);
+        ListView lv = pop.findViewById(R.id.lv_compare);
         idle();
         assertEquals(List.of(H1001, H1002, H1003), rows(lv, R.id.tv_compare_title));
         click(lv.getChildAt(1).findViewById(R.id.iv_delete));
@@ -312,7 +312,7 @@ public class DetailJobsTest extends AppHarness {
 
         MainActivity m = open(MainActivity.class);
         click(m, R.id.iv_compare);
-        ListView home = (ListView) popup().getContentView().findViewById(R.id.lv_compare);
+        ListView home = popup().getContentView().findViewById(R.id.lv_compare);
         idle();
         assertEquals(List.of(H1001, H1003), rows(home, R.id.tv_compare_title));
         click(popup().getContentView().findViewById(R.id.tv_pop_start));
@@ -373,7 +373,7 @@ public class DetailJobsTest extends AppHarness {
         NewHouseInfo more = answer(URL.getbuildinginfo + "?id=b01", NewHouseInfo.class);
         more.getResult().getHxImage().add(more.getResult().getHxImage().get(0));
         EventBus.getDefault().post(more, "initData1");
-        GridView grid = (GridView) tab(p, InfoHousTypeFragment.class).findViewById(R.id.lv_house_type);
+        GridView grid = tab(p, InfoHousTypeFragment.class).findViewById(R.id.lv_house_type);
         assertEquals(3, grid.getCount());
         grid.getAdapter().getView(2, null, grid);
 

@@ -50,7 +50,7 @@ public class DetailRulesTest extends AppHarness {
         // emptying the first slot: the houses of the later slots are still refused, a new one takes the slot
         HouseInfoActivity a = house("h1004");
         click(a, R.id.iv_compare);
-        ListView lv = (ListView) popup().getContentView().findViewById(R.id.lv_compare);
+        ListView lv = popup().getContentView().findViewById(R.id.lv_compare);
         idle();
         click(lv.getChildAt(0).findViewById(R.id.iv_delete));
         idle();
@@ -63,7 +63,7 @@ public class DetailRulesTest extends AppHarness {
 
         // two slots emptied from the home tab's basket: the comparison shows the one left
         click(m, R.id.iv_compare);
-        ListView home = (ListView) popup().getContentView().findViewById(R.id.lv_compare);
+        ListView home = popup().getContentView().findViewById(R.id.lv_compare);
         idle();
         click(home.getChildAt(0).findViewById(R.id.iv_delete));
         idle();
@@ -112,7 +112,7 @@ public class DetailRulesTest extends AppHarness {
         click(w, R.id.tv_edit);
         assertEquals("完成", text(w, R.id.tv_edit));
         assertEquals("删除", text(w, R.id.tv_wait_order));
-        CheckBox all = (CheckBox) w.findViewById(R.id.cb_wait_all);
+        CheckBox all = w.findViewById(R.id.cb_wait_all);
         assertEquals(View.VISIBLE, all.getVisibility());
         click(all);
         assertTrue(((CheckBox) list(w.findViewById(R.id.lv_wait)).getChildAt(1).findViewById(R.id.cb_item_wait)).isChecked());
