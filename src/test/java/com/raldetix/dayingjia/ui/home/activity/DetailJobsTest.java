@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs of the house and project details, the compare basket and the viewing list, one test each. */
+/** The house and project details, the compare basket and the viewing list: one test for each thing a user does there. */
 public class DetailJobsTest extends AppHarness {
     static final String H1001 = "西湖花园 3室2厅 精装修", H1002 = "西湖花园 2室1厅 南北通透", H1003 = "黄龙小区 4室2厅 学区房";
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the detail jobs rest on: the compare basket's limit and emptied slots, the viewing list's selection and deletion. */
+/** The rules the detail screens rest on: the compare basket's limit and emptied slots, the viewing list's selection and deletion. */
 public class DetailRulesTest extends AppHarness {
     static final String H1004 = "黄龙小区 1室1厅 总价低";
 
