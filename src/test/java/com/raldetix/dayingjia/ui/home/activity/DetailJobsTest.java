@@ -2,6 +2,7 @@ package com.raldetix.dayingjia.ui.home.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -121,7 +122,7 @@ public class DetailJobsTest extends AppHarness {
     }
 
     static void fullProfile() {
-        app().getSharedPreferences("dayingjia", 0).edit().putString("Name", "张三").putString("Identity", "330106199001011234")
+        app().getSharedPreferences("dayingjia", Context.MODE_PRIVATE).edit().putString("Name", "张三").putString("Identity", "330106199001011234")
                 .putString("Sex", "0").commit();
     }
 
@@ -247,7 +248,7 @@ public class DetailJobsTest extends AppHarness {
         signedInUser();
         MainActivity m = open(MainActivity.class);
         waitFor("home cards", () -> !text(m, R.id.tv_gethouse_name).isEmpty() && !text(m, R.id.tv_gethouse_name1).isEmpty()
-                && !app().getSharedPreferences("dayingjia", 0).getString("advister", "").isEmpty());
+                && !app().getSharedPreferences("dayingjia", Context.MODE_PRIVATE).getString("advister", "").isEmpty());
         click(m, R.id.ll_gethouse_1);
         HouseInfoActivity a = next(HouseInfoActivity.class);
         click(a, R.id.tv_info_chat);

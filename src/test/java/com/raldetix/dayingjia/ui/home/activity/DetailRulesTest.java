@@ -1,6 +1,7 @@
 package com.raldetix.dayingjia.ui.home.activity;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -86,7 +87,7 @@ public class DetailRulesTest extends AppHarness {
     @Test
     public void viewingListSelectsOneSeveralOrAllAndDeletesTheSelected() throws Exception {
         signedInUser();
-        String token = app().getSharedPreferences("dayingjia", 0).getString("token", "");
+        String token = app().getSharedPreferences("dayingjia", Context.MODE_PRIVATE).getString("token", "");
         for (String[] p : new String[][]{{"h1001", "1"}, {"r2001", "1"}, {"b01", "0"}}) {
             post("addpending?token=" + token, "id", p[0], "type", p[1]);
         }
@@ -155,7 +156,7 @@ public class DetailRulesTest extends AppHarness {
         clickFor(a.findViewById(R.id.btn_about), "留言成功");
 
         // signed out, the detail's own-account actions ask to sign in first
-        app().getSharedPreferences("dayingjia", 0).edit().clear().commit();
+        app().getSharedPreferences("dayingjia", Context.MODE_PRIVATE).edit().clear().commit();
         HouseNewInfoActivity p = project("b01");
         for (int id : new int[]{R.id.iv_info_collect, R.id.iv_info_order, R.id.iv_chat}) {
             click(p, id);
