@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -199,15 +198,15 @@ public class HouseInfoActivity extends BaseActivity {
                 .add(R.id.ll_house_info, infoHousTypeFragment).add(R.id.ll_house_info, infoVideoFragment)
                 .add(R.id.ll_house_info, infoMapFragment).add(R.id.ll_house_info, infoAboutFragment).show(infoDecFragment)
                 .hide(infoInfoFragment).hide(infoHousTypeFragment).hide(infoVideoFragment).hide(infoMapFragment).hide(infoAboutFragment).commit();
-        tv_continue = (TextView) orderView.findViewById(R.id.tv_continue);
+        tv_continue = orderView.findViewById(R.id.tv_continue);
         tv_continue.setOnClickListener(new MyOnclickListener());
-        tv_finish = (TextView) orderView.findViewById(R.id.tv_finish);
+        tv_finish = orderView.findViewById(R.id.tv_finish);
         tv_finish.setOnClickListener(new MyOnclickListener());
 
         View compare = this.getViewByRes(R.layout.pop_compare);
         pop_compare = new PopUtils(context, compare);
-        lv_compare = (ListView) compare.findViewById(R.id.lv_compare);
-        tv_pop_start = (TextView) compare.findViewById(R.id.tv_pop_start);
+        lv_compare = compare.findViewById(R.id.lv_compare);
+        tv_pop_start = compare.findViewById(R.id.tv_pop_start);
         tv_pop_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,8 +241,7 @@ public class HouseInfoActivity extends BaseActivity {
                 view.loadUrl("javascript:locationBuilding({\"userId\":\"0cb43648-7ac9-4a77-b658-1e932f335662\",\"lat\":39.913607,\"lon\":116.419791})");
             }
         });
-        WindowManager wm = this.getWindowManager();
-        windowheight = wm.getDefaultDisplay().getHeight();
+        windowheight = this.getWindowManager().getDefaultDisplay().getHeight();
     }
 
     private void initCompare() {
@@ -295,9 +293,10 @@ public class HouseInfoActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131624095, 2131624179, 2131624183, 2131624182, 2131624181, 2131624185, 2131624186, 2131624187,
-            2131624189, 2131624190, 2131624191, 2131624192, 2131624193, 2131624194, 2131624176, 2131624178, 2131624180,
-            2131624196, 2131624197, 2131624198})
+    @OnClick({R.id.ll_back, R.id.iv_info_photo, R.id.iv_info_map, R.id.iv_info_compare, R.id.iv_info_order,
+            R.id.iv_info_share, R.id.iv_info_collect, R.id.tv_info_chat, R.id.rb_info_dec, R.id.rb_info_info,
+            R.id.rb_info_house_type, R.id.rb_info_video, R.id.rb_info_map, R.id.rb_info_about, R.id.tv_info_comment,
+            R.id.iv_info_state, R.id.tv_info_look_count, R.id.iv_tools, R.id.iv_chat, R.id.iv_compare})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
@@ -565,11 +564,11 @@ public class HouseInfoActivity extends BaseActivity {
 
         public ViewHolderCom(View rootView) {
             this.rootView = rootView;
-            this.iv_compare_img = (ImageView) rootView.findViewById(R.id.iv_compare_img);
-            this.tv_compare_title = (TextView) rootView.findViewById(R.id.tv_compare_title);
-            this.tv_compare_area = (TextView) rootView.findViewById(R.id.tv_compare_area);
-            this.tv_compare_price = (TextView) rootView.findViewById(R.id.tv_compare_price);
-            this.iv_delete = (ImageView) rootView.findViewById(R.id.iv_delete);
+            this.iv_compare_img = rootView.findViewById(R.id.iv_compare_img);
+            this.tv_compare_title = rootView.findViewById(R.id.tv_compare_title);
+            this.tv_compare_area = rootView.findViewById(R.id.tv_compare_area);
+            this.tv_compare_price = rootView.findViewById(R.id.tv_compare_price);
+            this.iv_delete = rootView.findViewById(R.id.iv_delete);
         }
 
         @Override

@@ -105,15 +105,15 @@ public class HouseListActivity extends BaseActivity {
      */
     private void initData(final String Address, HashMap<String, String> mps) {
         filter = mps;
-        HashMap<String, String> mp = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         if (mps != null) {
-            mp.putAll(mps);
+            params.putAll(mps);
         }
-        mp.put("Address", Address);
+        params.put("Address", Address);
         if (type == 0) {
             OkHttpUtils
                     .get()
-                    .url(URL.getbuildinglist+"?page="+page+"&keyword=&&"+transMapToString(mp))
+                    .url(URL.getbuildinglist+"?page="+page+"&keyword=&&"+transMapToString(params))
                     .build()
                     .execute(new BaseCallback(context) {
                         @Override
@@ -122,8 +122,8 @@ public class HouseListActivity extends BaseActivity {
                             // as HouseListBean only on "success".
                             BaseBean be = new Gson().fromJson(response, BaseBean.class);
                             if (be.getStatus().equals("success")) {
-                                HouseListBean b = new Gson().fromJson(response, HouseListBean.class);
-                                bean.addAll(b.getResult().getRows());
+                                HouseListBean houseList = new Gson().fromJson(response, HouseListBean.class);
+                                bean.addAll(houseList.getResult().getRows());
                                 // The adapter is built once per type, from the first response's
                                 // row count (a switch of type drops it).
                                 // Later responses only pass the new size of bean to
@@ -197,15 +197,15 @@ public class HouseListActivity extends BaseActivity {
             // The second-hand request always sends RentalSaleType=1.
             OkHttpUtils
                     .get()
-                    .url(URL.gethouselist + "?page="+page+"&RentalSaleType=1&keyword=&" + transMapToString(mp))
+                    .url(URL.gethouselist + "?page="+page+"&RentalSaleType=1&keyword=&" + transMapToString(params))
                     .build()
                     .execute(new BaseCallback(context) {
                         @Override
                         public void onResponse(String response, int id) {
                             BaseBean be = new Gson().fromJson(response, BaseBean.class);
                             if (be.getStatus().equals("success")) {
-                                HouseListBean b = new Gson().fromJson(response, HouseListBean.class);
-                                bean.addAll(b.getResult().getRows());
+                                HouseListBean houseList = new Gson().fromJson(response, HouseListBean.class);
+                                bean.addAll(houseList.getResult().getRows());
                                 if (adapter == null) {
                                     adapter = new MyBaseAdapter<ViewHolder>(bean.size()) {
                                         @Override
@@ -352,14 +352,14 @@ public class HouseListActivity extends BaseActivity {
         // The list reloads only for RESULT_OK with a non-null "data" map. The map's entries are
         // merged into the query alongside an empty Address, from page 1.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            HashMap<String, String> mp = (HashMap<String, String>) data.getSerializableExtra("data");
-            if (mp != null) {
+            HashMap<String, String> params = (HashMap<String, String>) data.getSerializableExtra("data");
+            if (params != null) {
                 bean.clear();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged(bean.size());
                 }
                 page = 1;
-                initData("", mp);
+                initData("", params);
             }
         }
     }
@@ -422,14 +422,14 @@ public class HouseListActivity extends BaseActivity {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.iv_house_img = (ImageView) rootView.findViewById(R.id.iv_house_img);
-            this.tv_house_state = (ImageView) rootView.findViewById(R.id.tv_house_state);
-            this.tv_house_order = (ImageView) rootView.findViewById(R.id.tv_house_order);
-            this.tv_house_name = (TextView) rootView.findViewById(R.id.tv_house_name);
-            this.tv_house_area = (TextView) rootView.findViewById(R.id.tv_house_area);
-            this.tv_house_price = (TextView) rootView.findViewById(R.id.tv_house_price);
-            this.tv_house_desc = (TextView) rootView.findViewById(R.id.tv_house_desc);
-            this.tv_house_time = (TextView) rootView.findViewById(R.id.tv_house_time);
+            this.iv_house_img = rootView.findViewById(R.id.iv_house_img);
+            this.tv_house_state = rootView.findViewById(R.id.tv_house_state);
+            this.tv_house_order = rootView.findViewById(R.id.tv_house_order);
+            this.tv_house_name = rootView.findViewById(R.id.tv_house_name);
+            this.tv_house_area = rootView.findViewById(R.id.tv_house_area);
+            this.tv_house_price = rootView.findViewById(R.id.tv_house_price);
+            this.tv_house_desc = rootView.findViewById(R.id.tv_house_desc);
+            this.tv_house_time = rootView.findViewById(R.id.tv_house_time);
         }
 
         @Override

@@ -126,8 +126,7 @@ public class LargeImgActivity extends BaseActivity {
 
                         listview.add(imageView);
                     }
-                    MyPageAdapter myPageAdapter = new MyPageAdapter(listview);
-                    vpLarge.setAdapter(myPageAdapter);
+                    vpLarge.setAdapter(new MyPageAdapter(listview));
                 }
             }
         } else {
@@ -158,8 +157,7 @@ public class LargeImgActivity extends BaseActivity {
 
                         listview.add(imageView);
                     }
-                    MyPageAdapter myPageAdapter = new MyPageAdapter(listview);
-                    vpLarge.setAdapter(myPageAdapter);
+                    vpLarge.setAdapter(new MyPageAdapter(listview));
                 }
             }
         }
@@ -207,7 +205,7 @@ public class LargeImgActivity extends BaseActivity {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.iv_img = (ImageView) rootView.findViewById(R.id.iv_img);
+            this.iv_img = rootView.findViewById(R.id.iv_img);
         }
 
         @Override

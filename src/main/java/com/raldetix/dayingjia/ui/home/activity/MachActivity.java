@@ -210,11 +210,11 @@ public class MachActivity extends BaseActivity {
         tvTitle.setText("智能匹配");
 
         pop_mach_nian = getViewByRes(R.layout.pop_mach_nian);
-        tv_nian_cancle = (TextView) pop_mach_nian.findViewById(R.id.tv_nian_cancle);
+        tv_nian_cancle = pop_mach_nian.findViewById(R.id.tv_nian_cancle);
         tv_nian_cancle.setOnClickListener(new MyClickListener());
-        tv_nian_ok = (TextView) pop_mach_nian.findViewById(R.id.tv_nian_ok);
+        tv_nian_ok = pop_mach_nian.findViewById(R.id.tv_nian_ok);
         tv_nian_ok.setOnClickListener(new MyClickListener());
-        wp_nian = (WheelPicker) pop_mach_nian.findViewById(R.id.wp_nian);
+        wp_nian = pop_mach_nian.findViewById(R.id.wp_nian);
         wp_nian.setTypeface(MyApplication.typeFace);
         nian = new ArrayList<>();
         nian.add("1万");
@@ -227,11 +227,11 @@ public class MachActivity extends BaseActivity {
         pop_nian = new Pop2Utils(context, pop_mach_nian);
 
         pop_mach_hun = getViewByRes(R.layout.pop_mach_hun);
-        tv_hun_cancle = (TextView) pop_mach_hun.findViewById(R.id.tv_hun_cancle);
+        tv_hun_cancle = pop_mach_hun.findViewById(R.id.tv_hun_cancle);
         tv_hun_cancle.setOnClickListener(new MyClickListener());
-        tv_hun_ok = (TextView) pop_mach_hun.findViewById(R.id.tv_hun_ok);
+        tv_hun_ok = pop_mach_hun.findViewById(R.id.tv_hun_ok);
         tv_hun_ok.setOnClickListener(new MyClickListener());
-        wp_hun = (WheelPicker) pop_mach_hun.findViewById(R.id.wp_hun);
+        wp_hun = pop_mach_hun.findViewById(R.id.wp_hun);
         wp_hun.setTypeface(MyApplication.typeFace);
         hun = new ArrayList<>();
         hun.add("未婚");
@@ -243,11 +243,11 @@ public class MachActivity extends BaseActivity {
         pop_hun = new Pop2Utils(context, pop_mach_hun);
 
         pop_mach_zi = getViewByRes(R.layout.pop_mach_zi);
-        tv_zi_cancle = (TextView) pop_mach_zi.findViewById(R.id.tv_zi_cancle);
+        tv_zi_cancle = pop_mach_zi.findViewById(R.id.tv_zi_cancle);
         tv_zi_cancle.setOnClickListener(new MyClickListener());
-        tv_zi_ok = (TextView) pop_mach_zi.findViewById(R.id.tv_zi_ok);
+        tv_zi_ok = pop_mach_zi.findViewById(R.id.tv_zi_ok);
         tv_zi_ok.setOnClickListener(new MyClickListener());
-        wp_zi = (WheelPicker) pop_mach_zi.findViewById(R.id.wp_zi);
+        wp_zi = pop_mach_zi.findViewById(R.id.wp_zi);
         wp_zi.setTypeface(MyApplication.typeFace);
         zi = new ArrayList<>();
         zi.add("有");
@@ -257,11 +257,11 @@ public class MachActivity extends BaseActivity {
         pop_zi = new Pop2Utils(context, pop_mach_zi);
 
         pop_mach_sou = getViewByRes(R.layout.pop_mach_sou);
-        tv_sou_cancle = (TextView) pop_mach_sou.findViewById(R.id.tv_sou_cancle);
+        tv_sou_cancle = pop_mach_sou.findViewById(R.id.tv_sou_cancle);
         tv_sou_cancle.setOnClickListener(new MyClickListener());
-        tv_sou_ok = (TextView) pop_mach_sou.findViewById(R.id.tv_sou_ok);
+        tv_sou_ok = pop_mach_sou.findViewById(R.id.tv_sou_ok);
         tv_sou_ok.setOnClickListener(new MyClickListener());
-        wp_sou = (WheelPicker) pop_mach_sou.findViewById(R.id.wp_sou);
+        wp_sou = pop_mach_sou.findViewById(R.id.wp_sou);
         wp_sou.setTypeface(MyApplication.typeFace);
         sou = new ArrayList<>();
         sou.add("新房");
@@ -271,11 +271,11 @@ public class MachActivity extends BaseActivity {
         pop_sou = new Pop2Utils(context, pop_mach_sou);
 
         pop_mach_fang = getViewByRes(R.layout.pop_mach_fang);
-        tv_fang_cancle = (TextView) pop_mach_fang.findViewById(R.id.tv_fang_cancle);
+        tv_fang_cancle = pop_mach_fang.findViewById(R.id.tv_fang_cancle);
         tv_fang_cancle.setOnClickListener(new MyClickListener());
-        tv_fang_ok = (TextView) pop_mach_fang.findViewById(R.id.tv_fang_ok);
+        tv_fang_ok = pop_mach_fang.findViewById(R.id.tv_fang_ok);
         tv_fang_ok.setOnClickListener(new MyClickListener());
-        wp_fang = (WheelPicker) pop_mach_fang.findViewById(R.id.wp_fang);
+        wp_fang = pop_mach_fang.findViewById(R.id.wp_fang);
         wp_fang.setTypeface(MyApplication.typeFace);
         fang = new ArrayList<>();
         fang.add("住宅");
@@ -287,11 +287,11 @@ public class MachActivity extends BaseActivity {
         pop_fang = new Pop2Utils(context, pop_mach_fang);
 
         pop_mach_hu = getViewByRes(R.layout.pop_mach_hu);
-        tv_hu_cancle = (TextView) pop_mach_hu.findViewById(R.id.tv_hu_cancle);
+        tv_hu_cancle = pop_mach_hu.findViewById(R.id.tv_hu_cancle);
         tv_hu_cancle.setOnClickListener(new MyClickListener());
-        tv_hu_ok = (TextView) pop_mach_hu.findViewById(R.id.tv_hu_ok);
+        tv_hu_ok = pop_mach_hu.findViewById(R.id.tv_hu_ok);
         tv_hu_ok.setOnClickListener(new MyClickListener());
-        wp_hu = (WheelPicker) pop_mach_hu.findViewById(R.id.wp_hu);
+        wp_hu = pop_mach_hu.findViewById(R.id.wp_hu);
         wp_hu.setTypeface(MyApplication.typeFace);
         hu = new ArrayList<>();
         hu.add("平层");
@@ -303,11 +303,11 @@ public class MachActivity extends BaseActivity {
         pop_hu = new Pop2Utils(context, pop_mach_hu);
 
         pop_mach_wo = getViewByRes(R.layout.pop_mach_wo);
-        tv_wo_cancle = (TextView) pop_mach_wo.findViewById(R.id.tv_wo_cancle);
+        tv_wo_cancle = pop_mach_wo.findViewById(R.id.tv_wo_cancle);
         tv_wo_cancle.setOnClickListener(new MyClickListener());
-        tv_wo_ok = (TextView) pop_mach_wo.findViewById(R.id.tv_wo_ok);
+        tv_wo_ok = pop_mach_wo.findViewById(R.id.tv_wo_ok);
         tv_wo_ok.setOnClickListener(new MyClickListener());
-        wp_wo = (WheelPicker) pop_mach_wo.findViewById(R.id.wp_wo);
+        wp_wo = pop_mach_wo.findViewById(R.id.wp_wo);
         wp_wo.setTypeface(MyApplication.typeFace);
         wo = new ArrayList<>();
         wo.add("一居室");
@@ -322,11 +322,11 @@ public class MachActivity extends BaseActivity {
         pop_wo = new Pop2Utils(context, pop_mach_wo);
 
         pop_mach_zhuang = getViewByRes(R.layout.pop_mach_zhuang);
-        tv_zhuang_cancle = (TextView) pop_mach_zhuang.findViewById(R.id.tv_zhuang_cancle);
+        tv_zhuang_cancle = pop_mach_zhuang.findViewById(R.id.tv_zhuang_cancle);
         tv_zhuang_cancle.setOnClickListener(new MyClickListener());
-        tv_zhuang_ok = (TextView) pop_mach_zhuang.findViewById(R.id.tv_zhuang_ok);
+        tv_zhuang_ok = pop_mach_zhuang.findViewById(R.id.tv_zhuang_ok);
         tv_zhuang_ok.setOnClickListener(new MyClickListener());
-        wp_zhuang = (WheelPicker) pop_mach_zhuang.findViewById(R.id.wp_zhuang);
+        wp_zhuang = pop_mach_zhuang.findViewById(R.id.wp_zhuang);
         wp_zhuang.setTypeface(MyApplication.typeFace);
         zhuang = new ArrayList<>();
         zhuang.add("毛坯房");
@@ -338,11 +338,11 @@ public class MachActivity extends BaseActivity {
         pop_zhuang = new Pop2Utils(context, pop_mach_zhuang);
 
         pop_mach_wu = getViewByRes(R.layout.pop_mach_wu);
-        tv_wu_cancle = (TextView) pop_mach_wu.findViewById(R.id.tv_wu_cancle);
+        tv_wu_cancle = pop_mach_wu.findViewById(R.id.tv_wu_cancle);
         tv_wu_cancle.setOnClickListener(new MyClickListener());
-        tv_wu_ok = (TextView) pop_mach_wu.findViewById(R.id.tv_wu_ok);
+        tv_wu_ok = pop_mach_wu.findViewById(R.id.tv_wu_ok);
         tv_wu_ok.setOnClickListener(new MyClickListener());
-        wp_wu = (WheelPicker) pop_mach_wu.findViewById(R.id.wp_wu);
+        wp_wu = pop_mach_wu.findViewById(R.id.wp_wu);
         wp_wu.setTypeface(MyApplication.typeFace);
         wu = new ArrayList<>();
         wu.add("有");
@@ -539,138 +539,138 @@ public class MachActivity extends BaseActivity {
         if (getTV(tvSou).equals("搜索类型")) {
             showtoast("请选择搜索类型");
         } else {
-            HashMap<String, String> mp = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
 
             if (getTV(tvFang).equals("房源类型")) {
-                mp.put("PropertyType", "");
+                params.put("PropertyType", "");
             } else {
-                mp.put("PropertyType", getTV(tvFang));
+                params.put("PropertyType", getTV(tvFang));
             }
 
             if (getTV(tvHu).equals("户型类型")) {
-                mp.put("BuildingForm", "");
+                params.put("BuildingForm", "");
             } else {
-                mp.put("BuildingForm", getTV(tvHu));
+                params.put("BuildingForm", getTV(tvHu));
             }
 
             // Maps the bedroom label to a count. For example, "三居室" becomes "3". The initial label
             // text becomes "0", and any text not listed here becomes "5".
             if (getTV(tvWo).equals("卧室数量")) {
-                mp.put("BedRoom", "0");
+                params.put("BedRoom", "0");
             } else if (getTV(tvWo).equals("一居室")) {
-                mp.put("BedRoom", "1");
+                params.put("BedRoom", "1");
             } else if (getTV(tvWo).equals("二居室")) {
-                mp.put("BedRoom", "2");
+                params.put("BedRoom", "2");
             } else if (getTV(tvWo).equals("三居室")) {
-                mp.put("BedRoom", "3");
+                params.put("BedRoom", "3");
             } else if (getTV(tvWo).equals("四居室")) {
-                mp.put("BedRoom", "4");
+                params.put("BedRoom", "4");
             } else {
-                mp.put("BedRoom", "5");
+                params.put("BedRoom", "5");
             }
 
             if (getTV(tvZhuangt).equals("装修程度")) {
-                mp.put("Decoration", "");
+                params.put("Decoration", "");
             } else {
-                mp.put("Decoration", getTV(tvZhuangt));
+                params.put("Decoration", getTV(tvZhuangt));
             }
 
             if (getTV(tvWu).equals("有无物业")) {
-                mp.put("PropertyCompany", "");
+                params.put("PropertyCompany", "");
             } else if (getTV(tvWu).equals("有")) {
                 // Property status goes out as "1" for "有". Every other confirmed value goes out as
                 // "0".
-                mp.put("PropertyCompany", "1");
+                params.put("PropertyCompany", "1");
             } else {
-                mp.put("PropertyCompany", "0");
+                params.put("PropertyCompany", "0");
             }
 
             // Each amenity check box is sent as "1" when checked and as an empty string when not,
             // so the key is always present.
             if (cbHuanyuan.isChecked()) {
-                mp.put("Garden", "1");
+                params.put("Garden", "1");
             } else {
-                mp.put("Garden", "");
+                params.put("Garden", "");
             }
 
             if (cbCheku.isChecked()) {
-                mp.put("Garage", "1");
+                params.put("Garage", "1");
             } else {
-                mp.put("Garage", "");
+                params.put("Garage", "");
             }
 
             if (cbShangchang.isChecked()) {
-                mp.put("Market", "1");
+                params.put("Market", "1");
             } else {
-                mp.put("Market", "");
+                params.put("Market", "");
             }
 
             if (cbYiyuan.isChecked()) {
-                mp.put("Hospital", "1");
+                params.put("Hospital", "1");
             } else {
-                mp.put("Hospital", "");
+                params.put("Hospital", "");
             }
 
             if (cbGongjiao.isChecked()) {
-                mp.put("BusLine", "1");
+                params.put("BusLine", "1");
             } else {
-                mp.put("BusLine", "");
+                params.put("BusLine", "");
             }
 
             if (cbDitie.isChecked()) {
-                mp.put("Metro", "1");
+                params.put("Metro", "1");
             } else {
-                mp.put("Metro", "");
+                params.put("Metro", "");
             }
 
             // School district, orientation and balcony are added only for the "二手房" search type.
             // For other types these keys are absent from the map rather than empty.
             if (getTV(tvSou).equals("二手房")) {
                 if (cbXiaoqu.isChecked()) {
-                    mp.put("SchoolDistrict", "1");
+                    params.put("SchoolDistrict", "1");
                 } else {
-                    mp.put("SchoolDistrict", "");
+                    params.put("SchoolDistrict", "");
                 }
 
                 // The empty default is written first, then each checked box overwrites it. If
                 // several boxes are checked, the last one in this order wins, so "正北偏西" takes
                 // precedence over the rest.
-                mp.put("Orientation", "");
+                params.put("Orientation", "");
                 if (cbZnpd.isChecked()) {
-                    mp.put("Orientation", "正南偏东");
+                    params.put("Orientation", "正南偏东");
                 }
                 if (cbZnpx.isChecked()) {
-                    mp.put("Orientation", "正南偏西");
+                    params.put("Orientation", "正南偏西");
                 }
                 if (cbZbpd.isChecked()) {
-                    mp.put("Orientation", "正北偏东");
+                    params.put("Orientation", "正北偏东");
                 }
                 if (cbZbpx.isChecked()) {
-                    mp.put("Orientation", "正北偏西");
+                    params.put("Orientation", "正北偏西");
                 }
 
                 // Same overwrite rule as orientation. With several boxes checked, the later checks
                 // win, ending with "双阳台".
-                mp.put("Balcony", "");
+                params.put("Balcony", "");
                 if (cbXiao.isChecked()) {
-                    mp.put("Balcony", "小阳台");
+                    params.put("Balcony", "小阳台");
                 }
                 if (cbDa.isChecked()) {
-                    mp.put("Balcony", "大阳台");
+                    params.put("Balcony", "大阳台");
                 }
                 if (cbDuo.isChecked()) {
-                    mp.put("Balcony", "多阳台");
+                    params.put("Balcony", "多阳台");
                 }
 
                 if (cbShuang.isChecked()) {
-                    mp.put("Balcony", "双阳台");
+                    params.put("Balcony", "双阳台");
                 }
             }
 
             Intent intent = new Intent(context, MachResultActivity.class);
             // "key" holds the whole criteria map as a single string. "type" holds the search-type
             // label text, so the result screen receives the exact displayed text.
-            intent.putExtra("key", transMapToString(mp));
+            intent.putExtra("key", transMapToString(params));
             intent.putExtra("type", getTV(tvSou));
             startActivity(intent);
         }

@@ -184,10 +184,9 @@ public class PushSellActivity extends BaseActivity {
 
     private void initView() {
         tvTitle.setText("上传房源");
-        Intent intent1 = getIntent();
         // Type 2 opens with the rental date rows visible. Any other value, including a missing
         // extra, hides them until a state is picked or an existing record is loaded.
-        int type = intent1.getIntExtra("type", 0);
+        int type = getIntent().getIntExtra("type", 0);
         if (type==2){
             rlPushTime.setVisibility(View.VISIBLE);
             rlPushTimeEnd.setVisibility(View.VISIBLE);
@@ -197,11 +196,11 @@ public class PushSellActivity extends BaseActivity {
         }
         //初始化数据
         pushenoView = getViewByRes(R.layout.pop_push_enovation);
-        tv_eno_cancle = (TextView) pushenoView.findViewById(R.id.tv_eno_cancle);
+        tv_eno_cancle = pushenoView.findViewById(R.id.tv_eno_cancle);
         tv_eno_cancle.setOnClickListener(new Myclick());
-        tv_eno_ok = (TextView) pushenoView.findViewById(R.id.tv_eno_ok);
+        tv_eno_ok = pushenoView.findViewById(R.id.tv_eno_ok);
         tv_eno_ok.setOnClickListener(new Myclick());
-        wp_eno = (WheelPicker) pushenoView.findViewById(R.id.wp_eno);
+        wp_eno = pushenoView.findViewById(R.id.wp_eno);
         wp_eno.setTypeface(MyApplication.typeFace);
         eno = new ArrayList<>();
         // The order here is the index order used by enoPosition. The chosen text is sent as-is in
@@ -214,13 +213,13 @@ public class PushSellActivity extends BaseActivity {
         popeno = new Pop2Utils(context, pushenoView);
 
         view = getViewByRes(R.layout.pop_address);
-        tv_address_cancle = (TextView) view.findViewById(R.id.tv_address_cancle);
+        tv_address_cancle = view.findViewById(R.id.tv_address_cancle);
         tv_address_cancle.setOnClickListener(new Myclick());
-        tv_address_ok = (TextView) view.findViewById(R.id.tv_address_ok);
+        tv_address_ok = view.findViewById(R.id.tv_address_ok);
         tv_address_ok.setOnClickListener(new Myclick());
-        wp_sheng = (WheelPicker) view.findViewById(R.id.wp_sheng);
-        wp_shi = (WheelPicker) view.findViewById(R.id.wp_shi);
-        wp_qu = (WheelPicker) view.findViewById(R.id.wp_qu);
+        wp_sheng = view.findViewById(R.id.wp_sheng);
+        wp_shi = view.findViewById(R.id.wp_shi);
+        wp_qu = view.findViewById(R.id.wp_qu);
         wp_sheng.setTypeface(MyApplication.typeFace);
         wp_sheng.setCyclic(false);
         wp_shi.setTypeface(MyApplication.typeFace);
@@ -230,11 +229,11 @@ public class PushSellActivity extends BaseActivity {
         pop = new Pop2Utils(context, view);
 
         pushstateView = getViewByRes(R.layout.pop_push_state);
-        tv_state_cancle = (TextView) pushstateView.findViewById(R.id.tv_state_cancle);
+        tv_state_cancle = pushstateView.findViewById(R.id.tv_state_cancle);
         tv_state_cancle.setOnClickListener(new Myclick());
-        tv_state_ok = (TextView) pushstateView.findViewById(R.id.tv_state_ok);
+        tv_state_ok = pushstateView.findViewById(R.id.tv_state_ok);
         tv_state_ok.setOnClickListener(new Myclick());
-        wp_state = (WheelPicker) pushstateView.findViewById(R.id.wp_state);
+        wp_state = pushstateView.findViewById(R.id.wp_state);
         wp_state.setTypeface(MyApplication.typeFace);
         state = new ArrayList<>();
         // The order must stay sale, then rent. Both statePosition==0 in Myclick and the "出租"
@@ -246,11 +245,11 @@ public class PushSellActivity extends BaseActivity {
         popstate = new Pop2Utils(context, pushstateView);
         //时间选择器
         pushtimeView = getViewByRes(R.layout.pop_push_time);
-        tv_time_cancle = (TextView) pushtimeView.findViewById(R.id.tv_time_cancle);
+        tv_time_cancle = pushtimeView.findViewById(R.id.tv_time_cancle);
         tv_time_cancle.setOnClickListener(new Myclick());
-        tv_time_ok = (TextView) pushtimeView.findViewById(R.id.tv_time_ok);
+        tv_time_ok = pushtimeView.findViewById(R.id.tv_time_ok);
         tv_time_ok.setOnClickListener(new Myclick());
-        wp_time = (WheelDatePicker) pushtimeView.findViewById(R.id.wp_time);
+        wp_time = pushtimeView.findViewById(R.id.wp_time);
         wp_time.setTypeface(MyApplication.typeFace);
         poptime = new Pop2Utils(context, pushtimeView);
         // Both dates are shown and uploaded in this yyyy-MM-dd pattern.
@@ -323,8 +322,8 @@ public class PushSellActivity extends BaseActivity {
      * Only the ids listed in this annotation reach onViewClicked. A view must be listed here as
      * well as handled in the switch below.
      */
-    @OnClick({2131624095, 2131624389, 2131624390, 2131624382, 2131624393, 2131624174, 2131624395, 2131624397,
-            2131624398})
+    @OnClick({R.id.ll_back, R.id.tv_push_state, R.id.tv_push_area, R.id.tv_push_address, R.id.tv_push_decoration,
+            R.id.tv_next, R.id.tv_push_time, R.id.tv_push_time_end, R.id.tv_push_unit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
@@ -408,36 +407,36 @@ public class PushSellActivity extends BaseActivity {
     }
     //上传
     private void push() {
-        HashMap<String,String> mp=new HashMap<>();
-        mp.put("Address", getTV(etPushAddressDec));
+        HashMap<String,String> params=new HashMap<>();
+        params.put("Address", getTV(etPushAddressDec));
         // The estate name comes from the displayed text, which is either the InputAreaActivity
         // result or the loaded record.
-        mp.put("Name", getTV(tvPushArea));
+        params.put("Name", getTV(tvPushArea));
         if (getTV(tvPushState).equals("出租")){
             // The server expects "0" for rent and "1" for sale. This is the reverse of the wheel
             // index in state.
-            mp.put("RentalSaleType", "0");//出租
-            mp.put("RentalPrice",getTV(etPushPrice));
-            mp.put("RentalStartTime",getTV(tvPushTime));
-            mp.put("RentalEndTime",getTV(tvPushTimeEnd));
-            mp.put("RentalPriceType",getTV(tvPushUnit));
+            params.put("RentalSaleType", "0");//出租
+            params.put("RentalPrice",getTV(etPushPrice));
+            params.put("RentalStartTime",getTV(tvPushTime));
+            params.put("RentalEndTime",getTV(tvPushTimeEnd));
+            params.put("RentalPriceType",getTV(tvPushUnit));
         }else{
-            mp.put("TotalPrice", getTV(etPushPrice));
-            mp.put("RentalSaleType", "1");//出售
+            params.put("TotalPrice", getTV(etPushPrice));
+            params.put("RentalSaleType", "1");//出售
         }
-        mp.put("ContactPhone",getTV(etPushTel));
-        mp.put("HouseArea", getTV(etPushAcreage));
-        mp.put("ContactName", getTV(etPushName));
-        mp.put("ProvinceName",shengName);
-        mp.put("CityName", cityName);
-        mp.put("TownName", areaName);
+        params.put("ContactPhone",getTV(etPushTel));
+        params.put("HouseArea", getTV(etPushAcreage));
+        params.put("ContactName", getTV(etPushName));
+        params.put("ProvinceName",shengName);
+        params.put("CityName", cityName);
+        params.put("TownName", areaName);
         // When the screen was opened with an existing record, sending its id targets that record.
         // Without it, a new listing is submitted.
         if (bean!=null){
-            mp.put("id",bean.getID());
+            params.put("id",bean.getID());
         }
         OkHttpUtils.post().url(URL.addhouse+"?token="+getValueByKey("token"))
-                .params(mp)
+                .params(params)
                 .build()
                 .execute(new BaseCallback(context) {
                     @Override
@@ -536,8 +535,7 @@ public class PushSellActivity extends BaseActivity {
      * Fills the form from an optional "info" record, then loads the top-level province list.
      */
     private void initData() {
-        Intent intent = getIntent();
-        bean = (MyHouseBean.ResultBean.RowsBean) intent.getSerializableExtra("info");
+        bean = (MyHouseBean.ResultBean.RowsBean) getIntent().getSerializableExtra("info");
         if (bean!=null){
             etPushName.setText(bean.getContactName());
             etPushTel.setText(bean.getContactPhone());
@@ -621,8 +619,7 @@ public class PushSellActivity extends BaseActivity {
         // Any result with RESULT_OK and data is treated as a chosen estate name. The request code
         // is not checked.
         if (resultCode==RESULT_OK&&data!=null){
-            String name = data.getStringExtra("name");
-            tvPushArea.setText(name);
+            tvPushArea.setText(data.getStringExtra("name"));
         }
     }
 }

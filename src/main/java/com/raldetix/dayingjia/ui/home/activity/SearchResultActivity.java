@@ -65,8 +65,8 @@ public class SearchResultActivity extends BaseActivity {
         tvTitle.setText("搜索结果");
         View compare = getViewByRes(R.layout.pop_compare);
         pop_compare = new PopUtils(context, compare);
-        lv_compare = (ListView) compare.findViewById(R.id.lv_compare);
-        tv_pop_start = (TextView) compare.findViewById(R.id.tv_pop_start);
+        lv_compare = compare.findViewById(R.id.lv_compare);
+        tv_pop_start = compare.findViewById(R.id.tv_pop_start);
         tv_pop_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -91,7 +91,7 @@ public class SearchResultActivity extends BaseActivity {
         HashMap<String, String> map = (HashMap<String, String>) getIntent().getSerializableExtra("data");
         String url = URL.WEB_URL + "dyj/app/indexapp.html" + (map == null ? "" : "?" + transMapToString(map));
         wvMain.loadUrl(url);
-        final String santa ="javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":39.913607,\"lon\":116.419791})";
+        final String locateScript ="javascript:locationBuilding({\"userId\":\"00000000-0000-0000-0000-000000000000\",\"lat\":39.913607,\"lon\":116.419791})";
         wvMain.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -102,7 +102,7 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // locationBuilding is the page's own function, so it is called once the page has loaded.
-                view.loadUrl(santa);
+                view.loadUrl(locateScript);
             }
         });
     }
@@ -138,10 +138,10 @@ public class SearchResultActivity extends BaseActivity {
 
         public ViewHolderCom(View rootView) {
             this.rootView = rootView;
-            this.iv_compare_img = (ImageView) rootView.findViewById(R.id.iv_compare_img);
-            this.tv_compare_title = (TextView) rootView.findViewById(R.id.tv_compare_title);
-            this.tv_compare_area = (TextView) rootView.findViewById(R.id.tv_compare_area);
-            this.tv_compare_price = (TextView) rootView.findViewById(R.id.tv_compare_price);
+            this.iv_compare_img = rootView.findViewById(R.id.iv_compare_img);
+            this.tv_compare_title = rootView.findViewById(R.id.tv_compare_title);
+            this.tv_compare_area = rootView.findViewById(R.id.tv_compare_area);
+            this.tv_compare_price = rootView.findViewById(R.id.tv_compare_price);
 
         }
 

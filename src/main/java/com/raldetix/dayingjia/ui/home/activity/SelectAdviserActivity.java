@@ -58,17 +58,17 @@ public class SelectAdviserActivity extends BaseActivity {
     }
 
     private void initData(String keyword) {
-        HashMap<String, String> mp = new HashMap<>();
-        mp.put("AgentName", keyword);
-        mp.put("page", page + "");
-        mp.put("StoreName", "");
-        OkHttpUtils.get().url(URL.getagentlist).params(mp).build().execute(new BaseCallback(context) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("AgentName", keyword);
+        params.put("page", page + "");
+        params.put("StoreName", "");
+        OkHttpUtils.get().url(URL.getagentlist).params(params).build().execute(new BaseCallback(context) {
             @Override
             public void onResponse(String response, int id) {
                 BaseBean be = new Gson().fromJson(response, BaseBean.class);
                 if (be.getStatus().equals("success")) {
-                    AdvisterBean b = new Gson().fromJson(response, AdvisterBean.class);
-                    bean.addAll(b.getResult().getRows());
+                    AdvisterBean advisers = new Gson().fromJson(response, AdvisterBean.class);
+                    bean.addAll(advisers.getResult().getRows());
                     if (adapter == null) {
                         adapter = new MyBaseAdapter<ViewHolder>(bean.size()) {
                             @Override
@@ -171,13 +171,13 @@ public class SelectAdviserActivity extends BaseActivity {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            iv_advister_img = (ImageView) rootView.findViewById(R.id.iv_advister_img);
-            tv_advister_name = (TextView) rootView.findViewById(R.id.tv_advister_name);
-            tv_advister_star = (TextView) rootView.findViewById(R.id.tv_advister_star);
-            tv_advister_tel = (TextView) rootView.findViewById(R.id.tv_advister_tel);
-            tv_advister_shop = (TextView) rootView.findViewById(R.id.tv_advister_shop);
-            tv_advister_addresss = (TextView) rootView.findViewById(R.id.tv_advister_addresss);
-            ratingBar = (RatingBar) rootView.findViewById(R.id.rb_adviser);
+            iv_advister_img = rootView.findViewById(R.id.iv_advister_img);
+            tv_advister_name = rootView.findViewById(R.id.tv_advister_name);
+            tv_advister_star = rootView.findViewById(R.id.tv_advister_star);
+            tv_advister_tel = rootView.findViewById(R.id.tv_advister_tel);
+            tv_advister_shop = rootView.findViewById(R.id.tv_advister_shop);
+            tv_advister_addresss = rootView.findViewById(R.id.tv_advister_addresss);
+            ratingBar = rootView.findViewById(R.id.rb_adviser);
         }
 
         @Override

@@ -70,38 +70,38 @@ public class TenementListActivity extends BaseActivity {
     }
 
     private void initData() {
-        HashMap<String, String> mp = new HashMap<>();
-        mp.put("RentalSaleType", "0");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("RentalSaleType", "0");
         if (title.equals("长/短租")) {
             if (tag == 0) {
-                mp.put("RentalLength", "1");
+                params.put("RentalLength", "1");
             } else {
-                mp.put("RentalLength", "2");
+                params.put("RentalLength", "2");
             }
         }
         if (title.equals("简/精装")) {
             if (tag == 0) {
-                mp.put("Renovation", "普通");
+                params.put("Renovation", "普通");
             } else {
-                mp.put("Renovation", "精装");
+                params.put("Renovation", "精装");
             }
         }
         if (title.equals("合/整租")) {
             if (tag == 0) {
-                mp.put("RentalFlag", "合租");
+                params.put("RentalFlag", "合租");
             } else {
-                mp.put("RentalFlag", "整租");
+                params.put("RentalFlag", "整租");
             }
         }
-        OkHttpUtils.get().url(URL.gethouselist + "?keyword=&" + transMapToString(mp)).build().execute(new
+        OkHttpUtils.get().url(URL.gethouselist + "?keyword=&" + transMapToString(params)).build().execute(new
                 BaseCallback(context) {
 
                     @Override
                     public void onResponse(String response, int id) {
                         BaseBean be = new Gson().fromJson(response, BaseBean.class);
                         if (be.getStatus().equals("success")) {
-                            HouseListBean b = new Gson().fromJson(response, HouseListBean.class);
-                            bean.addAll(b.getResult().getRows());
+                            HouseListBean houseList = new Gson().fromJson(response, HouseListBean.class);
+                            bean.addAll(houseList.getResult().getRows());
                             if (adapter == null) {
                                 adapter = new MyBaseAdapter<ViewHolder>(bean.size()) {
                                     @Override
@@ -230,14 +230,14 @@ public class TenementListActivity extends BaseActivity {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.iv_house_img = (ImageView) rootView.findViewById(R.id.iv_house_img);
-            this.tv_house_state = (ImageView) rootView.findViewById(R.id.tv_house_state);
-            this.tv_house_order = (ImageView) rootView.findViewById(R.id.tv_house_order);
-            this.tv_house_name = (TextView) rootView.findViewById(R.id.tv_house_name);
-            this.tv_house_area = (TextView) rootView.findViewById(R.id.tv_house_area);
-            this.tv_house_price = (TextView) rootView.findViewById(R.id.tv_house_price);
-            this.tv_house_desc = (TextView) rootView.findViewById(R.id.tv_house_desc);
-            this.tv_house_time = (TextView) rootView.findViewById(R.id.tv_house_time);
+            this.iv_house_img = rootView.findViewById(R.id.iv_house_img);
+            this.tv_house_state = rootView.findViewById(R.id.tv_house_state);
+            this.tv_house_order = rootView.findViewById(R.id.tv_house_order);
+            this.tv_house_name = rootView.findViewById(R.id.tv_house_name);
+            this.tv_house_area = rootView.findViewById(R.id.tv_house_area);
+            this.tv_house_price = rootView.findViewById(R.id.tv_house_price);
+            this.tv_house_desc = rootView.findViewById(R.id.tv_house_desc);
+            this.tv_house_time = rootView.findViewById(R.id.tv_house_time);
         }
 
         @Override

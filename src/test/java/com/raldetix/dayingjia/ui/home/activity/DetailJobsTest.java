@@ -2,6 +2,7 @@ package com.raldetix.dayingjia.ui.home.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -47,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs of the house and project details, the compare basket and the viewing list, one test each. */
+/** The house and project details, the compare basket and the viewing list: one test for each thing a user does there. */
 public class DetailJobsTest extends AppHarness {
     static final String H1001 = "西湖花园 3室2厅 精装修", H1002 = "西湖花园 2室1厅 南北通透", H1003 = "黄龙小区 4室2厅 学区房";
 
@@ -89,7 +90,7 @@ public class DetailJobsTest extends AppHarness {
         List<String> l = new ArrayList<>();
         ListView lv = list(list);
         for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
-            TextView t = (TextView) lv.getAdapter().getView(i, null, lv).findViewById(id);
+            TextView t = lv.getAdapter().getView(i, null, lv).findViewById(id);
             if (t != null) {
                 l.add(t.getText().toString());
             }
@@ -121,7 +122,7 @@ public class DetailJobsTest extends AppHarness {
     }
 
     static void fullProfile() {
-        app().getSharedPreferences("dayingjia", 0).edit().putString("Name", "张三").putString("Identity", "330106199001011234")
+        app().getSharedPreferences("dayingjia", Context.MODE_PRIVATE).edit().putString("Name", "张三").putString("Identity", "330106199001011234")
                 .putString("Sex", "0").commit();
     }
 
@@ -179,7 +180,7 @@ public class DetailJobsTest extends AppHarness {
         click(a, R.id.iv_info_photo);
         LargeImgActivity l = next(LargeImgActivity.class);
         assertEquals(3, ((Gallery) l.findViewById(R.id.gy_large_img)).getCount());
-        android.support.v4.view.ViewPager vp = (android.support.v4.view.ViewPager) l.findViewById(R.id.vp_large);
+        android.support.v4.view.ViewPager vp = l.findViewById(R.id.vp_large);
         click(l, R.id.iv_large_next);
         assertEquals(1, vp.getCurrentItem());
         click(l, R.id.iv_large_before);
@@ -247,7 +248,7 @@ public class DetailJobsTest extends AppHarness {
         signedInUser();
         MainActivity m = open(MainActivity.class);
         waitFor("home cards", () -> !text(m, R.id.tv_gethouse_name).isEmpty() && !text(m, R.id.tv_gethouse_name1).isEmpty()
-                && !app().getSharedPreferences("dayingjia", 0).getString("advister", "").isEmpty());
+                && !app().getSharedPreferences("dayingjia", Context.MODE_PRIVATE).getString("advister", "").isEmpty());
         click(m, R.id.ll_gethouse_1);
         HouseInfoActivity a = next(HouseInfoActivity.class);
         click(a, R.id.tv_info_chat);
@@ -298,7 +299,7 @@ public class DetailJobsTest extends AppHarness {
         clickFor(a.findViewById(R.id.iv_info_compare), "最多只能添加3个房源到房源比较");
         click(a, R.id.iv_compare);
         View pop = popup().getContentView();
-        ListView lv = (ListView) pop.findViewById(R.id.lv_compare);
+        ListView lv = pop.findViewById(R.id.lv_compare);
         idle();
         assertEquals(List.of(H1001, H1002, H1003), rows(lv, R.id.tv_compare_title));
         click(lv.getChildAt(1).findViewById(R.id.iv_delete));
@@ -312,7 +313,7 @@ public class DetailJobsTest extends AppHarness {
 
         MainActivity m = open(MainActivity.class);
         click(m, R.id.iv_compare);
-        ListView home = (ListView) popup().getContentView().findViewById(R.id.lv_compare);
+        ListView home = popup().getContentView().findViewById(R.id.lv_compare);
         idle();
         assertEquals(List.of(H1001, H1003), rows(home, R.id.tv_compare_title));
         click(popup().getContentView().findViewById(R.id.tv_pop_start));
@@ -373,7 +374,7 @@ public class DetailJobsTest extends AppHarness {
         NewHouseInfo more = answer(URL.getbuildinginfo + "?id=b01", NewHouseInfo.class);
         more.getResult().getHxImage().add(more.getResult().getHxImage().get(0));
         EventBus.getDefault().post(more, "initData1");
-        GridView grid = (GridView) tab(p, InfoHousTypeFragment.class).findViewById(R.id.lv_house_type);
+        GridView grid = tab(p, InfoHousTypeFragment.class).findViewById(R.id.lv_house_type);
         assertEquals(3, grid.getCount());
         grid.getAdapter().getView(2, null, grid);
 

@@ -1,6 +1,7 @@
 package com.raldetix.dayingjia.ui.home.activity;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the detail jobs rest on: the compare basket's limit and emptied slots, the viewing list's selection and deletion. */
+/** The rules the detail screens rest on: the compare basket's limit and emptied slots, the viewing list's selection and deletion. */
 public class DetailRulesTest extends AppHarness {
     static final String H1004 = "黄龙小区 1室1厅 总价低";
 
@@ -50,7 +51,7 @@ public class DetailRulesTest extends AppHarness {
         // emptying the first slot: the houses of the later slots are still refused, a new one takes the slot
         HouseInfoActivity a = house("h1004");
         click(a, R.id.iv_compare);
-        ListView lv = (ListView) popup().getContentView().findViewById(R.id.lv_compare);
+        ListView lv = popup().getContentView().findViewById(R.id.lv_compare);
         idle();
         click(lv.getChildAt(0).findViewById(R.id.iv_delete));
         idle();
@@ -63,7 +64,7 @@ public class DetailRulesTest extends AppHarness {
 
         // two slots emptied from the home tab's basket: the comparison shows the one left
         click(m, R.id.iv_compare);
-        ListView home = (ListView) popup().getContentView().findViewById(R.id.lv_compare);
+        ListView home = popup().getContentView().findViewById(R.id.lv_compare);
         idle();
         click(home.getChildAt(0).findViewById(R.id.iv_delete));
         idle();
@@ -86,7 +87,7 @@ public class DetailRulesTest extends AppHarness {
     @Test
     public void viewingListSelectsOneSeveralOrAllAndDeletesTheSelected() throws Exception {
         signedInUser();
-        String token = app().getSharedPreferences("dayingjia", 0).getString("token", "");
+        String token = app().getSharedPreferences("dayingjia", Context.MODE_PRIVATE).getString("token", "");
         for (String[] p : new String[][]{{"h1001", "1"}, {"r2001", "1"}, {"b01", "0"}}) {
             post("addpending?token=" + token, "id", p[0], "type", p[1]);
         }
@@ -112,7 +113,7 @@ public class DetailRulesTest extends AppHarness {
         click(w, R.id.tv_edit);
         assertEquals("完成", text(w, R.id.tv_edit));
         assertEquals("删除", text(w, R.id.tv_wait_order));
-        CheckBox all = (CheckBox) w.findViewById(R.id.cb_wait_all);
+        CheckBox all = w.findViewById(R.id.cb_wait_all);
         assertEquals(View.VISIBLE, all.getVisibility());
         click(all);
         assertTrue(((CheckBox) list(w.findViewById(R.id.lv_wait)).getChildAt(1).findViewById(R.id.cb_item_wait)).isChecked());
@@ -155,7 +156,7 @@ public class DetailRulesTest extends AppHarness {
         clickFor(a.findViewById(R.id.btn_about), "留言成功");
 
         // signed out, the detail's own-account actions ask to sign in first
-        app().getSharedPreferences("dayingjia", 0).edit().clear().commit();
+        app().getSharedPreferences("dayingjia", Context.MODE_PRIVATE).edit().clear().commit();
         HouseNewInfoActivity p = project("b01");
         for (int id : new int[]{R.id.iv_info_collect, R.id.iv_info_order, R.id.iv_chat}) {
             click(p, id);
