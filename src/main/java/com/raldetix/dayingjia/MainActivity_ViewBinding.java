@@ -15,13 +15,13 @@ import butterknife.internal.Utils;
 public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624273;
+  private View viewLlHome;
 
-  private View view2131624276;
+  private View viewLlTools;
 
-  private View view2131624279;
+  private View viewLlAdviser;
 
-  private View view2131624281;
+  private View viewLlMy;
 
   @UiThread
   public MainActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.tvHomeText = Utils.findRequiredViewAsType(source, R.id.tv_home_text, "field 'tvHomeText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_home, "field 'llHome' and method 'onViewClicked'");
     target.llHome = Utils.castView(view, R.id.ll_home, "field 'llHome'", LinearLayout.class);
-    view2131624273 = view;
+    viewLlHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.tvToolsText = Utils.findRequiredViewAsType(source, R.id.tv_tools_text, "field 'tvToolsText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_tools, "field 'llTools' and method 'onViewClicked'");
     target.llTools = Utils.castView(view, R.id.ll_tools, "field 'llTools'", LinearLayout.class);
-    view2131624276 = view;
+    viewLlTools = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.tvAdviserText = Utils.findRequiredViewAsType(source, R.id.tv_adviser_text, "field 'tvAdviserText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_adviser, "field 'llAdviser' and method 'onViewClicked'");
     target.llAdviser = Utils.castView(view, R.id.ll_adviser, "field 'llAdviser'", LinearLayout.class);
-    view2131624279 = view;
+    viewLlAdviser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.tvMyText = Utils.findRequiredViewAsType(source, R.id.tv_my_text, "field 'tvMyText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_my, "field 'llMy' and method 'onViewClicked'");
     target.llMy = Utils.castView(view, R.id.ll_my, "field 'llMy'", LinearLayout.class);
-    view2131624281 = view;
+    viewLlMy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,14 +103,14 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.tvMyText = null;
     target.llMy = null;
 
-    view2131624273.setOnClickListener(null);
-    view2131624273 = null;
-    view2131624276.setOnClickListener(null);
-    view2131624276 = null;
-    view2131624279.setOnClickListener(null);
-    view2131624279 = null;
-    view2131624281.setOnClickListener(null);
-    view2131624281 = null;
+    viewLlHome.setOnClickListener(null);
+    viewLlHome = null;
+    viewLlTools.setOnClickListener(null);
+    viewLlTools = null;
+    viewLlAdviser.setOnClickListener(null);
+    viewLlAdviser = null;
+    viewLlMy.setOnClickListener(null);
+    viewLlMy = null;
 
     this.target = null;
   }

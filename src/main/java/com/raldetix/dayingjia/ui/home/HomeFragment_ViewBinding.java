@@ -33,35 +33,35 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
      * unbind nulls the fragment's fields first and only then detaches the listeners, so this is
      * the only route left to reach those views.
      */
-    private View view2131624211;
-    private View view2131624287;
-    private View view2131624297;
-    private View view2131624205;
-    private View view2131624206;
-    private View view2131624618;
-    private View view2131624683;
-    private View view2131624612;
-    private View view2131624613;
-    private View view2131624614;
-    private View view2131624615;
-    private View view2131624623;
-    private View view2131624624;
-    private View view2131624625;
-    private View view2131624626;
-    private View view2131624628;
-    private View view2131624629;
-    private View view2131624630;
-    private View view2131624631;
-    private View view2131624633;
-    private View view2131624641;
-    private View view2131624650;
-    private View view2131624658;
-    private View view2131624667;
-    private View view2131624675;
-    private View view2131624200;
-    private View view2131624201;
-    private View view2131624688;
-    private View view2131624198;
+    private View viewTvHomeMore;
+    private View viewIvHomeSearch;
+    private View viewRbHomeGet;
+    private View viewRbHomeSell;
+    private View viewRbHomeTenement;
+    private View viewTvCity;
+    private View viewIvHomeComplain;
+    private View viewLlGethouseNew;
+    private View viewLlGethouseSecond;
+    private View viewLlGethouseIntelligent;
+    private View viewLlGethouseMap;
+    private View viewLlHouseSellNew;
+    private View viewLlHouseSellSecond;
+    private View viewLlHouseSellUpload;
+    private View viewLlHouseSellTrends;
+    private View viewLlHouseTenementNew;
+    private View viewLlHouseTenementSecond;
+    private View viewLlHouseTenementUpload;
+    private View viewLlHouseTenementTrends;
+    private View viewLlGethouse1;
+    private View viewLlGethouse2;
+    private View viewLlSellhouse1;
+    private View viewLlSellhouse2;
+    private View viewLlTenhouse1;
+    private View viewLlTenhouse2;
+    private View viewRbHomeGis;
+    private View viewRbHomeGc;
+    private View viewIvSerice;
+    private View viewIvCompare;
 
     @UiThread
     public HomeFragment_ViewBinding(final T target, View source) {
@@ -81,7 +81,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         // castView throws if the view found is not a TextView. The layout type for this id must
         // stay compatible with the field type.
         target.tvHomeMore = Utils.castView(view, R.id.tv_home_more, "field 'tvHomeMore'", TextView.class);
-        view2131624211 = view;
+        viewTvHomeMore = view;
         // The debouncing listener drops a click that arrives before the main thread has re-enabled
         // clicks. A fast double tap therefore reaches onClick once, not twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,7 +95,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         });
         view = Utils.findRequiredView(source, R.id.iv_home_search, "field 'ivHomeSearch' and method 'onClick'");
         target.ivHomeSearch = Utils.castView(view, R.id.iv_home_search, "field 'ivHomeSearch'", ImageView.class);
-        view2131624287 = view;
+        viewIvHomeSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
         view = Utils.findRequiredView(source, R.id.rb_home_get, "field 'rbHomeGet' and method 'onClick'");
         target.rbHomeGet = Utils.castView(view, R.id.rb_home_get, "field 'rbHomeGet'", RadioButton.class);
-        view2131624297 = view;
+        viewRbHomeGet = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         });
         view = Utils.findRequiredView(source, R.id.rb_home_sell, "field 'rbHomeSell' and method 'onClick'");
         target.rbHomeSell = Utils.castView(view, R.id.rb_home_sell, "field 'rbHomeSell'", RadioButton.class);
-        view2131624205 = view;
+        viewRbHomeSell = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         });
         view = Utils.findRequiredView(source, R.id.rb_home_tenement, "field 'rbHomeTenement' and method 'onClick'");
         target.rbHomeTenement = Utils.castView(view, R.id.rb_home_tenement, "field 'rbHomeTenement'", RadioButton.class);
-        view2131624206 = view;
+        viewRbHomeTenement = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         target.llHome = Utils.findRequiredViewAsType(source, R.id.ll_home, "field 'llHome'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onClick'");
         target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
-        view2131624618 = view;
+        viewTvCity = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 
         view = Utils.findRequiredView(source, R.id.iv_home_complain, "field 'ivHomeComplain' and method 'onClick'");
         target.ivHomeComplain = Utils.castView(view, R.id.iv_home_complain, "field 'ivHomeComplain'", ImageView.class);
-        view2131624683 = view;
+        viewIvHomeComplain = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -160,7 +160,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         // their own fields so their listeners can be detached on unbind.
         view = Utils.findRequiredView(source, R.id.ll_gethouse_new, "field 'llGethouseNew' and method 'onClick'");
         target.llGethouseNew = Utils.castView(view, R.id.ll_gethouse_new, "field 'llGethouseNew'", LinearLayout.class);
-        view2131624612 = view;
+        viewLlGethouseNew = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -169,7 +169,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         });
         view = Utils.findRequiredView(source, R.id.ll_gethouse_second, "field 'llGethouseSecond' and method 'onClick'");
         target.llGethouseSecond = Utils.castView(view, R.id.ll_gethouse_second, "field 'llGethouseSecond'", LinearLayout.class);
-        view2131624613 = view;
+        viewLlGethouseSecond = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -178,7 +178,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         });
         view = Utils.findRequiredView(source, R.id.ll_gethouse_intelligent, "field 'llGethouseIntelligent' and method 'onClick'");
         target.llGethouseIntelligent = Utils.castView(view, R.id.ll_gethouse_intelligent, "field 'llGethouseIntelligent'", LinearLayout.class);
-        view2131624614 = view;
+        viewLlGethouseIntelligent = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         });
         view = Utils.findRequiredView(source, R.id.ll_gethouse_map, "field 'llGethouseMap' and method 'onClick'");
         target.llGethouseMap = Utils.castView(view, R.id.ll_gethouse_map, "field 'llGethouseMap'", LinearLayout.class);
-        view2131624615 = view;
+        viewLlGethouseMap = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -199,7 +199,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         // own saved view and its own listener.
         view = Utils.findRequiredView(source, R.id.ll_house_sell_new, "field 'llHouseSellNew' and method 'onClick'");
         target.llHouseSellNew = Utils.castView(view, R.id.ll_house_sell_new, "field 'llHouseSellNew'", LinearLayout.class);
-        view2131624623 = view;
+        viewLlHouseSellNew = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -208,7 +208,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         });
         view = Utils.findRequiredView(source, R.id.ll_house_sell_second, "field 'llHouseSellSecond' and method 'onClick'");
         target.llHouseSellSecond = Utils.castView(view, R.id.ll_house_sell_second, "field 'llHouseSellSecond'", LinearLayout.class);
-        view2131624624 = view;
+        viewLlHouseSellSecond = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -217,7 +217,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         });
         view = Utils.findRequiredView(source, R.id.ll_house_sell_upload, "field 'llHouseSellUpload' and method 'onClick'");
         target.llHouseSellUpload = Utils.castView(view, R.id.ll_house_sell_upload, "field 'llHouseSellUpload'", LinearLayout.class);
-        view2131624625 = view;
+        viewLlHouseSellUpload = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -226,7 +226,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         });
         view = Utils.findRequiredView(source, R.id.ll_house_sell_trends, "field 'llHouseSellTrends' and method 'onClick'");
         target.llHouseSellTrends = Utils.castView(view, R.id.ll_house_sell_trends, "field 'llHouseSellTrends'", LinearLayout.class);
-        view2131624626 = view;
+        viewLlHouseSellTrends = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -237,7 +237,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         // The rent entries follow the same pattern again, with each view saved for unbind.
         view = Utils.findRequiredView(source, R.id.ll_house_tenement_new, "field 'llHouseTenementNew' and method 'onClick'");
         target.llHouseTenementNew = Utils.castView(view, R.id.ll_house_tenement_new, "field 'llHouseTenementNew'", LinearLayout.class);
-        view2131624628 = view;
+        viewLlHouseTenementNew = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -246,7 +246,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         });
         view = Utils.findRequiredView(source, R.id.ll_house_tenement_second, "field 'llHouseTenementSecond' and method 'onClick'");
         target.llHouseTenementSecond = Utils.castView(view, R.id.ll_house_tenement_second, "field 'llHouseTenementSecond'", LinearLayout.class);
-        view2131624629 = view;
+        viewLlHouseTenementSecond = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -255,7 +255,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         });
         view = Utils.findRequiredView(source, R.id.ll_house_tenement_upload, "field 'llHouseTenementUpload' and method 'onClick'");
         target.llHouseTenementUpload = Utils.castView(view, R.id.ll_house_tenement_upload, "field 'llHouseTenementUpload'", LinearLayout.class);
-        view2131624630 = view;
+        viewLlHouseTenementUpload = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -264,7 +264,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         });
         view = Utils.findRequiredView(source, R.id.ll_house_tenement_trends, "field 'llHouseTenementTrends' and method 'onClick'");
         target.llHouseTenementTrends = Utils.castView(view, R.id.ll_house_tenement_trends, "field 'llHouseTenementTrends'", LinearLayout.class);
-        view2131624631 = view;
+        viewLlHouseTenementTrends = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -323,7 +323,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         // clickable, not its inner text or image views.
         view = Utils.findRequiredView(source, R.id.ll_gethouse_1, "field 'llGethouse1' and method 'onClick'");
         target.llGethouse1 = Utils.castView(view, R.id.ll_gethouse_1, "field 'llGethouse1'", LinearLayout.class);
-        view2131624633 = view;
+        viewLlGethouse1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -333,7 +333,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 
         view = Utils.findRequiredView(source, R.id.ll_gethouse_2, "field 'llGethouse2' and method 'onClick'");
         target.llGethouse2 = Utils.castView(view, R.id.ll_gethouse_2, "field 'llGethouse2'", LinearLayout.class);
-        view2131624641 = view;
+        viewLlGethouse2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -343,7 +343,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 
         view = Utils.findRequiredView(source, R.id.ll_sellhouse_1, "field 'llSellhouse1' and method 'onClick'");
         target.llSellhouse1 = Utils.castView(view, R.id.ll_sellhouse_1, "field 'llSellhouse1'", LinearLayout.class);
-        view2131624650 = view;
+        viewLlSellhouse1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -353,7 +353,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 
         view = Utils.findRequiredView(source, R.id.ll_sellhouse_2, "field 'llSellhouse2' and method 'onClick'");
         target.llSellhouse2 = Utils.castView(view, R.id.ll_sellhouse_2, "field 'llSellhouse2'", LinearLayout.class);
-        view2131624658 = view;
+        viewLlSellhouse2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -363,7 +363,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 
         view = Utils.findRequiredView(source, R.id.ll_tenhouse_1, "field 'llTenhouse1' and method 'onClick'");
         target.llTenhouse1 = Utils.castView(view, R.id.ll_tenhouse_1, "field 'llTenhouse1'", LinearLayout.class);
-        view2131624667 = view;
+        viewLlTenhouse1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -373,7 +373,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 
         view = Utils.findRequiredView(source, R.id.ll_tenhouse_2, "field 'llTenhouse2' and method 'onClick'");
         target.llTenhouse2 = Utils.castView(view, R.id.ll_tenhouse_2, "field 'llTenhouse2'", LinearLayout.class);
-        view2131624675 = view;
+        viewLlTenhouse2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -389,7 +389,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         // listens to them itself.
         view = Utils.findRequiredView(source, R.id.rb_home_gis, "field 'rbHomeGis' and method 'onClick'");
         target.rbHomeGis = Utils.castView(view, R.id.rb_home_gis, "field 'rbHomeGis'", RadioButton.class);
-        view2131624200 = view;
+        viewRbHomeGis = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -399,7 +399,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 
         view = Utils.findRequiredView(source, R.id.rb_home_gc, "field 'rbHomeGc' and method 'onClick'");
         target.rbHomeGc = Utils.castView(view, R.id.rb_home_gc, "field 'rbHomeGc'", RadioButton.class);
-        view2131624201 = view;
+        viewRbHomeGc = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -409,7 +409,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 
         view = Utils.findRequiredView(source, R.id.iv_serice, "field 'ivSerice' and method 'onClick'");
         target.ivSerice = Utils.castView(view, R.id.iv_serice, "field 'ivSerice'", ImageView.class);
-        view2131624688 = view;
+        viewIvSerice = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -419,7 +419,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 
         view = Utils.findRequiredView(source, R.id.iv_compare, "field 'ivCompare' and method 'onClick'");
         target.ivCompare = Utils.castView(view, R.id.iv_compare, "field 'ivCompare'", ImageView.class);
-        view2131624198 = view;
+        viewIvCompare = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -548,64 +548,64 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         // Detach every listener before dropping the view references. Each anonymous listener
         // captures target, so a view that outlives this binding would otherwise keep the fragment
         // reachable and could still call onClick on it.
-        view2131624211.setOnClickListener(null);
-        view2131624211 = null;
-        view2131624287.setOnClickListener(null);
-        view2131624287 = null;
-        view2131624297.setOnClickListener(null);
-        view2131624297 = null;
-        view2131624205.setOnClickListener(null);
-        view2131624205 = null;
-        view2131624206.setOnClickListener(null);
-        view2131624206 = null;
-        view2131624618.setOnClickListener(null);
-        view2131624618 = null;
-        view2131624683.setOnClickListener(null);
-        view2131624683 = null;
-        view2131624612.setOnClickListener(null);
-        view2131624612 = null;
-        view2131624613.setOnClickListener(null);
-        view2131624613 = null;
-        view2131624614.setOnClickListener(null);
-        view2131624614 = null;
-        view2131624615.setOnClickListener(null);
-        view2131624615 = null;
-        view2131624623.setOnClickListener(null);
-        view2131624623 = null;
-        view2131624624.setOnClickListener(null);
-        view2131624624 = null;
-        view2131624625.setOnClickListener(null);
-        view2131624625 = null;
-        view2131624626.setOnClickListener(null);
-        view2131624626 = null;
-        view2131624628.setOnClickListener(null);
-        view2131624628 = null;
-        view2131624629.setOnClickListener(null);
-        view2131624629 = null;
-        view2131624630.setOnClickListener(null);
-        view2131624630 = null;
-        view2131624631.setOnClickListener(null);
-        view2131624631 = null;
-        view2131624633.setOnClickListener(null);
-        view2131624633 = null;
-        view2131624641.setOnClickListener(null);
-        view2131624641 = null;
-        view2131624650.setOnClickListener(null);
-        view2131624650 = null;
-        view2131624658.setOnClickListener(null);
-        view2131624658 = null;
-        view2131624667.setOnClickListener(null);
-        view2131624667 = null;
-        view2131624675.setOnClickListener(null);
-        view2131624675 = null;
-        view2131624200.setOnClickListener(null);
-        view2131624200 = null;
-        view2131624201.setOnClickListener(null);
-        view2131624201 = null;
-        view2131624688.setOnClickListener(null);
-        view2131624688 = null;
-        view2131624198.setOnClickListener(null);
-        view2131624198 = null;
+        viewTvHomeMore.setOnClickListener(null);
+        viewTvHomeMore = null;
+        viewIvHomeSearch.setOnClickListener(null);
+        viewIvHomeSearch = null;
+        viewRbHomeGet.setOnClickListener(null);
+        viewRbHomeGet = null;
+        viewRbHomeSell.setOnClickListener(null);
+        viewRbHomeSell = null;
+        viewRbHomeTenement.setOnClickListener(null);
+        viewRbHomeTenement = null;
+        viewTvCity.setOnClickListener(null);
+        viewTvCity = null;
+        viewIvHomeComplain.setOnClickListener(null);
+        viewIvHomeComplain = null;
+        viewLlGethouseNew.setOnClickListener(null);
+        viewLlGethouseNew = null;
+        viewLlGethouseSecond.setOnClickListener(null);
+        viewLlGethouseSecond = null;
+        viewLlGethouseIntelligent.setOnClickListener(null);
+        viewLlGethouseIntelligent = null;
+        viewLlGethouseMap.setOnClickListener(null);
+        viewLlGethouseMap = null;
+        viewLlHouseSellNew.setOnClickListener(null);
+        viewLlHouseSellNew = null;
+        viewLlHouseSellSecond.setOnClickListener(null);
+        viewLlHouseSellSecond = null;
+        viewLlHouseSellUpload.setOnClickListener(null);
+        viewLlHouseSellUpload = null;
+        viewLlHouseSellTrends.setOnClickListener(null);
+        viewLlHouseSellTrends = null;
+        viewLlHouseTenementNew.setOnClickListener(null);
+        viewLlHouseTenementNew = null;
+        viewLlHouseTenementSecond.setOnClickListener(null);
+        viewLlHouseTenementSecond = null;
+        viewLlHouseTenementUpload.setOnClickListener(null);
+        viewLlHouseTenementUpload = null;
+        viewLlHouseTenementTrends.setOnClickListener(null);
+        viewLlHouseTenementTrends = null;
+        viewLlGethouse1.setOnClickListener(null);
+        viewLlGethouse1 = null;
+        viewLlGethouse2.setOnClickListener(null);
+        viewLlGethouse2 = null;
+        viewLlSellhouse1.setOnClickListener(null);
+        viewLlSellhouse1 = null;
+        viewLlSellhouse2.setOnClickListener(null);
+        viewLlSellhouse2 = null;
+        viewLlTenhouse1.setOnClickListener(null);
+        viewLlTenhouse1 = null;
+        viewLlTenhouse2.setOnClickListener(null);
+        viewLlTenhouse2 = null;
+        viewRbHomeGis.setOnClickListener(null);
+        viewRbHomeGis = null;
+        viewRbHomeGc.setOnClickListener(null);
+        viewRbHomeGc = null;
+        viewIvSerice.setOnClickListener(null);
+        viewIvSerice = null;
+        viewIvCompare.setOnClickListener(null);
+        viewIvCompare = null;
 
         // Cleared last so the guard above rejects any further unbind call. The listeners and the
         // fragment's view fields are already gone by this point.

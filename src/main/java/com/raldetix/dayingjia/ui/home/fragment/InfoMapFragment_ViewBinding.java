@@ -16,17 +16,17 @@ import com.raldetix.dayingjia.R;
 public class InfoMapFragment_ViewBinding<T extends InfoMapFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624724;
+  private View viewRbMapJt;
 
-  private View view2131624725;
+  private View viewRbMapSc;
 
-  private View view2131624726;
+  private View viewRbMapCy;
 
-  private View view2131624727;
+  private View viewRbMapJy;
 
-  private View view2131624728;
+  private View viewRbMapYl;
 
-  private View view2131624729;
+  private View viewRbMapGg;
 
   @UiThread
   public InfoMapFragment_ViewBinding(final T target, View source) {
@@ -39,7 +39,7 @@ public class InfoMapFragment_ViewBinding<T extends InfoMapFragment> implements U
     target.wvHouseInfo = Utils.findRequiredViewAsType(source, R.id.wv_house_info, "field 'wvHouseInfo'", WebView.class);
     view = Utils.findRequiredView(source, R.id.rb_map_jt, "field 'rbMapJt' and method 'onClick'");
     target.rbMapJt = Utils.castView(view, R.id.rb_map_jt, "field 'rbMapJt'", RadioButton.class);
-    view2131624724 = view;
+    viewRbMapJt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class InfoMapFragment_ViewBinding<T extends InfoMapFragment> implements U
     });
     view = Utils.findRequiredView(source, R.id.rb_map_sc, "field 'rbMapSc' and method 'onClick'");
     target.rbMapSc = Utils.castView(view, R.id.rb_map_sc, "field 'rbMapSc'", RadioButton.class);
-    view2131624725 = view;
+    viewRbMapSc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class InfoMapFragment_ViewBinding<T extends InfoMapFragment> implements U
     });
     view = Utils.findRequiredView(source, R.id.rb_map_cy, "field 'rbMapCy' and method 'onClick'");
     target.rbMapCy = Utils.castView(view, R.id.rb_map_cy, "field 'rbMapCy'", RadioButton.class);
-    view2131624726 = view;
+    viewRbMapCy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class InfoMapFragment_ViewBinding<T extends InfoMapFragment> implements U
     });
     view = Utils.findRequiredView(source, R.id.rb_map_jy, "field 'rbMapJy' and method 'onClick'");
     target.rbMapJy = Utils.castView(view, R.id.rb_map_jy, "field 'rbMapJy'", RadioButton.class);
-    view2131624727 = view;
+    viewRbMapJy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class InfoMapFragment_ViewBinding<T extends InfoMapFragment> implements U
     });
     view = Utils.findRequiredView(source, R.id.rb_map_yl, "field 'rbMapYl' and method 'onClick'");
     target.rbMapYl = Utils.castView(view, R.id.rb_map_yl, "field 'rbMapYl'", RadioButton.class);
-    view2131624728 = view;
+    viewRbMapYl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class InfoMapFragment_ViewBinding<T extends InfoMapFragment> implements U
     });
     view = Utils.findRequiredView(source, R.id.rb_map_gg, "field 'rbMapGg' and method 'onClick'");
     target.rbMapGg = Utils.castView(view, R.id.rb_map_gg, "field 'rbMapGg'", RadioButton.class);
-    view2131624729 = view;
+    viewRbMapGg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,18 +110,18 @@ public class InfoMapFragment_ViewBinding<T extends InfoMapFragment> implements U
     target.rbMapYl = null;
     target.rbMapGg = null;
 
-    view2131624724.setOnClickListener(null);
-    view2131624724 = null;
-    view2131624725.setOnClickListener(null);
-    view2131624725 = null;
-    view2131624726.setOnClickListener(null);
-    view2131624726 = null;
-    view2131624727.setOnClickListener(null);
-    view2131624727 = null;
-    view2131624728.setOnClickListener(null);
-    view2131624728 = null;
-    view2131624729.setOnClickListener(null);
-    view2131624729 = null;
+    viewRbMapJt.setOnClickListener(null);
+    viewRbMapJt = null;
+    viewRbMapSc.setOnClickListener(null);
+    viewRbMapSc = null;
+    viewRbMapCy.setOnClickListener(null);
+    viewRbMapCy = null;
+    viewRbMapJy.setOnClickListener(null);
+    viewRbMapJy = null;
+    viewRbMapYl.setOnClickListener(null);
+    viewRbMapYl = null;
+    viewRbMapGg.setOnClickListener(null);
+    viewRbMapGg = null;
 
     this.target = null;
   }

@@ -19,7 +19,7 @@ import com.raldetix.dayingjia.R;
 public class InfoVideoFragment_ViewBinding<T extends InfoVideoFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624731;
+  private View viewRlVideo;
 
   @UiThread
   public InfoVideoFragment_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class InfoVideoFragment_ViewBinding<T extends InfoVideoFragment> implemen
     // detach the listener later.
     view = Utils.findRequiredView(source, R.id.rl_video, "field 'rlVideo' and method 'onClick'");
     target.rlVideo = Utils.castView(view, R.id.rl_video, "field 'rlVideo'", RelativeLayout.class);
-    view2131624731 = view;
+    viewRlVideo = view;
     // A debouncing listener ignores rapid repeat taps, so onClick is not started twice by one
     // quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,8 +56,8 @@ public class InfoVideoFragment_ViewBinding<T extends InfoVideoFragment> implemen
     target.tvDecTime = null;
     target.rlVideo = null;
 
-    view2131624731.setOnClickListener(null);
-    view2131624731 = null;
+    viewRlVideo.setOnClickListener(null);
+    viewRlVideo = null;
 
     this.target = null;
   }

@@ -23,9 +23,9 @@ import com.raldetix.dayingjia.R;
 public class SearchNewFragment_ViewBinding<T extends SearchNewFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624761;
+  private View viewTvSearchType;
 
-  private View view2131624770;
+  private View viewTvSearchAccurate;
 
   @UiThread
   public SearchNewFragment_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class SearchNewFragment_ViewBinding<T extends SearchNewFragment> implemen
     // the listener.
     view = Utils.findRequiredView(source, R.id.tv_search_type, "field 'tvSearchType' and method 'onClick'");
     target.tvSearchType = Utils.castView(view, R.id.tv_search_type, "field 'tvSearchType'", TextView.class);
-    view2131624761 = view;
+    viewTvSearchType = view;
     // Both listeners call the same onClick with the tapped view, which branches on its id. Taps
     // are debounced against quick repeats.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class SearchNewFragment_ViewBinding<T extends SearchNewFragment> implemen
     target.rpSearchBedroom = Utils.findRequiredViewAsType(source, R.id.rp_search_bedroom, "field 'rpSearchBedroom'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.tv_search_accurate, "field 'tvSearchAccurate' and method 'onClick'");
     target.tvSearchAccurate = Utils.castView(view, R.id.tv_search_accurate, "field 'tvSearchAccurate'", TextView.class);
-    view2131624770 = view;
+    viewTvSearchAccurate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,10 +110,10 @@ public class SearchNewFragment_ViewBinding<T extends SearchNewFragment> implemen
 
     // Removing the listeners stops the kept views from calling back into a fragment that is no
     // longer bound.
-    view2131624761.setOnClickListener(null);
-    view2131624761 = null;
-    view2131624770.setOnClickListener(null);
-    view2131624770 = null;
+    viewTvSearchType.setOnClickListener(null);
+    viewTvSearchType = null;
+    viewTvSearchAccurate.setOnClickListener(null);
+    viewTvSearchAccurate = null;
 
     this.target = null;
   }

@@ -27,13 +27,13 @@ public class SearchSecondFragment_ViewBinding<T extends SearchSecondFragment> im
    * The four clickable views are kept here only so unbind() can detach their listeners. Each
    * listener holds the target, so the views would otherwise keep the fragment reachable.
    */
-  private View view2131624761;
+  private View viewTvSearchType;
 
-  private View view2131624781;
+  private View viewTvSearchAcreage;
 
-  private View view2131624784;
+  private View viewTvSearchPrice;
 
-  private View view2131624770;
+  private View viewTvSearchAccurate;
 
   /**
    * Must run on the main thread. Every lookup below is required, so a layout missing any of these
@@ -49,7 +49,7 @@ public class SearchSecondFragment_ViewBinding<T extends SearchSecondFragment> im
     // reference for each listener it installed.
     view = Utils.findRequiredView(source, R.id.tv_search_type, "field 'tvSearchType' and method 'onClick'");
     target.tvSearchType = Utils.castView(view, R.id.tv_search_type, "field 'tvSearchType'", TextView.class);
-    view2131624761 = view;
+    viewTvSearchType = view;
     // The debouncing listener drops a repeat click that arrives before the first one has been
     // handled, so a quick double tap does not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class SearchSecondFragment_ViewBinding<T extends SearchSecondFragment> im
     target.wpType = Utils.findRequiredViewAsType(source, R.id.wp_type, "field 'wpType'", WheelPicker.class);
     view = Utils.findRequiredView(source, R.id.tv_search_acreage, "field 'tvSearchAcreage' and method 'onClick'");
     target.tvSearchAcreage = Utils.castView(view, R.id.tv_search_acreage, "field 'tvSearchAcreage'", TextView.class);
-    view2131624781 = view;
+    viewTvSearchAcreage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class SearchSecondFragment_ViewBinding<T extends SearchSecondFragment> im
     target.wpAcreage = Utils.findRequiredViewAsType(source, R.id.wp_acreage, "field 'wpAcreage'", WheelPicker.class);
     view = Utils.findRequiredView(source, R.id.tv_search_price, "field 'tvSearchPrice' and method 'onClick'");
     target.tvSearchPrice = Utils.castView(view, R.id.tv_search_price, "field 'tvSearchPrice'", TextView.class);
-    view2131624784 = view;
+    viewTvSearchPrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class SearchSecondFragment_ViewBinding<T extends SearchSecondFragment> im
     target.rpSearchParlour = Utils.findRequiredViewAsType(source, R.id.rp_search_parlour, "field 'rpSearchParlour'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.tv_search_accurate, "field 'tvSearchAccurate' and method 'onClick'");
     target.tvSearchAccurate = Utils.castView(view, R.id.tv_search_accurate, "field 'tvSearchAccurate'", TextView.class);
-    view2131624770 = view;
+    viewTvSearchAccurate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -210,14 +210,14 @@ public class SearchSecondFragment_ViewBinding<T extends SearchSecondFragment> im
 
     // Clearing each listener breaks the link from the view back to the target before the stored
     // reference is dropped.
-    view2131624761.setOnClickListener(null);
-    view2131624761 = null;
-    view2131624781.setOnClickListener(null);
-    view2131624781 = null;
-    view2131624784.setOnClickListener(null);
-    view2131624784 = null;
-    view2131624770.setOnClickListener(null);
-    view2131624770 = null;
+    viewTvSearchType.setOnClickListener(null);
+    viewTvSearchType = null;
+    viewTvSearchAcreage.setOnClickListener(null);
+    viewTvSearchAcreage = null;
+    viewTvSearchPrice.setOnClickListener(null);
+    viewTvSearchPrice = null;
+    viewTvSearchAccurate.setOnClickListener(null);
+    viewTvSearchAccurate = null;
 
     // Cleared last so the guard above rejects repeat calls only after every release step has
     // finished.
