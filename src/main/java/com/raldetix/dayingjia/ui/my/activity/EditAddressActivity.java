@@ -226,14 +226,14 @@ public class EditAddressActivity extends BaseActivity {
 
         // The popup view is built once and reused each time the picker is shown.
         view = getViewByRes(R.layout.pop_address);
-        tv_address_cancle = (android.widget.TextView) view.findViewById(R.id.tv_address_cancle);
+        tv_address_cancle = view.findViewById(R.id.tv_address_cancle);
         tv_address_cancle.setOnClickListener(new MyClick());
-        tv_address_ok = (android.widget.TextView) view.findViewById(R.id.tv_address_ok);
+        tv_address_ok = view.findViewById(R.id.tv_address_ok);
         tv_address_ok.setOnClickListener(new MyClick());
 
-        wp_sheng = (WheelPicker) view.findViewById(R.id.wp_sheng);
-        wp_shi = (WheelPicker) view.findViewById(R.id.wp_shi);
-        wp_qu = (WheelPicker) view.findViewById(R.id.wp_qu);
+        wp_sheng = view.findViewById(R.id.wp_sheng);
+        wp_shi = view.findViewById(R.id.wp_shi);
+        wp_qu = view.findViewById(R.id.wp_qu);
 
         wp_sheng.setTypeface(MyApplication.typeFace);
         wp_sheng.setCyclic(false);

@@ -163,9 +163,9 @@ public class EditInfoActivity extends BaseActivity {
                 }
                 // user name changes are confirmed in a popup before saving
                 View nameview = getViewByRes(R.layout.pop_name);
-                tv_continue = (TextView) nameview.findViewById(R.id.tv_continue);
+                tv_continue = nameview.findViewById(R.id.tv_continue);
                 tv_continue.setOnClickListener(new MyOnclickListener());
-                tv_finish = (TextView) nameview.findViewById(R.id.tv_finish);
+                tv_finish = nameview.findViewById(R.id.tv_finish);
                 tv_finish.setOnClickListener(new MyOnclickListener());
                 popname =  new Pop2Utils(context, nameview);
             }

@@ -431,14 +431,14 @@ public class MyHouseActivity extends BaseActivity {
     public class ViewHolder extends BaseViewHolder {
         public ViewHolder(View v) {
             this.rootView = v;
-            iv_house_img = (ImageView) v.findViewById(R.id.iv_house_img);
-            tv_house_state = (ImageView) v.findViewById(R.id.tv_house_state);
-            tv_house_order = (ImageView) v.findViewById(R.id.tv_house_order);
-            tv_house_name = (TextView) v.findViewById(R.id.tv_house_name);
-            tv_house_area = (TextView) v.findViewById(R.id.tv_house_area);
-            tv_house_price = (TextView) v.findViewById(R.id.tv_house_price);
-            tv_house_desc = (TextView) v.findViewById(R.id.tv_house_desc);
-            tv_house_time = (TextView) v.findViewById(R.id.tv_house_time);
+            iv_house_img = v.findViewById(R.id.iv_house_img);
+            tv_house_state = v.findViewById(R.id.tv_house_state);
+            tv_house_order = v.findViewById(R.id.tv_house_order);
+            tv_house_name = v.findViewById(R.id.tv_house_name);
+            tv_house_area = v.findViewById(R.id.tv_house_area);
+            tv_house_price = v.findViewById(R.id.tv_house_price);
+            tv_house_desc = v.findViewById(R.id.tv_house_desc);
+            tv_house_time = v.findViewById(R.id.tv_house_time);
 
         }
 

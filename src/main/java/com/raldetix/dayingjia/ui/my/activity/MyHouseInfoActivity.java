@@ -272,11 +272,11 @@ public class MyHouseInfoActivity extends BaseActivity {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.tv_info_time = (TextView) rootView.findViewById(R.id.tv_info_time);
-            this.iv_state = (ImageView) rootView.findViewById(R.id.iv_state);
-            this.tv_title = (TextView) rootView.findViewById(R.id.tv_title);
-            this.tv_content = (TextView) rootView.findViewById(R.id.tv_content);
-            this.tv_dec = (TextView) rootView.findViewById(R.id.tv_dec);
+            this.tv_info_time = rootView.findViewById(R.id.tv_info_time);
+            this.iv_state = rootView.findViewById(R.id.iv_state);
+            this.tv_title = rootView.findViewById(R.id.tv_title);
+            this.tv_content = rootView.findViewById(R.id.tv_content);
+            this.tv_dec = rootView.findViewById(R.id.tv_dec);
         }
 
         @Override

@@ -136,14 +136,14 @@ public class MyOrderActivity extends BaseActivity {
         public TextView tv_house_time;
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.iv_house_img = (ImageView) rootView.findViewById(R.id.iv_house_img);
-            this.tv_house_state = (ImageView) rootView.findViewById(R.id.tv_house_state);
-            this.tv_house_order = (ImageView) rootView.findViewById(R.id.tv_house_order);
-            this.tv_house_name = (TextView) rootView.findViewById(R.id.tv_house_name);
-            this.tv_house_area = (TextView) rootView.findViewById(R.id.tv_house_area);
-            this.tv_house_price = (TextView) rootView.findViewById(R.id.tv_house_price);
-            this.tv_house_desc = (TextView) rootView.findViewById(R.id.tv_house_desc);
-            this.tv_house_time = (TextView) rootView.findViewById(R.id.tv_house_time);
+            this.iv_house_img = rootView.findViewById(R.id.iv_house_img);
+            this.tv_house_state = rootView.findViewById(R.id.tv_house_state);
+            this.tv_house_order = rootView.findViewById(R.id.tv_house_order);
+            this.tv_house_name = rootView.findViewById(R.id.tv_house_name);
+            this.tv_house_area = rootView.findViewById(R.id.tv_house_area);
+            this.tv_house_price = rootView.findViewById(R.id.tv_house_price);
+            this.tv_house_desc = rootView.findViewById(R.id.tv_house_desc);
+            this.tv_house_time = rootView.findViewById(R.id.tv_house_time);
         }
 
         /**

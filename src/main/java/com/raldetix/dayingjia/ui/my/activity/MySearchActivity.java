@@ -234,8 +234,8 @@ public class MySearchActivity extends BaseActivity {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.cb_search = (CheckBox) rootView.findViewById(R.id.cb_search);
-            this.tv_search_content = (TextView) rootView.findViewById(R.id.tv_search_content);
+            this.cb_search = rootView.findViewById(R.id.cb_search);
+            this.tv_search_content = rootView.findViewById(R.id.tv_search_content);
         }
 
         @Override

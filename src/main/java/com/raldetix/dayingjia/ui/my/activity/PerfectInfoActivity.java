@@ -66,11 +66,11 @@ public class PerfectInfoActivity extends BaseActivity {
         // The popup layout is inflated apart from the activity, so ButterKnife does not bind it
         // and its children are found through this view.
         View view = getViewByRes(R.layout.pop_perfect_info);
-        tv_price_cancle = (TextView) view.findViewById(R.id.tv_price_cancle);
+        tv_price_cancle = view.findViewById(R.id.tv_price_cancle);
         tv_price_cancle.setOnClickListener(new MyClick());
-        tv_price_ok = (TextView) view.findViewById(R.id.tv_price_ok);
+        tv_price_ok = view.findViewById(R.id.tv_price_ok);
         tv_price_ok.setOnClickListener(new MyClick());
-        wp_login = (WheelPicker) view.findViewById(R.id.wp_login);
+        wp_login = view.findViewById(R.id.wp_login);
         // Order matters: index 0 is "男" and 1 is "女". The OK handler maps positioin back to a
         // label by this index.
         List<String> list = new ArrayList();

@@ -149,9 +149,9 @@ public class SysMsgActivity extends BaseActivity {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.tv_sys_title = (TextView) rootView.findViewById(R.id.tv_sys_title);
-            this.tv_sys_time = (TextView) rootView.findViewById(R.id.tv_sys_time);
-            this.tv_sys_content = (TextView) rootView.findViewById(R.id.tv_sys_content);
+            this.tv_sys_title = rootView.findViewById(R.id.tv_sys_title);
+            this.tv_sys_time = rootView.findViewById(R.id.tv_sys_time);
+            this.tv_sys_content = rootView.findViewById(R.id.tv_sys_content);
         }
 
         @Override

@@ -140,13 +140,13 @@ public class RecordFragment extends BaseFragment {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.cb_item_wait = (CheckBox) rootView.findViewById(R.id.cb_item_wait);
-            this.iv_item_wait = (ImageView) rootView.findViewById(R.id.iv_item_wait);
-            this.tv_item_title = (TextView) rootView.findViewById(R.id.tv_item_title);
-            this.tv_item_des = (TextView) rootView.findViewById(R.id.tv_item_des);
-            this.tv_item_mj = (TextView) rootView.findViewById(R.id.tv_item_mj);
-            this.tv_item_km = (TextView) rootView.findViewById(R.id.tv_item_km);
-            this.tv_item_price = (TextView) rootView.findViewById(R.id.tv_item_price);
+            this.cb_item_wait = rootView.findViewById(R.id.cb_item_wait);
+            this.iv_item_wait = rootView.findViewById(R.id.iv_item_wait);
+            this.tv_item_title = rootView.findViewById(R.id.tv_item_title);
+            this.tv_item_des = rootView.findViewById(R.id.tv_item_des);
+            this.tv_item_mj = rootView.findViewById(R.id.tv_item_mj);
+            this.tv_item_km = rootView.findViewById(R.id.tv_item_km);
+            this.tv_item_price = rootView.findViewById(R.id.tv_item_price);
         }
 
         @Override

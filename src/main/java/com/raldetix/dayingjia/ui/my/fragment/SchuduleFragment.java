@@ -279,15 +279,15 @@ public class SchuduleFragment extends BaseFragment {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.tv_sche_title = (TextView) rootView.findViewById(R.id.tv_sche_title);
-            this.tv_sche_state = (TextView) rootView.findViewById(R.id.tv_sche_state);
-            this.tv_sche_content = (TextView) rootView.findViewById(R.id.tv_sche_content);
-            this.tv_sche_name = (TextView) rootView.findViewById(R.id.tv_sche_name);
-            this.tv_sche_tel = (TextView) rootView.findViewById(R.id.tv_sche_tel);
-            this.iv_sche_adviser = (ImageView) rootView.findViewById(R.id.iv_sche_adviser);
-            this.tv_sche_adviser_name = (TextView) rootView.findViewById(R.id.tv_sche_adviser_name);
-            this.iv_advister_chat = (ImageView) rootView.findViewById(R.id.iv_advister_chat);
-            this.tv_sche_adviser_tel = (ImageView) rootView.findViewById(R.id.tv_sche_adviser_tel);
+            this.tv_sche_title = rootView.findViewById(R.id.tv_sche_title);
+            this.tv_sche_state = rootView.findViewById(R.id.tv_sche_state);
+            this.tv_sche_content = rootView.findViewById(R.id.tv_sche_content);
+            this.tv_sche_name = rootView.findViewById(R.id.tv_sche_name);
+            this.tv_sche_tel = rootView.findViewById(R.id.tv_sche_tel);
+            this.iv_sche_adviser = rootView.findViewById(R.id.iv_sche_adviser);
+            this.tv_sche_adviser_name = rootView.findViewById(R.id.tv_sche_adviser_name);
+            this.iv_advister_chat = rootView.findViewById(R.id.iv_advister_chat);
+            this.tv_sche_adviser_tel = rootView.findViewById(R.id.tv_sche_adviser_tel);
         }
 
         @Override
