@@ -29,8 +29,6 @@ import com.raldetix.dayingjia.ui.home.bean.BaseBean;
 import com.raldetix.dayingjia.ui.home.bean.MyHouseBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.Serializable;
-
 /**
  * Lists the user's own houses with edit and delete actions per row. The list is reloaded on every
  * resume, so edits made in PushSellActivity show up on return.
@@ -159,7 +157,7 @@ public class HouseMangerActivity extends BaseActivity {
                                                 // The row is passed as "info" so PushSellActivity
                                                 // opens in edit mode. The publish button sends no
                                                 // "info".
-                                                intent.putExtra("info", (Serializable) houseBean.getResult().getRows().get(position));
+                                                intent.putExtra("info", houseBean.getResult().getRows().get(position));
                                                 intent.putExtra("type", type);
                                                 startActivity(intent);
                                             }

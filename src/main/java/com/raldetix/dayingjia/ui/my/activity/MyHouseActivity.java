@@ -38,8 +38,6 @@ import com.raldetix.dayingjia.utils.ParseUtil;
 import com.raldetix.dayingjia.utils.PixelUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.Serializable;
-
 /**
  * 我的房源
  */
@@ -344,7 +342,7 @@ public class MyHouseActivity extends BaseActivity {
                     Intent intent = new Intent(context, MyHouseInfoActivity.class);
                     // The pull-to-refresh list counts its own header row ahead of the data, so the
                     // click position is one past the index in the current rows list.
-                    intent.putExtra("info", (Serializable) houseBean.getResult().getRows().get(position - 1));
+                    intent.putExtra("info", houseBean.getResult().getRows().get(position - 1));
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, HouseInfoActivity.class);

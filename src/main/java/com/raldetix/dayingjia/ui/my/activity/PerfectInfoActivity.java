@@ -20,7 +20,6 @@ import com.raldetix.dayingjia.base.URL;
 import com.raldetix.dayingjia.ui.home.bean.BaseBean;
 import com.raldetix.dayingjia.utils.Pop2Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,7 +150,7 @@ public class PerfectInfoActivity extends BaseActivity {
         } else {
             mp.put("Sex", "1");
         }
-        ((PostFormBuilder) OkHttpUtils.post().url(URL.updatemyinfo + "?token=" + (String) getValueByKey("token")))
+        OkHttpUtils.post().url(URL.updatemyinfo + "?token=" + getValueByKey("token"))
                 .params(mp).build().execute(new BaseCallback(context) {
             // The response is parsed as BaseBean first; both success and failure show the server
             // message.

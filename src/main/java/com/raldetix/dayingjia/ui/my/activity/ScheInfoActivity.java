@@ -100,7 +100,7 @@ public class ScheInfoActivity extends BaseActivity {
         }
 
         // Inside this callback, the id parameter hides the activity field of the same name.
-        OkHttpUtils.get().url(URL.getappointmentinfo + "?id=" + id + "&token=" + ((String) getValueByKey("token"))).build().execute(new BaseCallback(context) {
+        OkHttpUtils.get().url(URL.getappointmentinfo + "?id=" + id + "&token=" + getValueByKey("token")).build().execute(new BaseCallback(context) {
 
             public void onResponse(String o, int id) {
 
