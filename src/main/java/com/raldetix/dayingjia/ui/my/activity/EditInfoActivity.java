@@ -172,7 +172,7 @@ public class EditInfoActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.ll_back, 2131624096, R.id.tv_msg_next})
+    @OnClick({R.id.ll_back, R.id.tv_title, R.id.tv_msg_next})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
