@@ -20,7 +20,6 @@ import com.raldetix.dayingjia.base.URL;
 import com.raldetix.dayingjia.ui.home.bean.BaseBean;
 import com.raldetix.dayingjia.utils.MD5Util;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.HashMap;
 
@@ -80,10 +79,10 @@ public class SetPwdActivity extends BaseActivity {
             mp.put("password", MD5Util.encode(getTV(etPwd)));
             mp.put("verifyCode", yzm);
 
-            PostFormBuilder builder = OkHttpUtils.post()
+            OkHttpUtils.post()
                     .url(URL.resetpassword)
-                    .params(mp);
-            builder.build().execute(new BaseCallback(context) {
+                    .params(mp)
+                    .build().execute(new BaseCallback(context) {
                 @Override
                 public void onResponse(String response, int id) {
                     BaseBean b = new Gson().fromJson(response, BaseBean.class);
