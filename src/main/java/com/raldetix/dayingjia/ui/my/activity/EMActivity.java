@@ -109,13 +109,13 @@ public class EMActivity extends BaseActivity {
         } else if (!getTV(etPwd).equals(getTV(etPwdAgin))) {
             showtoast("两次输入密码不一致");
         } else {
-            HashMap<String, String> mp = new HashMap<>();
-            mp.put("email", getTV(etEmEmail));
-            mp.put("password", MD5Util.encode(getTV(etPwd)));
-            mp.put("verifyCode", getTV(etEmYzm));
+            HashMap<String, String> params = new HashMap<>();
+            params.put("email", getTV(etEmEmail));
+            params.put("password", MD5Util.encode(getTV(etPwd)));
+            params.put("verifyCode", getTV(etEmYzm));
             OkHttpUtils.post()
                     .url(URL.resetpassword)
-                    .params(mp)
+                    .params(params)
                     .build()
                     .execute(new BaseCallback(context) {
                         @Override

@@ -279,13 +279,13 @@ public class EditAddressActivity extends BaseActivity {
      * otherwise.
      */
     private void updata() {
-        HashMap<String, String> mp = new HashMap<>();
-        mp.put("WorkingCity", getTV(tvInfoS));
-        mp.put("WorkingAddress", getTV(tvInfoTxdz1));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("WorkingCity", getTV(tvInfoS));
+        params.put("WorkingAddress", getTV(tvInfoTxdz1));
         OkHttpUtils
                 .post()
                 .url(URL.updatemyinfo + "?token=" + getValueByKey("token"))
-                .params(mp)
+                .params(params)
                 .build()
                 .execute(new BaseCallback(context) {
                     @Override

@@ -195,12 +195,12 @@ public class EditInfoActivity extends BaseActivity {
      * screen closes only when the status is "success", so a failed save can be retried.
      */
     private void updata() {
-        HashMap<String, String> mp = new HashMap<>();
-        addData(mp);
+        HashMap<String, String> params = new HashMap<>();
+        addData(params);
         OkHttpUtils
                 .post()
                 .url(URL.updatemyinfo + "?token=" + getValueByKey("token"))
-                .params(mp)
+                .params(params)
                 .build()
                 .execute(new BaseCallback(context) {
                     @Override
@@ -221,39 +221,39 @@ public class EditInfoActivity extends BaseActivity {
      * Maps the type to the server key and puts the typed text under it; a type not listed here
      * adds nothing, so an empty map is posted.
      */
-    private void addData(HashMap<String, String> mp) {
+    private void addData(HashMap<String, String> params) {
         if (type != null) {
             String data = getTV(etMsgYzm);
             if (type.equals("grjs")) {
                 // The title is set again for these two types; the value sent does not depend on
                 // it.
                 tvTitle.setText("个人介绍");
-                mp.put("Profile", data);
+                params.put("Profile", data);
             }else if (type.equals("zyzl")) {
                 tvTitle.setText("职业资料");
-                mp.put("Job", data);
+                params.put("Job", data);
             } else if (type.equals("qq")) {
-                mp.put("QQ", data);
+                params.put("QQ", data);
             } else if (type.equals("wx")) {
-                mp.put("Wechat", data);
+                params.put("Wechat", data);
             } else if (type.equals("wb")) {
-                mp.put("Weibo", data);
+                params.put("Weibo", data);
             } else if (type.equals("skype")) {
-                mp.put("Skype", data);
+                params.put("Skype", data);
             } else if (type.equals("facebook")) {
-                mp.put("Facebook", data);
+                params.put("Facebook", data);
             } else if (type.equals("linkedin")) {
-                mp.put("LinkenIn", data);
+                params.put("LinkenIn", data);
             } else if (type.equals("Twitter")) {
-                mp.put("Twitter", data);
+                params.put("Twitter", data);
             } else if (type.equals("Instagram")) {
-                mp.put("Instagram", data);
+                params.put("Instagram", data);
             } else if (type.equals("用户名")) {
-                mp.put("UserName", data);
+                params.put("UserName", data);
             } else if (type.equals("zsxm")) {
-                mp.put("Name", data);
+                params.put("Name", data);
             } else if (type.equals("sfzh")) {
-                mp.put("Identity", data);
+                params.put("Identity", data);
             }
 
         }

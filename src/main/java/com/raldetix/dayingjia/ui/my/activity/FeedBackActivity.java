@@ -84,11 +84,11 @@ public class FeedBackActivity extends BaseActivity {
             case R.id.tv_next:
                 if (vation.matchs()){
                     // Only content, contact name and contact info are put in the request.
-                    HashMap<String, String> mp = new HashMap<>();
-                    mp.put("content", getTV(etContent));
-                    mp.put("contacts", getTV(etName));
-                    mp.put("contactInfo", getTV(etTel));
-                    OkHttpUtils.post().url(URL.submitcomplain + "?token=" + getValueByKey("token")).params(mp).build().execute(new BaseCallback(context) {
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("content", getTV(etContent));
+                    params.put("contacts", getTV(etName));
+                    params.put("contactInfo", getTV(etTel));
+                    OkHttpUtils.post().url(URL.submitcomplain + "?token=" + getValueByKey("token")).params(params).build().execute(new BaseCallback(context) {
                         @Override
                         public void onResponse(String response, int id) {
                             BaseBean be = new Gson().fromJson(response, BaseBean.class);

@@ -140,18 +140,18 @@ public class PerfectInfoActivity extends BaseActivity {
     }
 
     private void updata() {
-        HashMap<String, String> mp = new HashMap<>();
-        mp.put("Name", getTV(etMsgRename));
-        mp.put("Identity", getTV(etMsgSfzh));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("Name", getTV(etMsgRename));
+        params.put("Identity", getTV(etMsgSfzh));
         // Sex is sent as "0" only when the label reads exactly "男". Any other text, including the
         // initial one, sends "1".
         if (getTV(tvMsgSex).equals("男")) {
-            mp.put("Sex", "0");
+            params.put("Sex", "0");
         } else {
-            mp.put("Sex", "1");
+            params.put("Sex", "1");
         }
         OkHttpUtils.post().url(URL.updatemyinfo + "?token=" + getValueByKey("token"))
-                .params(mp).build().execute(new BaseCallback(context) {
+                .params(params).build().execute(new BaseCallback(context) {
             // The response is parsed as BaseBean first; both success and failure show the server
             // message.
             public void onResponse(String o, int id) {

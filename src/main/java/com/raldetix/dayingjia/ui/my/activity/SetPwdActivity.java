@@ -74,14 +74,14 @@ public class SetPwdActivity extends BaseActivity {
             showtoast("两次输入密码不一致");
         }else {
 
-            HashMap<String, String> mp = new HashMap<>();
-            mp.put("phone", phone);
-            mp.put("password", MD5Util.encode(getTV(etPwd)));
-            mp.put("verifyCode", yzm);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("phone", phone);
+            params.put("password", MD5Util.encode(getTV(etPwd)));
+            params.put("verifyCode", yzm);
 
             OkHttpUtils.post()
                     .url(URL.resetpassword)
-                    .params(mp)
+                    .params(params)
                     .build().execute(new BaseCallback(context) {
                 @Override
                 public void onResponse(String response, int id) {
