@@ -66,7 +66,7 @@ public class EditAddressActivity extends BaseActivity {
      * Each bean list is index-aligned with its name list and wheel, so a wheel position picks the
      * matching bean and its ID.
      */
-    private ArrayList<AddressBean> sh;
+    private ArrayList<AddressBean> shengbean;
     private ArrayList<AddressBean> citybean;
     private ArrayList<AddressBean> areabean;
     /**
@@ -93,11 +93,11 @@ public class EditAddressActivity extends BaseActivity {
         wp_sheng.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
-                if (sh != null ) {
+                if (shengbean != null ) {
                     // Picking a province reloads the cities, which in turn reloads the districts
                     // for the first city, so the three wheels stay linked.
-                    getCityList(sh.get(position).getID());
-                    shengName = sh.get(position).getName();
+                    getCityList(shengbean.get(position).getID());
+                    shengName = shengbean.get(position).getName();
                 }
             }
         });
@@ -137,19 +137,19 @@ public class EditAddressActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                sh = new Gson().fromJson(response, new TypeToken<ArrayList<AddressBean>>() {
+                shengbean = new Gson().fromJson(response, new TypeToken<ArrayList<AddressBean>>() {
                 }.getType());
-                // The name list is cleared and rebuilt from the same response as sh, which keeps
-                // wheel positions matching sh indexes.
+                // The name list is cleared and rebuilt from the same response as shengbean, which
+                // keeps wheel positions matching shengbean indexes.
                 sheng.clear();
-                for (AddressBean a : sh) {
+                for (AddressBean a : shengbean) {
                     sheng.add(a.getName());
                 }
 
                 wp_sheng.setData(sheng);
-                if (sh != null && sh.size()>0) {
-                    shengName = sh.get(0).getName();
-                    getCityList(sh.get(0).getID());
+                if (shengbean != null && shengbean.size()>0) {
+                    shengName = shengbean.get(0).getName();
+                    getCityList(shengbean.get(0).getID());
                 }
             }
         });

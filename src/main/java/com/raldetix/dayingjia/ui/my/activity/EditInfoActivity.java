@@ -39,7 +39,7 @@ public class EditInfoActivity extends BaseActivity {
     @BindView(R.id.ll_edit)
     LinearLayout llEdit;
     private String type;
-    private MyInfoBean b;
+    private MyInfoBean info;
     private TextView tv_continue;
     private TextView tv_finish;
     private Pop2Utils popname;
@@ -60,106 +60,106 @@ public class EditInfoActivity extends BaseActivity {
         // The type codes here must match the ones in addData, or the field is shown but nothing is
         // sent for it.
         type = getIntent().getStringExtra("type");
-        b = (MyInfoBean) getIntent().getSerializableExtra("info");
-        if (b != null) {
+        info = (MyInfoBean) getIntent().getSerializableExtra("info");
+        if (info != null) {
 
         }
-        // With no type, the title and text stay empty; for any known type the branch reads b, so
-        // the "info" extra must be present.
+        // With no type, the title and text stay empty; for any known type the branch reads info,
+        // so the "info" extra must be present.
         if (type != null) {
             if (type.equals("grjs")) {
                 tvTitle.setText("个人介绍");
                 // A missing value is shown as empty text.
-                if (b.getResult().getProfile() == null) {
+                if (info.getResult().getProfile() == null) {
                     etMsgYzm.setText("");
                 } else {
-                    etMsgYzm.setText(b.getResult().getProfile());
+                    etMsgYzm.setText(info.getResult().getProfile());
                 }
             } else if (type.equals("sfzh")) {
                 tvTitle.setText("身份证号");
-                if (b.getResult().getIdentity() == null) {
+                if (info.getResult().getIdentity() == null) {
                     etMsgYzm.setText("");
                 } else {
-                    etMsgYzm.setText(b.getResult().getIdentity());
+                    etMsgYzm.setText(info.getResult().getIdentity());
                 }
             } else if (type.equals("zsxm")) {
                 tvTitle.setText("真实姓名");
-                if (b.getResult().getName() == null) {
+                if (info.getResult().getName() == null) {
                     etMsgYzm.setText("");
                 } else {
-                    etMsgYzm.setText(b.getResult().getName());
+                    etMsgYzm.setText(info.getResult().getName());
                 }
             } else if (type.equals("zyzl")) {
                 tvTitle.setText("职业资料");
-                if (b.getResult().getJob() == null) {
+                if (info.getResult().getJob() == null) {
                     etMsgYzm.setText("");
                 } else {
-                    etMsgYzm.setText(b.getResult().getJob());
+                    etMsgYzm.setText(info.getResult().getJob());
                 }
             } else if (type.equals("qq")) {
                 tvTitle.setText("QQ");
-                if (b.getResult().getQQ() == null) {
+                if (info.getResult().getQQ() == null) {
                     etMsgYzm.setText("");
                 } else {
-                    etMsgYzm.setText(b.getResult().getQQ());
+                    etMsgYzm.setText(info.getResult().getQQ());
                 }
             } else if (type.equals("wx")) {
                 tvTitle.setText("微信");
-                if (b.getResult().getWechat() == null) {
+                if (info.getResult().getWechat() == null) {
                     etMsgYzm.setText("");
                 } else {
-                    etMsgYzm.setText(b.getResult().getWechat());
+                    etMsgYzm.setText(info.getResult().getWechat());
                 }
             } else if (type.equals("wb")) {
                 tvTitle.setText("微博");
-                if (b.getResult().getWeibo() == null) {
+                if (info.getResult().getWeibo() == null) {
                     etMsgYzm.setText("");
                 } else {
-                    etMsgYzm.setText(b.getResult().getWeibo());
+                    etMsgYzm.setText(info.getResult().getWeibo());
                 }
             } else if (type.equals("skype")) {
                 tvTitle.setText("Skype");
-                if (b.getResult().getSkype() == null) {
+                if (info.getResult().getSkype() == null) {
                     etMsgYzm.setText("");
                 } else {
-                    etMsgYzm.setText(b.getResult().getSkype());
+                    etMsgYzm.setText(info.getResult().getSkype());
                 }
             } else if (type.equals("facebook")) {
                 tvTitle.setText("Facebook");
-                if (b.getResult().getFacebook() == null) {
+                if (info.getResult().getFacebook() == null) {
                     etMsgYzm.setText("");
                 } else {
-                    etMsgYzm.setText(b.getResult().getFacebook());
+                    etMsgYzm.setText(info.getResult().getFacebook());
                 }
             } else if (type.equals("linkedin")) {
                 tvTitle.setText("Linkedin");
-                if (b.getResult().getLinkenIn() == null) {
+                if (info.getResult().getLinkenIn() == null) {
                     etMsgYzm.setText("");
                 } else {
-                    etMsgYzm.setText(b.getResult().getLinkenIn());
+                    etMsgYzm.setText(info.getResult().getLinkenIn());
                 }
             } else if (type.equals("Twitter")) {
                 tvTitle.setText("Twitter");
-                if (b.getResult().getTwitter() == null) {
+                if (info.getResult().getTwitter() == null) {
                     etMsgYzm.setText("");
                 } else {
-                    etMsgYzm.setText(b.getResult().getTwitter());
+                    etMsgYzm.setText(info.getResult().getTwitter());
                 }
             } else if (type.equals("Instagram")) {
-                if (b.getResult().getInstagram() == null) {
+                if (info.getResult().getInstagram() == null) {
                     etMsgYzm.setText("");
                 } else {
-                    etMsgYzm.setText(b.getResult().getInstagram());
+                    etMsgYzm.setText(info.getResult().getInstagram());
                 }
                 tvTitle.setText("Instagram");
             } else if (type.equals("用户名")) {
                 // Only this type builds popname, and onClick relies on that when it shows the
                 // popup for this type.
                 tvTitle.setText("用户名");
-                if (b.getResult().getUserName() == null) {
+                if (info.getResult().getUserName() == null) {
                     etMsgYzm.setText("");
                 } else {
-                    etMsgYzm.setText(b.getResult().getUserName());
+                    etMsgYzm.setText(info.getResult().getUserName());
                 }
                 // user name changes are confirmed in a popup before saving
                 View nameview = getViewByRes(R.layout.pop_name);

@@ -50,21 +50,21 @@ public class EditTelActivity extends BaseActivity {
 
     private void initView() {
         type = getIntent().getStringExtra("type");
-        MyInfoBean b = (MyInfoBean) getIntent().getSerializableExtra("info");
+        MyInfoBean info = (MyInfoBean) getIntent().getSerializableExtra("info");
         String value = null;
         if ("dzyj".equals(type)) {
             tvTitle.setText("电子邮件");
             etEditTel.setHint("请输入邮箱地址");
             etEditTel.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-            if (b != null && b.getResult() != null) {
-                value = b.getResult().getEmail();
+            if (info != null && info.getResult() != null) {
+                value = info.getResult().getEmail();
             }
         } else {
             tvTitle.setText("手机号");
             etEditTel.setHint("请输入手机号");
             etEditTel.setInputType(InputType.TYPE_CLASS_PHONE);
-            if (b != null && b.getResult() != null) {
-                value = b.getResult().getPhone();
+            if (info != null && info.getResult() != null) {
+                value = info.getResult().getPhone();
             }
         }
         if (value != null) {

@@ -154,8 +154,8 @@ public class PerfectInfoActivity extends BaseActivity {
                 .params(params).build().execute(new BaseCallback(context) {
             // The response is parsed as BaseBean first; both success and failure show the server
             // message.
-            public void onResponse(String o, int id) {
-                BaseBean b = new Gson().fromJson(o, BaseBean.class);
+            public void onResponse(String response, int id) {
+                BaseBean b = new Gson().fromJson(response, BaseBean.class);
                 if (b.getStatus().equals("success")) {
                     showtoast(b.getMessage().toString());
                     // Stored values are read from the fields again when the response arrives, not

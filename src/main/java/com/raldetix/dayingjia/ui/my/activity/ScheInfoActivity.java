@@ -102,17 +102,17 @@ public class ScheInfoActivity extends BaseActivity {
         // Inside this callback, the id parameter hides the activity field of the same name.
         OkHttpUtils.get().url(URL.getappointmentinfo + "?id=" + id + "&token=" + getValueByKey("token")).build().execute(new BaseCallback(context) {
 
-            public void onResponse(String o, int id) {
+            public void onResponse(String response, int id) {
 
                 // Status is checked on the generic BaseBean before the same text is parsed again
                 // as ScheInfoBean.
-                BaseBean be = new Gson().fromJson(o, BaseBean.class);
+                BaseBean be = new Gson().fromJson(response, BaseBean.class);
 
                 if (be.getStatus().equals("success")) {
 
                     // bean is assigned only on success. Until then, the ll_sche_info click sees
                     // null and does nothing.
-                    bean = new Gson().fromJson(o, ScheInfoBean.class);
+                    bean = new Gson().fromJson(response, ScheInfoBean.class);
                     tvScheName.setText(bean.getResult().getCallName());
                     tvScheTel.setText(bean.getResult().getMobile());
                     tvScheTitle.setText(bean.getResult().getApptTime());

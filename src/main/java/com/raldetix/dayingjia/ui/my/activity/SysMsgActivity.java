@@ -37,7 +37,7 @@ public class SysMsgActivity extends BaseActivity {
     TextView tvTitle;
     @BindView(R.id.plv_sys)
     PullToRefreshListView2 plvSys;
-    private MsgBean b;
+    private MsgBean msgBean;
     private MyBaseAdapter adapter;
     private int page = 1;
 
@@ -60,15 +60,15 @@ public class SysMsgActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         BaseBean be = new Gson().fromJson(response, BaseBean.class);
                         if (be.getStatus().equals("success")) {
-                            b = new Gson().fromJson(response, MsgBean.class);
+                            msgBean = new Gson().fromJson(response, MsgBean.class);
                             if (adapter == null) {
-                                adapter = new MyBaseAdapter<ViewHolder>(b.getResult().getRows().size()) {
+                                adapter = new MyBaseAdapter<ViewHolder>(msgBean.getResult().getRows().size()) {
                                     @Override
                                     public void onHolder(ViewHolder holder, final int position) {
                                         holder.tv_sys_title.getPaint().setFakeBoldText(true);
-                                        holder.tv_sys_title.setText(b.getResult().getRows().get(position).getTitle());
-                                        holder.tv_sys_content.setText(b.getResult().getRows().get(position).getContent());
-                                        holder.tv_sys_time.setText(b.getResult().getRows().get(position).getReceive_time());
+                                        holder.tv_sys_title.setText(msgBean.getResult().getRows().get(position).getTitle());
+                                        holder.tv_sys_content.setText(msgBean.getResult().getRows().get(position).getContent());
+                                        holder.tv_sys_time.setText(msgBean.getResult().getRows().get(position).getReceive_time());
                                     }
 
                                     @Override
@@ -78,7 +78,7 @@ public class SysMsgActivity extends BaseActivity {
                                 };
                                 plvSys.setAdapter(adapter);
                             } else {
-                                adapter.notifyDataSetChanged(b.getResult().getRows().size());
+                                adapter.notifyDataSetChanged(msgBean.getResult().getRows().size());
                             }
                         }
                     }
@@ -106,7 +106,7 @@ public class SysMsgActivity extends BaseActivity {
         plvSys.getRefreshableView().setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-                delmsg(b.getResult().getRows().get(position).getId());
+                delmsg(msgBean.getResult().getRows().get(position).getId());
 
                 return false;
             }
