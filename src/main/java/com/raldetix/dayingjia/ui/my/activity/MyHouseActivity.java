@@ -195,12 +195,12 @@ public class MyHouseActivity extends BaseActivity {
                     SwipeMenuCreator creator = new SwipeMenuCreator() {
 
                         @Override
-                        public void create(SwipeMenu paramSwipeMenu) {
-                            SwipeMenuItem localSwipeMenuItem = new SwipeMenuItem(context);
-                            localSwipeMenuItem.setBackground(new ColorDrawable(Color.rgb(19, 61, 104)));
-                            localSwipeMenuItem.setWidth(PixelUtil.dp2px(60, context));
-                            localSwipeMenuItem.setIcon(R.mipmap.sc_xx);
-                            paramSwipeMenu.addMenuItem(localSwipeMenuItem);
+                        public void create(SwipeMenu menu) {
+                            SwipeMenuItem item = new SwipeMenuItem(context);
+                            item.setBackground(new ColorDrawable(Color.rgb(19, 61, 104)));
+                            item.setWidth(PixelUtil.dp2px(60, context));
+                            item.setIcon(R.mipmap.sc_xx);
+                            menu.addMenuItem(item);
                         }
                     };
                     plvMyhouse.getRefreshableView().setMenuCreator(creator);
@@ -284,12 +284,12 @@ public class MyHouseActivity extends BaseActivity {
                     SwipeMenuCreator creator = new SwipeMenuCreator() {
 
                         @Override
-                        public void create(SwipeMenu paramSwipeMenu) {
-                            SwipeMenuItem localSwipeMenuItem = new SwipeMenuItem(context);
-                            localSwipeMenuItem.setBackground(new ColorDrawable(Color.rgb(19, 61, 104)));
-                            localSwipeMenuItem.setWidth(PixelUtil.dp2px(60, context));
-                            localSwipeMenuItem.setIcon(R.mipmap.sc_xx);
-                            paramSwipeMenu.addMenuItem(localSwipeMenuItem);
+                        public void create(SwipeMenu menu) {
+                            SwipeMenuItem item = new SwipeMenuItem(context);
+                            item.setBackground(new ColorDrawable(Color.rgb(19, 61, 104)));
+                            item.setWidth(PixelUtil.dp2px(60, context));
+                            item.setIcon(R.mipmap.sc_xx);
+                            menu.addMenuItem(item);
                         }
                     };
                     plvMyhouse.getRefreshableView().setMenuCreator(creator);
