@@ -234,7 +234,7 @@ public class MyJobsTest extends AppHarness {
         post("addfavor", "token", token(), "id", "h1001");
         post("addfavor", "token", token(), "id", "b02");
         MyCollectionActivity fav = open(MyCollectionActivity.class);
-        ListView lv = (ListView) fav.findViewById(R.id.slv_collection);
+        ListView lv = fav.findViewById(R.id.slv_collection);
         waitFor("the favourites", rows(lv, 2));
         assertEquals("2", text(fav, R.id.tv_my_order_count));
         assertEquals("未来城", row(lv, 0, R.id.tv_house_name));
@@ -258,7 +258,7 @@ public class MyJobsTest extends AppHarness {
         signedInUser();
         visit("h1001", "h1003");
         MyHistoryActivity history = open(MyHistoryActivity.class);
-        ListView lv = (ListView) history.findViewById(R.id.plv_myorder);
+        ListView lv = history.findViewById(R.id.plv_myorder);
         waitFor("the history", rows(lv, 2));
         assertEquals("黄龙小区 4室2厅 学区房", row(lv, 0, R.id.tv_house_name));
         lv.performItemClick(at(lv, 1), 1, 1);
@@ -343,7 +343,7 @@ public class MyJobsTest extends AppHarness {
         post("setstate", "token", token(), "id", "h1001", "State", "2");
         ScheduleActivity records = open(ScheduleActivity.class, new Intent().putExtra("type", "schedule"));
         click(records, R.id.tv_record);
-        ListView record = (ListView) records.findViewById(R.id.lv_record);
+        ListView record = records.findViewById(R.id.lv_record);
         waitFor("the record tab", rows(record, 1));
         assertEquals("西湖花园 3室2厅 精装修", row(record, 0, R.id.tv_item_title));
         assertEquals("285.0万元", row(record, 0, R.id.tv_item_price));
@@ -356,7 +356,7 @@ public class MyJobsTest extends AppHarness {
         signedInUser();
         book("h1001", "a01");
         SysMsgActivity msg = open(SysMsgActivity.class);
-        PullToRefreshListView2 plv = (PullToRefreshListView2) msg.findViewById(R.id.plv_sys);
+        PullToRefreshListView2 plv = msg.findViewById(R.id.plv_sys);
         ListView lv = plv.getRefreshableView();
         waitFor("the messages", rows(lv, 3));
         assertEquals("预约成功", row(lv, 1, R.id.tv_sys_title));
@@ -388,7 +388,7 @@ public class MyJobsTest extends AppHarness {
     @Test
     public void placeholderScreensShowTheirRows() throws Exception {
         for (Class<? extends Activity> cls : new Class[]{MyOrderActivity.class, MySelectActivity.class}) {
-            PullToRefreshListView plv = (PullToRefreshListView) open(cls).findViewById(R.id.plv_myorder);
+            PullToRefreshListView plv = open(cls).findViewById(R.id.plv_myorder);
             ListView lv = plv.getRefreshableView();
             idle();
             assertEquals(1 + 5, lv.getCount());
@@ -402,12 +402,12 @@ public class MyJobsTest extends AppHarness {
             assertEquals(HouseInfoActivity.class.getName(), nextName());
         }
         ScheListActivity list = open(ScheListActivity.class);
-        ListView lv = (ListView) list.findViewById(R.id.lv_sche_list);
+        ListView lv = list.findViewById(R.id.lv_sche_list);
         assertEquals(10, lv.getCount());
         lv.performItemClick(at(lv, 0), 0, 0);
         assertEquals(HouseInfoActivity.class.getName(), nextName());
         click(list, R.id.tv_edit);
-        ListView ori = (ListView) next(OriginalActivity.class).findViewById(R.id.lv_ori);
+        ListView ori = next(OriginalActivity.class).findViewById(R.id.lv_ori);
         assertEquals(10, ori.getCount());
         ori.performItemClick(at(ori, 0), 0, 0);
         assertEquals(HouseInfoActivity.class.getName(), nextName());
@@ -422,7 +422,7 @@ public class MyJobsTest extends AppHarness {
         post("setstate", "token", token(), "id", "r2001", "State", "2");
         ScheduleActivity records = open(ScheduleActivity.class, new Intent().putExtra("type", "schedule"));
         click(records, R.id.tv_record);
-        ListView record = (ListView) records.findViewById(R.id.lv_record);
+        ListView record = records.findViewById(R.id.lv_record);
         waitFor("the record tab", rows(record, 2));
         assertEquals("3000元/月", row(record, 0, R.id.tv_item_price));
         View reused = record.getAdapter().getView(1, null, record);

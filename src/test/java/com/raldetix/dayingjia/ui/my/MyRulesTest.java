@@ -114,7 +114,7 @@ public class MyRulesTest extends AppHarness {
         assertEquals("请选择省市区", toast());
         click(address, R.id.tv_info_s);
         View pop = popup();
-        WheelPicker qu = (WheelPicker) pop.findViewById(R.id.wp_qu);
+        WheelPicker qu = pop.findViewById(R.id.wp_qu);
         waitFor("the region wheels", region(address, pop, "浙江省 杭州市 上城区"));
         click(address, R.id.tv_info_s);
         for (int i = 0; i < 3; i++) {
@@ -173,7 +173,7 @@ public class MyRulesTest extends AppHarness {
             book(i <= 10 ? String.format("r20%02d", i) : "h1001", "a02");
         }
         ScheduleActivity schedule = open(ScheduleActivity.class, new Intent().putExtra("type", "schedule"));
-        PullToRefreshListView plv = (PullToRefreshListView) schedule.findViewById(R.id.lv_schedule);
+        PullToRefreshListView plv = schedule.findViewById(R.id.lv_schedule);
         ListView lv = plv.getRefreshableView();
         waitFor("the first page", count(lv, 1 + 10));
         lv.setSelection(lv.getCount() - 1);
@@ -204,7 +204,7 @@ public class MyRulesTest extends AppHarness {
         signedInUser();
         visit("r2001", "r2002", "r2003", "r2004", "r2005", "r2006", "r2007", "r2008", "r2009", "r2010", "h1001", "h1002");
         MySearchActivity search = open(MySearchActivity.class);
-        PullToRefreshListView plv = (PullToRefreshListView) search.findViewById(R.id.plv_mysearch);
+        PullToRefreshListView plv = search.findViewById(R.id.plv_mysearch);
         ListView lv = plv.getRefreshableView();
         waitFor("the first page", shows(search, R.id.tv_search_count, "10"));
         idle();

@@ -201,7 +201,7 @@ public class MyHouseJobsTest extends ListingHarness {
         assertEquals("西湖花园 2室1厅 南北通透", text(info, R.id.tv_house_name));
         assertEquals("210.0万元", text(info, R.id.tv_house_price));
         assertEquals(R.mipmap.mendiantongyi1, badge(info.findViewById(R.id.tv_house_state)));
-        ListView steps = (ListView) info.findViewById(R.id.lv_myhouse_info);
+        ListView steps = info.findViewById(R.id.lv_myhouse_info);
         waitFor("two steps", () -> rows(steps, R.id.tv_content).size() == 2);
         List<View> r = rows(steps, R.id.tv_content);
         assertEquals("经纪人接受带看预约", text(r.get(0), R.id.tv_title));
@@ -248,7 +248,7 @@ public class MyHouseJobsTest extends ListingHarness {
 
         click(open(TenementHouseActivity.class), R.id.tv_push_xq);
         SelectXqActivity x = open(SelectXqActivity.class, started(SelectXqActivity.class));
-        ListView lv = (ListView) x.findViewById(R.id.lv_selcexq);
+        ListView lv = x.findViewById(R.id.lv_selcexq);
         assertEquals(10, lv.getAdapter().getCount());
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         assertTrue(x.isFinishing());

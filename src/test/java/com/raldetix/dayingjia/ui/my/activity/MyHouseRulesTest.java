@@ -62,8 +62,8 @@ public class MyHouseRulesTest extends ListingHarness {
         signedInUser();
         PushSellActivity a = open(PushSellActivity.class);
         View p = address(a, 0);
-        WheelPicker sheng = (WheelPicker) p.findViewById(R.id.wp_sheng);
-        WheelPicker qu = (WheelPicker) p.findViewById(R.id.wp_qu);
+        WheelPicker sheng = p.findViewById(R.id.wp_sheng);
+        WheelPicker qu = p.findViewById(R.id.wp_qu);
         turn(p.findViewById(R.id.wp_shi), 1);
         waitShown(qu, "海曙区");
         turn(qu, 1);
@@ -130,7 +130,7 @@ public class MyHouseRulesTest extends ListingHarness {
         MyHouseInfoActivity info = open(MyHouseInfoActivity.class, started(MyHouseInfoActivity.class));
         assertEquals(R.mipmap.hetongshangchuan6, badge(info.findViewById(R.id.tv_house_state)));
         assertEquals("720.0万元", text(info, R.id.tv_house_price));
-        ListView steps = (ListView) info.findViewById(R.id.lv_myhouse_info);
+        ListView steps = info.findViewById(R.id.lv_myhouse_info);
         waitFor("the steps", () -> rows(steps, R.id.tv_content).size() == 7);
         assertEquals(Arrays.asList("经纪人接受带看预约", "经纪人已带看", "签单预约", "门店同意", "预约确认", "产权审核同意", "总部接单"),
                 column(steps, R.id.tv_title));
