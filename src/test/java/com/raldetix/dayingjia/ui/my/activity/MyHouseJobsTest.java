@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Publishing and managing the user's own listings, each job as the user does it. */
 public class MyHouseJobsTest extends ListingHarness {
 
-    /** 1: a rental from the home tab's rent tile (type 2), through every field, then in the lists */
+    /** a rental from the home tab's rent tile (type 2), through every field, then in the lists */
     @Test
     public void publishRental() throws Exception {
         signedInUser();
@@ -86,7 +86,7 @@ public class MyHouseJobsTest extends ListingHarness {
         waitFor("the rental in the public list", () -> names(pub).contains(name + " 66㎡"));
     }
 
-    /** 2: the edit button of a row opens the form filled with it; saving changes that listing */
+    /** the edit button of a row opens the form filled with it; saving changes that listing */
     @Test
     public void editListing() throws Exception {
         signedInUser();
@@ -120,7 +120,7 @@ public class MyHouseJobsTest extends ListingHarness {
         assertEquals("浙江省 宁波市 鄞州区", text(a, R.id.tv_push_address));
     }
 
-    /** 3: 房源管理: badges, a tap on an approved row only, publish, delete, refresh */
+    /** 房源管理: badges, a tap on an approved row only, publish, delete, refresh */
     @Test
     public void manageListings() throws Exception {
         signedInUser();
@@ -146,7 +146,7 @@ public class MyHouseJobsTest extends ListingHarness {
         waitNames(lv, "新增苑", "在售苑");
     }
 
-    /** 4: 我的房源: counts, the three tabs, a row's screen, swipe to delete, refresh */
+    /** 我的房源: counts, the three tabs, a row's screen, swipe to delete, refresh */
     @Test
     public void myHouses() throws Exception {
         signedInUser();
@@ -188,7 +188,7 @@ public class MyHouseJobsTest extends ListingHarness {
         waitNames(lv, "新租苑 89㎡", "留租苑 89㎡");
     }
 
-    /** 5: 交易进度: the house of the trading row and the timeline of its steps */
+    /** 交易进度: the house of the trading row and the timeline of its steps */
     @Test
     public void tradingProgress() throws Exception {
         signedInUser();
@@ -211,7 +211,7 @@ public class MyHouseJobsTest extends ListingHarness {
         assertEquals(Arrays.asList(R.mipmap.lvse, R.mipmap.hongse), badges(steps, R.id.iv_state));
     }
 
-    /** 6: 房源动态: the user's live listings, refresh, a row opens its detail */
+    /** 房源动态: the user's live listings, refresh, a row opens its detail */
     @Test
     public void trends() throws Exception {
         signedInUser();
@@ -228,7 +228,7 @@ public class MyHouseJobsTest extends ListingHarness {
         assertEquals(second, started(HouseInfoActivity.class).getStringExtra("id"));
     }
 
-    /** 7: the forms of the fragments nothing hosts, as far as their code goes */
+    /** the forms of the fragments nothing hosts, as far as their code goes */
     @Test
     public void otherForms() throws Exception {
         signedInUser();
