@@ -158,9 +158,9 @@ public class EditAddressActivity extends BaseActivity {
     /**
      * Loads the children of the given province ID, then the districts of the first city.
      */
-    private void getCityList(String ids) {
+    private void getCityList(String provinceId) {
         OkHttpUtils.get()
-                .url(URL.getarealist + ids)
+                .url(URL.getarealist + provinceId)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -193,9 +193,9 @@ public class EditAddressActivity extends BaseActivity {
      * Loads the districts under the given city ID and turns the wheel to the first one, which
      * areaName names (empty when the city has none).
      */
-    private void getAreaList(String ida) {
+    private void getAreaList(String cityId) {
         OkHttpUtils.get()
-                .url(URL.getarealist + ida)
+                .url(URL.getarealist + cityId)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
