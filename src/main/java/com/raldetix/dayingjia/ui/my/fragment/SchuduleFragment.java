@@ -173,9 +173,7 @@ public class SchuduleFragment extends BaseFragment {
      * granted.
      */
     public void Call() {
-        Uri uri = Uri.parse("tel:" + tel);
-        Intent it = new Intent(Intent.ACTION_CALL, uri);
-        startActivity(it);
+        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel)));
     }
 
     /**
