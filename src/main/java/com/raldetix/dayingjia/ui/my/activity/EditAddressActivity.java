@@ -66,7 +66,7 @@ public class EditAddressActivity extends BaseActivity {
      * Each bean list is index-aligned with its name list and wheel, so a wheel position picks the
      * matching bean and its ID.
      */
-    private ArrayList<AddressBean> sh;
+    private ArrayList<AddressBean> shengbean;
     private ArrayList<AddressBean> citybean;
     private ArrayList<AddressBean> areabean;
     /**
@@ -93,11 +93,11 @@ public class EditAddressActivity extends BaseActivity {
         wp_sheng.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
-                if (sh != null ) {
+                if (shengbean != null ) {
                     // Picking a province reloads the cities, which in turn reloads the districts
                     // for the first city, so the three wheels stay linked.
-                    getCityList(sh.get(position).getID());
-                    shengName = sh.get(position).getName();
+                    getCityList(shengbean.get(position).getID());
+                    shengName = shengbean.get(position).getName();
                 }
             }
         });
@@ -137,19 +137,19 @@ public class EditAddressActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                sh = new Gson().fromJson(response, new TypeToken<ArrayList<AddressBean>>() {
+                shengbean = new Gson().fromJson(response, new TypeToken<ArrayList<AddressBean>>() {
                 }.getType());
-                // The name list is cleared and rebuilt from the same response as sh, which keeps
-                // wheel positions matching sh indexes.
+                // The name list is cleared and rebuilt from the same response as shengbean, which
+                // keeps wheel positions matching shengbean indexes.
                 sheng.clear();
-                for (AddressBean a : sh) {
+                for (AddressBean a : shengbean) {
                     sheng.add(a.getName());
                 }
 
                 wp_sheng.setData(sheng);
-                if (sh != null && sh.size()>0) {
-                    shengName = sh.get(0).getName();
-                    getCityList(sh.get(0).getID());
+                if (shengbean != null && shengbean.size()>0) {
+                    shengName = shengbean.get(0).getName();
+                    getCityList(shengbean.get(0).getID());
                 }
             }
         });
@@ -158,9 +158,9 @@ public class EditAddressActivity extends BaseActivity {
     /**
      * Loads the children of the given province ID, then the districts of the first city.
      */
-    private void getCityList(String ids) {
+    private void getCityList(String provinceId) {
         OkHttpUtils.get()
-                .url(URL.getarealist + ids)
+                .url(URL.getarealist + provinceId)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -193,9 +193,9 @@ public class EditAddressActivity extends BaseActivity {
      * Loads the districts under the given city ID and turns the wheel to the first one, which
      * areaName names (empty when the city has none).
      */
-    private void getAreaList(String ida) {
+    private void getAreaList(String cityId) {
         OkHttpUtils.get()
-                .url(URL.getarealist + ida)
+                .url(URL.getarealist + cityId)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -226,14 +226,14 @@ public class EditAddressActivity extends BaseActivity {
 
         // The popup view is built once and reused each time the picker is shown.
         view = getViewByRes(R.layout.pop_address);
-        tv_address_cancle = (android.widget.TextView) view.findViewById(R.id.tv_address_cancle);
+        tv_address_cancle = view.findViewById(R.id.tv_address_cancle);
         tv_address_cancle.setOnClickListener(new MyClick());
-        tv_address_ok = (android.widget.TextView) view.findViewById(R.id.tv_address_ok);
+        tv_address_ok = view.findViewById(R.id.tv_address_ok);
         tv_address_ok.setOnClickListener(new MyClick());
 
-        wp_sheng = (WheelPicker) view.findViewById(R.id.wp_sheng);
-        wp_shi = (WheelPicker) view.findViewById(R.id.wp_shi);
-        wp_qu = (WheelPicker) view.findViewById(R.id.wp_qu);
+        wp_sheng = view.findViewById(R.id.wp_sheng);
+        wp_shi = view.findViewById(R.id.wp_shi);
+        wp_qu = view.findViewById(R.id.wp_qu);
 
         wp_sheng.setTypeface(MyApplication.typeFace);
         wp_sheng.setCyclic(false);
@@ -279,13 +279,13 @@ public class EditAddressActivity extends BaseActivity {
      * otherwise.
      */
     private void updata() {
-        HashMap<String, String> mp = new HashMap<>();
-        mp.put("WorkingCity", getTV(tvInfoS));
-        mp.put("WorkingAddress", getTV(tvInfoTxdz1));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("WorkingCity", getTV(tvInfoS));
+        params.put("WorkingAddress", getTV(tvInfoTxdz1));
         OkHttpUtils
                 .post()
                 .url(URL.updatemyinfo + "?token=" + getValueByKey("token"))
-                .params(mp)
+                .params(params)
                 .build()
                 .execute(new BaseCallback(context) {
                     @Override

@@ -38,8 +38,6 @@ import com.raldetix.dayingjia.utils.ParseUtil;
 import com.raldetix.dayingjia.utils.PixelUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.Serializable;
-
 /**
  * 我的房源
  */
@@ -197,12 +195,12 @@ public class MyHouseActivity extends BaseActivity {
                     SwipeMenuCreator creator = new SwipeMenuCreator() {
 
                         @Override
-                        public void create(SwipeMenu paramSwipeMenu) {
-                            SwipeMenuItem localSwipeMenuItem = new SwipeMenuItem(context);
-                            localSwipeMenuItem.setBackground(new ColorDrawable(Color.rgb(19, 61, 104)));
-                            localSwipeMenuItem.setWidth(PixelUtil.dp2px(60, context));
-                            localSwipeMenuItem.setIcon(R.mipmap.sc_xx);
-                            paramSwipeMenu.addMenuItem(localSwipeMenuItem);
+                        public void create(SwipeMenu menu) {
+                            SwipeMenuItem item = new SwipeMenuItem(context);
+                            item.setBackground(new ColorDrawable(Color.rgb(19, 61, 104)));
+                            item.setWidth(PixelUtil.dp2px(60, context));
+                            item.setIcon(R.mipmap.sc_xx);
+                            menu.addMenuItem(item);
                         }
                     };
                     plvMyhouse.getRefreshableView().setMenuCreator(creator);
@@ -286,12 +284,12 @@ public class MyHouseActivity extends BaseActivity {
                     SwipeMenuCreator creator = new SwipeMenuCreator() {
 
                         @Override
-                        public void create(SwipeMenu paramSwipeMenu) {
-                            SwipeMenuItem localSwipeMenuItem = new SwipeMenuItem(context);
-                            localSwipeMenuItem.setBackground(new ColorDrawable(Color.rgb(19, 61, 104)));
-                            localSwipeMenuItem.setWidth(PixelUtil.dp2px(60, context));
-                            localSwipeMenuItem.setIcon(R.mipmap.sc_xx);
-                            paramSwipeMenu.addMenuItem(localSwipeMenuItem);
+                        public void create(SwipeMenu menu) {
+                            SwipeMenuItem item = new SwipeMenuItem(context);
+                            item.setBackground(new ColorDrawable(Color.rgb(19, 61, 104)));
+                            item.setWidth(PixelUtil.dp2px(60, context));
+                            item.setIcon(R.mipmap.sc_xx);
+                            menu.addMenuItem(item);
                         }
                     };
                     plvMyhouse.getRefreshableView().setMenuCreator(creator);
@@ -344,7 +342,7 @@ public class MyHouseActivity extends BaseActivity {
                     Intent intent = new Intent(context, MyHouseInfoActivity.class);
                     // The pull-to-refresh list counts its own header row ahead of the data, so the
                     // click position is one past the index in the current rows list.
-                    intent.putExtra("info", (Serializable) houseBean.getResult().getRows().get(position - 1));
+                    intent.putExtra("info", houseBean.getResult().getRows().get(position - 1));
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, HouseInfoActivity.class);
@@ -431,14 +429,14 @@ public class MyHouseActivity extends BaseActivity {
     public class ViewHolder extends BaseViewHolder {
         public ViewHolder(View v) {
             this.rootView = v;
-            iv_house_img = (ImageView) v.findViewById(R.id.iv_house_img);
-            tv_house_state = (ImageView) v.findViewById(R.id.tv_house_state);
-            tv_house_order = (ImageView) v.findViewById(R.id.tv_house_order);
-            tv_house_name = (TextView) v.findViewById(R.id.tv_house_name);
-            tv_house_area = (TextView) v.findViewById(R.id.tv_house_area);
-            tv_house_price = (TextView) v.findViewById(R.id.tv_house_price);
-            tv_house_desc = (TextView) v.findViewById(R.id.tv_house_desc);
-            tv_house_time = (TextView) v.findViewById(R.id.tv_house_time);
+            iv_house_img = v.findViewById(R.id.iv_house_img);
+            tv_house_state = v.findViewById(R.id.tv_house_state);
+            tv_house_order = v.findViewById(R.id.tv_house_order);
+            tv_house_name = v.findViewById(R.id.tv_house_name);
+            tv_house_area = v.findViewById(R.id.tv_house_area);
+            tv_house_price = v.findViewById(R.id.tv_house_price);
+            tv_house_desc = v.findViewById(R.id.tv_house_desc);
+            tv_house_time = v.findViewById(R.id.tv_house_time);
 
         }
 

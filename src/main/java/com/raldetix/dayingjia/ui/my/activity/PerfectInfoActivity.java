@@ -20,7 +20,6 @@ import com.raldetix.dayingjia.base.URL;
 import com.raldetix.dayingjia.ui.home.bean.BaseBean;
 import com.raldetix.dayingjia.utils.Pop2Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,11 +65,11 @@ public class PerfectInfoActivity extends BaseActivity {
         // The popup layout is inflated apart from the activity, so ButterKnife does not bind it
         // and its children are found through this view.
         View view = getViewByRes(R.layout.pop_perfect_info);
-        tv_price_cancle = (TextView) view.findViewById(R.id.tv_price_cancle);
+        tv_price_cancle = view.findViewById(R.id.tv_price_cancle);
         tv_price_cancle.setOnClickListener(new MyClick());
-        tv_price_ok = (TextView) view.findViewById(R.id.tv_price_ok);
+        tv_price_ok = view.findViewById(R.id.tv_price_ok);
         tv_price_ok.setOnClickListener(new MyClick());
-        wp_login = (WheelPicker) view.findViewById(R.id.wp_login);
+        wp_login = view.findViewById(R.id.wp_login);
         // Order matters: index 0 is "男" and 1 is "女". The OK handler maps positioin back to a
         // label by this index.
         List<String> list = new ArrayList();
@@ -141,22 +140,22 @@ public class PerfectInfoActivity extends BaseActivity {
     }
 
     private void updata() {
-        HashMap<String, String> mp = new HashMap<>();
-        mp.put("Name", getTV(etMsgRename));
-        mp.put("Identity", getTV(etMsgSfzh));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("Name", getTV(etMsgRename));
+        params.put("Identity", getTV(etMsgSfzh));
         // Sex is sent as "0" only when the label reads exactly "男". Any other text, including the
         // initial one, sends "1".
         if (getTV(tvMsgSex).equals("男")) {
-            mp.put("Sex", "0");
+            params.put("Sex", "0");
         } else {
-            mp.put("Sex", "1");
+            params.put("Sex", "1");
         }
-        ((PostFormBuilder) OkHttpUtils.post().url(URL.updatemyinfo + "?token=" + (String) getValueByKey("token")))
-                .params(mp).build().execute(new BaseCallback(context) {
+        OkHttpUtils.post().url(URL.updatemyinfo + "?token=" + getValueByKey("token"))
+                .params(params).build().execute(new BaseCallback(context) {
             // The response is parsed as BaseBean first; both success and failure show the server
             // message.
-            public void onResponse(String o, int id) {
-                BaseBean b = new Gson().fromJson(o, BaseBean.class);
+            public void onResponse(String response, int id) {
+                BaseBean b = new Gson().fromJson(response, BaseBean.class);
                 if (b.getStatus().equals("success")) {
                     showtoast(b.getMessage().toString());
                     // Stored values are read from the fields again when the response arrives, not

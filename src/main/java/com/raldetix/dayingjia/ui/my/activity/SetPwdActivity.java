@@ -20,7 +20,6 @@ import com.raldetix.dayingjia.base.URL;
 import com.raldetix.dayingjia.ui.home.bean.BaseBean;
 import com.raldetix.dayingjia.utils.MD5Util;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.HashMap;
 
@@ -75,15 +74,15 @@ public class SetPwdActivity extends BaseActivity {
             showtoast("两次输入密码不一致");
         }else {
 
-            HashMap<String, String> mp = new HashMap<>();
-            mp.put("phone", phone);
-            mp.put("password", MD5Util.encode(getTV(etPwd)));
-            mp.put("verifyCode", yzm);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("phone", phone);
+            params.put("password", MD5Util.encode(getTV(etPwd)));
+            params.put("verifyCode", yzm);
 
-            PostFormBuilder builder = OkHttpUtils.post()
+            OkHttpUtils.post()
                     .url(URL.resetpassword)
-                    .params(mp);
-            builder.build().execute(new BaseCallback(context) {
+                    .params(params)
+                    .build().execute(new BaseCallback(context) {
                 @Override
                 public void onResponse(String response, int id) {
                     BaseBean b = new Gson().fromJson(response, BaseBean.class);
