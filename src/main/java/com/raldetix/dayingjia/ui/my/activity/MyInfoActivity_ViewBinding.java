@@ -30,47 +30,47 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
    * Each stored view below has a click listener attached. They are kept only so unbind() can
    * remove those listeners. Views bound without a listener are not stored.
    */
-  private View view2131624095;
+  private View viewLlBack;
 
-  private View view2131624316;
+  private View viewRlInfoYhm;
 
-  private View view2131624318;
+  private View viewRlInfoZsxm;
 
-  private View view2131624321;
+  private View viewRlInfoSfzh;
 
-  private View view2131624324;
+  private View viewRlInfoXgmm;
 
-  private View view2131624326;
+  private View viewRlInfoSj;
 
-  private View view2131624328;
+  private View viewRlInfoDzyj;
 
-  private View view2131624330;
+  private View viewRlInfoTxdz;
 
-  private View view2131624332;
+  private View viewRlInfoTxdz1;
 
-  private View view2131624333;
+  private View viewRlInfoGrjs;
 
-  private View view2131624335;
+  private View viewRlInfoZyzl;
 
-  private View view2131624337;
+  private View viewRlInfoQq;
 
-  private View view2131624339;
+  private View viewRlInfoWx;
 
-  private View view2131624341;
+  private View viewRlInfoWb;
 
-  private View view2131624343;
+  private View viewRlInfoSkype;
 
-  private View view2131624345;
+  private View viewRlInfoFacebook;
 
-  private View view2131624347;
+  private View viewRlInfoLinkedin;
 
-  private View view2131624349;
+  private View viewRlInfoTw;
 
-  private View view2131624351;
+  private View viewRlInfoIn;
 
-  private View view2131624311;
+  private View viewIvMyInfo;
 
-  private View view2131624315;
+  private View viewTvPhoto;
 
   /**
    * Runs on the UI thread, after source holds the inflated layout. Every lookup is required: a
@@ -88,7 +88,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     // it.
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    view2131624095 = view;
+    viewLlBack = view;
     // The debouncing listener drops a click that arrives before the previous one has been released
     // on the next main-thread pass. This keeps a quick double tap from running onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -127,7 +127,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     // listener.
     view = Utils.findRequiredView(source, R.id.rl_info_yhm, "field 'rlInfoYhm' and method 'onClick'");
     target.rlInfoYhm = Utils.castView(view, R.id.rl_info_yhm, "field 'rlInfoYhm'", RelativeLayout.class);
-    view2131624316 = view;
+    viewRlInfoYhm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_zsxm, "field 'rlInfoZsxm' and method 'onClick'");
     target.rlInfoZsxm = Utils.castView(view, R.id.rl_info_zsxm, "field 'rlInfoZsxm'", RelativeLayout.class);
-    view2131624318 = view;
+    viewRlInfoZsxm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_sfzh, "field 'rlInfoSfzh' and method 'onClick'");
     target.rlInfoSfzh = Utils.castView(view, R.id.rl_info_sfzh, "field 'rlInfoSfzh'", RelativeLayout.class);
-    view2131624321 = view;
+    viewRlInfoSfzh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_xgmm, "field 'rlInfoXgmm' and method 'onClick'");
     target.rlInfoXgmm = Utils.castView(view, R.id.rl_info_xgmm, "field 'rlInfoXgmm'", RelativeLayout.class);
-    view2131624324 = view;
+    viewRlInfoXgmm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_sj, "field 'rlInfoSj' and method 'onClick'");
     target.rlInfoSj = Utils.castView(view, R.id.rl_info_sj, "field 'rlInfoSj'", RelativeLayout.class);
-    view2131624326 = view;
+    viewRlInfoSj = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -172,7 +172,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_dzyj, "field 'rlInfoDzyj' and method 'onClick'");
     target.rlInfoDzyj = Utils.castView(view, R.id.rl_info_dzyj, "field 'rlInfoDzyj'", RelativeLayout.class);
-    view2131624328 = view;
+    viewRlInfoDzyj = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,7 +181,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_txdz, "field 'rlInfoTxdz' and method 'onClick'");
     target.rlInfoTxdz = Utils.castView(view, R.id.rl_info_txdz, "field 'rlInfoTxdz'", RelativeLayout.class);
-    view2131624330 = view;
+    viewRlInfoTxdz = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -190,7 +190,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_txdz_1, "field 'rlInfoTxdz1' and method 'onClick'");
     target.rlInfoTxdz1 = Utils.castView(view, R.id.rl_info_txdz_1, "field 'rlInfoTxdz1'", RelativeLayout.class);
-    view2131624332 = view;
+    viewRlInfoTxdz1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -199,7 +199,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_grjs, "field 'rlInfoGrjs' and method 'onClick'");
     target.rlInfoGrjs = Utils.castView(view, R.id.rl_info_grjs, "field 'rlInfoGrjs'", RelativeLayout.class);
-    view2131624333 = view;
+    viewRlInfoGrjs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -208,7 +208,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_zyzl, "field 'rlInfoZyzl' and method 'onClick'");
     target.rlInfoZyzl = Utils.castView(view, R.id.rl_info_zyzl, "field 'rlInfoZyzl'", RelativeLayout.class);
-    view2131624335 = view;
+    viewRlInfoZyzl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -217,7 +217,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_qq, "field 'rlInfoQq' and method 'onClick'");
     target.rlInfoQq = Utils.castView(view, R.id.rl_info_qq, "field 'rlInfoQq'", RelativeLayout.class);
-    view2131624337 = view;
+    viewRlInfoQq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -226,7 +226,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_wx, "field 'rlInfoWx' and method 'onClick'");
     target.rlInfoWx = Utils.castView(view, R.id.rl_info_wx, "field 'rlInfoWx'", RelativeLayout.class);
-    view2131624339 = view;
+    viewRlInfoWx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -235,7 +235,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_wb, "field 'rlInfoWb' and method 'onClick'");
     target.rlInfoWb = Utils.castView(view, R.id.rl_info_wb, "field 'rlInfoWb'", RelativeLayout.class);
-    view2131624341 = view;
+    viewRlInfoWb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -244,7 +244,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_skype, "field 'rlInfoSkype' and method 'onClick'");
     target.rlInfoSkype = Utils.castView(view, R.id.rl_info_skype, "field 'rlInfoSkype'", RelativeLayout.class);
-    view2131624343 = view;
+    viewRlInfoSkype = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -253,7 +253,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_facebook, "field 'rlInfoFacebook' and method 'onClick'");
     target.rlInfoFacebook = Utils.castView(view, R.id.rl_info_facebook, "field 'rlInfoFacebook'", RelativeLayout.class);
-    view2131624345 = view;
+    viewRlInfoFacebook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -262,7 +262,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_linkedin, "field 'rlInfoLinkedin' and method 'onClick'");
     target.rlInfoLinkedin = Utils.castView(view, R.id.rl_info_linkedin, "field 'rlInfoLinkedin'", RelativeLayout.class);
-    view2131624347 = view;
+    viewRlInfoLinkedin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -271,7 +271,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_tw, "field 'rlInfoTw' and method 'onClick'");
     target.rlInfoTw = Utils.castView(view, R.id.rl_info_tw, "field 'rlInfoTw'", RelativeLayout.class);
-    view2131624349 = view;
+    viewRlInfoTw = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -280,7 +280,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.rl_info_in, "field 'rlInfoIn' and method 'onClick'");
     target.rlInfoIn = Utils.castView(view, R.id.rl_info_in, "field 'rlInfoIn'", RelativeLayout.class);
-    view2131624351 = view;
+    viewRlInfoIn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -291,7 +291,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     // type at this id.
     view = Utils.findRequiredView(source, R.id.iv_my_info, "field 'ivMyInfo' and method 'onClick'");
     target.ivMyInfo = Utils.castView(view, R.id.iv_my_info, "field 'ivMyInfo'", ImageView.class);
-    view2131624311 = view;
+    viewIvMyInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -305,7 +305,7 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     target.llMyinfo = Utils.findRequiredViewAsType(source, R.id.ll_myinfo, "field 'llMyinfo'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_photo, "field 'tvPhoto' and method 'onClick'");
     target.tvPhoto = Utils.castView(view, R.id.tv_photo, "field 'tvPhoto'", TextView.class);
-    view2131624315 = view;
+    viewTvPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -380,48 +380,48 @@ public class MyInfoActivity_ViewBinding<T extends MyInfoActivity> implements Unb
     // Each listener is removed before its stored reference is dropped. The listeners capture
     // target, so a view that stays alive elsewhere would otherwise keep the activity reachable and
     // could still call onClick.
-    view2131624095.setOnClickListener(null);
-    view2131624095 = null;
-    view2131624316.setOnClickListener(null);
-    view2131624316 = null;
-    view2131624318.setOnClickListener(null);
-    view2131624318 = null;
-    view2131624321.setOnClickListener(null);
-    view2131624321 = null;
-    view2131624324.setOnClickListener(null);
-    view2131624324 = null;
-    view2131624326.setOnClickListener(null);
-    view2131624326 = null;
-    view2131624328.setOnClickListener(null);
-    view2131624328 = null;
-    view2131624330.setOnClickListener(null);
-    view2131624330 = null;
-    view2131624332.setOnClickListener(null);
-    view2131624332 = null;
-    view2131624333.setOnClickListener(null);
-    view2131624333 = null;
-    view2131624335.setOnClickListener(null);
-    view2131624335 = null;
-    view2131624337.setOnClickListener(null);
-    view2131624337 = null;
-    view2131624339.setOnClickListener(null);
-    view2131624339 = null;
-    view2131624341.setOnClickListener(null);
-    view2131624341 = null;
-    view2131624343.setOnClickListener(null);
-    view2131624343 = null;
-    view2131624345.setOnClickListener(null);
-    view2131624345 = null;
-    view2131624347.setOnClickListener(null);
-    view2131624347 = null;
-    view2131624349.setOnClickListener(null);
-    view2131624349 = null;
-    view2131624351.setOnClickListener(null);
-    view2131624351 = null;
-    view2131624311.setOnClickListener(null);
-    view2131624311 = null;
-    view2131624315.setOnClickListener(null);
-    view2131624315 = null;
+    viewLlBack.setOnClickListener(null);
+    viewLlBack = null;
+    viewRlInfoYhm.setOnClickListener(null);
+    viewRlInfoYhm = null;
+    viewRlInfoZsxm.setOnClickListener(null);
+    viewRlInfoZsxm = null;
+    viewRlInfoSfzh.setOnClickListener(null);
+    viewRlInfoSfzh = null;
+    viewRlInfoXgmm.setOnClickListener(null);
+    viewRlInfoXgmm = null;
+    viewRlInfoSj.setOnClickListener(null);
+    viewRlInfoSj = null;
+    viewRlInfoDzyj.setOnClickListener(null);
+    viewRlInfoDzyj = null;
+    viewRlInfoTxdz.setOnClickListener(null);
+    viewRlInfoTxdz = null;
+    viewRlInfoTxdz1.setOnClickListener(null);
+    viewRlInfoTxdz1 = null;
+    viewRlInfoGrjs.setOnClickListener(null);
+    viewRlInfoGrjs = null;
+    viewRlInfoZyzl.setOnClickListener(null);
+    viewRlInfoZyzl = null;
+    viewRlInfoQq.setOnClickListener(null);
+    viewRlInfoQq = null;
+    viewRlInfoWx.setOnClickListener(null);
+    viewRlInfoWx = null;
+    viewRlInfoWb.setOnClickListener(null);
+    viewRlInfoWb = null;
+    viewRlInfoSkype.setOnClickListener(null);
+    viewRlInfoSkype = null;
+    viewRlInfoFacebook.setOnClickListener(null);
+    viewRlInfoFacebook = null;
+    viewRlInfoLinkedin.setOnClickListener(null);
+    viewRlInfoLinkedin = null;
+    viewRlInfoTw.setOnClickListener(null);
+    viewRlInfoTw = null;
+    viewRlInfoIn.setOnClickListener(null);
+    viewRlInfoIn = null;
+    viewIvMyInfo.setOnClickListener(null);
+    viewIvMyInfo = null;
+    viewTvPhoto.setOnClickListener(null);
+    viewTvPhoto = null;
 
     // Set last, so the binding only counts as spent after every field and listener above has been
     // cleared.
