@@ -158,7 +158,7 @@ public abstract class AppHarness {
         touch(view, MotionEvent.ACTION_UP, x1, y1);
     }
 
-    /** the backend's JSON answer to a form POST (for setting up a user, not for the job under test) */
+    /** the backend's JSON answer to a form POST (for setting up a user, not for the screen under test) */
     protected static JSONObject post(String api, String... keysAndValues) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < keysAndValues.length; i += 2) {

@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs of the my tab and the user's own records, one test each, as a signed-in user does them. */
+/** What the my tab and the user's own records do, one test each, as a signed-in user does them. */
 public class MyJobsTest extends AppHarness {
 
     static ShadowApplication shadowApp() {

@@ -33,7 +33,7 @@ import static com.raldetix.dayingjia.ui.my.MyJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the jobs of the my tab rest on. */
+/** The rules of the my tab and the user's own records. */
 public class MyRulesTest extends AppHarness {
 
     /** the media store's scan of the camera's file: keeps its path */

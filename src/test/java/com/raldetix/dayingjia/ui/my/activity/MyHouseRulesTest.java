@@ -17,7 +17,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The rules the listing jobs rest on: the form's checks, the address cascade, badges and prices, paging. */
+/** The rules of the own listings: the form's checks, the address cascade, badges and prices, paging. */
 public class MyHouseRulesTest extends ListingHarness {
 
     private static void refused(PushSellActivity a, String message) {
