@@ -229,8 +229,8 @@ public class MyFragment extends BaseFragment {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
                             MsgBean b = new Gson().fromJson(response, MsgBean.class);
                             int count = b.getResult().getRows().size();
                             tvMyMsgCount.setText(count > 0 ? "" + count : "");
@@ -249,8 +249,8 @@ public class MyFragment extends BaseFragment {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
                             HouseCountBean b = new Gson().fromJson(response, HouseCountBean.class);
                             tvMyHouseHead.setText(" 未审核 " + b.getResult().getPending() + " | " +
                                     "出租 " + b.getResult().getRenting() + " | " +
@@ -274,8 +274,8 @@ public class MyFragment extends BaseFragment {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
                             SchuduleBean b = new Gson().fromJson(response, SchuduleBean.class);
                             List<SchuduleBean.ResultBean.OngoingListBean.RowsBean> ongoing = b.getResult().getOngoingList().getRows();
                             int complete = b.getResult().getCompleteList().getRows().size();
@@ -305,8 +305,8 @@ public class MyFragment extends BaseFragment {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
                             HouseListBean b = new Gson().fromJson(response, HouseListBean.class);
                             List<HouseListBean.ResultBean.RowsBean> rows = b.getResult().getRows();
                             tvMyTrendsCount.setText("" + rows.size());

@@ -107,12 +107,12 @@ public class ComplainActivity extends BaseActivity {
                             .execute(new BaseCallback(context) {
                                 @Override
                                 public void onResponse(String response, int id) {
-                                    BaseBean be = new Gson().fromJson(response, BaseBean.class);
+                                    BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                                     // Only a "success" status shows the message and closes the
                                     // screen. Any other status leaves the form open with its input
                                     // kept.
-                                    if (be.getStatus().equals("success")) {
-                                        showtoast(be.getMessage().toString());
+                                    if (baseBean.getStatus().equals("success")) {
+                                        showtoast(baseBean.getMessage().toString());
                                         // The qualified this is needed because plain this here is
                                         // the anonymous callback.
                                         ComplainActivity.this.finish();

@@ -152,8 +152,8 @@ public class HouseInfoActivity extends BaseActivity {
                     .execute(new BaseCallback(context) {
                         @Override
                         public void onResponse(String response, int id) {
-                            BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                            if (be.getStatus().equals("success")) {
+                            BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                            if (baseBean.getStatus().equals("success")) {
                                 houseInfo = new Gson().fromJson(response, HouseInfoBean.class);
                                 if (houseInfo.getResult() != null && houseInfo.getResult().getHouseDetail() != null) {
                                     if (houseInfo.getResult().getHouseDetail().isIsFavor()) {
@@ -499,11 +499,11 @@ public class HouseInfoActivity extends BaseActivity {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
                             popOrder.showByLocation(HouseInfoActivity.this.findViewById(R.id.ll_house));
                         } else {
-                            showtoast(be.getMessage().toString());
+                            showtoast(baseBean.getMessage().toString());
                         }
                     }
                 });
@@ -521,15 +521,15 @@ public class HouseInfoActivity extends BaseActivity {
                         .execute(new BaseCallback(context) {
                             @Override
                             public void onResponse(String response, int id) {
-                                BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                                if (be.getStatus().equals("success")) {
+                                BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                                if (baseBean.getStatus().equals("success")) {
                                     houseInfo.getResult().getHouseDetail().setIsFavor(false);
                                     ivInfoCollect.setBackgroundResource(R.mipmap.sc_fcgs);
                                 } else {
                                     houseInfo.getResult().getHouseDetail().setIsFavor(true);
                                     ivInfoCollect.setBackgroundResource(R.mipmap.shoucang);
                                 }
-                                showtoast(be.getMessage().toString());
+                                showtoast(baseBean.getMessage().toString());
                             }
                         });
             } else {
@@ -539,15 +539,15 @@ public class HouseInfoActivity extends BaseActivity {
                         .execute(new BaseCallback(context) {
                             @Override
                             public void onResponse(String response, int id) {
-                                BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                                if (be.getStatus().equals("success")) {
+                                BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                                if (baseBean.getStatus().equals("success")) {
                                     houseInfo.getResult().getHouseDetail().setIsFavor(true);
                                     ivInfoCollect.setBackgroundResource(R.mipmap.shoucang);
                                 } else {
                                     houseInfo.getResult().getHouseDetail().setIsFavor(false);
                                     ivInfoCollect.setBackgroundResource(R.mipmap.sc_fcgs);
                                 }
-                                showtoast(be.getMessage().toString());
+                                showtoast(baseBean.getMessage().toString());
                             }
                         });
             }

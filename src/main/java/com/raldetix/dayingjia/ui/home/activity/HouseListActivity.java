@@ -120,8 +120,8 @@ public class HouseListActivity extends BaseActivity {
                         public void onResponse(String response, int id) {
                             // The response is first read as BaseBean for its status. It is parsed
                             // as HouseListBean only on "success".
-                            BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                            if (be.getStatus().equals("success")) {
+                            BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                            if (baseBean.getStatus().equals("success")) {
                                 HouseListBean houseList = new Gson().fromJson(response, HouseListBean.class);
                                 bean.addAll(houseList.getResult().getRows());
                                 // The adapter is built once per type, from the first response's
@@ -189,7 +189,7 @@ public class HouseListActivity extends BaseActivity {
                             }else {
                                 // On failure, the new-build branch shows the response's result
                                 // field, while the second-hand branch shows its message field.
-                                showtoast(be.getResult().toString());
+                                showtoast(baseBean.getResult().toString());
                             }
                         }
                     });
@@ -202,8 +202,8 @@ public class HouseListActivity extends BaseActivity {
                     .execute(new BaseCallback(context) {
                         @Override
                         public void onResponse(String response, int id) {
-                            BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                            if (be.getStatus().equals("success")) {
+                            BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                            if (baseBean.getStatus().equals("success")) {
                                 HouseListBean houseList = new Gson().fromJson(response, HouseListBean.class);
                                 bean.addAll(houseList.getResult().getRows());
                                 if (adapter == null) {
@@ -255,7 +255,7 @@ public class HouseListActivity extends BaseActivity {
                                     adapter.notifyDataSetChanged(bean.size());
                                 }
                             }else {
-                                showtoast(be.getMessage().toString());
+                                showtoast(baseBean.getMessage().toString());
                             }
                         }
                     });

@@ -137,8 +137,8 @@ public class HouseNewInfoActivity extends BaseActivity {
                     .execute(new BaseCallback(context) {
                         @Override
                         public void onResponse(String response, int id) {
-                            BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                            if (be.getStatus().equals("success")) {
+                            BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                            if (baseBean.getStatus().equals("success")) {
                                 houseInfo = new Gson().fromJson(response, NewHouseInfo.class);
                                 if (houseInfo.getResult().getBuildingDetail().getIsFavor() == 0) {//是否收藏
                                     //未收藏
@@ -347,11 +347,11 @@ public class HouseNewInfoActivity extends BaseActivity {
                 .build().execute(new BaseCallback(context) {
             @Override
             public void onResponse(String response, int id) {
-                BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                if (be.getStatus().equals("success")) {
+                BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                if (baseBean.getStatus().equals("success")) {
                     popOrder.showByLocation(findViewById(R.id.ll_house));
                 } else {
-                    showtoast(be.getMessage().toString());
+                    showtoast(baseBean.getMessage().toString());
                 }
             }
         });
@@ -440,28 +440,28 @@ public class HouseNewInfoActivity extends BaseActivity {
                         .build().execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
                             houseInfo.getResult().getBuildingDetail().setIsFavor(1);
                             ivInfoCollect.setBackgroundResource(R.mipmap.shoucang);
                         } else {
                             ivInfoCollect.setBackgroundResource(R.mipmap.sc_fcgs);
                         }
-                        showtoast(be.getMessage().toString());
+                        showtoast(baseBean.getMessage().toString());
                     }
                 });
             } else {
                 OkHttpUtils.post().url(URL.delfavor + "?token=" + getValueByKey("token") + "&id=" + id).build().execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
                             houseInfo.getResult().getBuildingDetail().setIsFavor(0);
                             ivInfoCollect.setBackgroundResource(R.mipmap.sc_fcgs);
                         } else {
                             ivInfoCollect.setBackgroundResource(R.mipmap.shoucang);
                         }
-                        showtoast(be.getMessage().toString());
+                        showtoast(baseBean.getMessage().toString());
                     }
                 });
             }

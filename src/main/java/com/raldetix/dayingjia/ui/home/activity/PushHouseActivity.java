@@ -99,13 +99,13 @@ public class PushHouseActivity extends BaseActivity {
         OkHttpUtils.post().url(URL.addhouse+"?token="+getValueByKey("token")).params(params).build().execute(new BaseCallback(context) {
             @Override
             public void onResponse(String response, int id) {
-                BaseBean be= new Gson().fromJson(response,BaseBean.class);
-                if (be.getStatus().equals("success")){
+                BaseBean baseBean= new Gson().fromJson(response,BaseBean.class);
+                if (baseBean.getStatus().equals("success")){
                     finish();
                 }
                 // Runs on both outcomes, so the server's message is shown even after finish() on
                 // success.
-                showtoast(be.getMessage().toString());
+                showtoast(baseBean.getMessage().toString());
             }
         });
     }

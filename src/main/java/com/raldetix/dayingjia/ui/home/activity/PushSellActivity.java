@@ -441,14 +441,14 @@ public class PushSellActivity extends BaseActivity {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         // Only a "success" status closes the screen. Any other status shows the
                         // server message and keeps the input for another try.
-                        if (be.getStatus().equals("success")){
-                            showtoast(be.getMessage().toString());
+                        if (baseBean.getStatus().equals("success")){
+                            showtoast(baseBean.getMessage().toString());
                             finish();
                         }else{
-                            showtoast(be.getMessage().toString());
+                            showtoast(baseBean.getMessage().toString());
                         }
                     }
                 });

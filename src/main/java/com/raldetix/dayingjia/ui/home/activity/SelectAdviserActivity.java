@@ -65,8 +65,8 @@ public class SelectAdviserActivity extends BaseActivity {
         OkHttpUtils.get().url(URL.getagentlist).params(params).build().execute(new BaseCallback(context) {
             @Override
             public void onResponse(String response, int id) {
-                BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                if (be.getStatus().equals("success")) {
+                BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                if (baseBean.getStatus().equals("success")) {
                     AdvisterBean advisers = new Gson().fromJson(response, AdvisterBean.class);
                     bean.addAll(advisers.getResult().getRows());
                     if (adapter == null) {

@@ -98,8 +98,8 @@ public class TenementListActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
                             HouseListBean houseList = new Gson().fromJson(response, HouseListBean.class);
                             bean.addAll(houseList.getResult().getRows());
                             if (adapter == null) {

@@ -91,14 +91,14 @@ public class FeedBackActivity extends BaseActivity {
                     OkHttpUtils.post().url(URL.submitcomplain + "?token=" + getValueByKey("token")).params(params).build().execute(new BaseCallback(context) {
                         @Override
                         public void onResponse(String response, int id) {
-                            BaseBean be = new Gson().fromJson(response, BaseBean.class);
+                            BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                             // The screen closes only on "success"; otherwise the message is shown
                             // and the input stays for another try.
-                            if (be.getStatus().equals("success")) {
-                                showtoast(be.getMessage().toString());
+                            if (baseBean.getStatus().equals("success")) {
+                                showtoast(baseBean.getMessage().toString());
                                 finish();
                             } else {
-                                showtoast(be.getMessage().toString());
+                                showtoast(baseBean.getMessage().toString());
                             }
                         }
                     });

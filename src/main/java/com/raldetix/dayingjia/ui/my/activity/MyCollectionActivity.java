@@ -83,8 +83,8 @@ public class MyCollectionActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 // The response is parsed twice. First only the status and message are read; the
                 // full row list is parsed only when the status is "success".
-                BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                if (be.getStatus().equals("success")) {
+                BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                if (baseBean.getStatus().equals("success")) {
                     houseList = new Gson().fromJson(response, HouseListBean.class);
                     tvMyOrderCount.setText(houseList.getResult().getRows().size() + "");
                     // An empty row list shows the no-data layout instead of leaving a blank list.
@@ -153,7 +153,7 @@ public class MyCollectionActivity extends BaseActivity {
                         adapter.notifyDataSetChanged(houseList.getResult().getRows().size());
                     }
                 } else {
-                    showtoast(be.getMessage().toString());
+                    showtoast(baseBean.getMessage().toString());
                 }
             }
         });
@@ -201,8 +201,8 @@ public class MyCollectionActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().
 
                                 equals("success"))
 
@@ -213,7 +213,7 @@ public class MyCollectionActivity extends BaseActivity {
                         }
 
                         // The server message is shown for both success and failure.
-                        showtoast(be.getMessage().
+                        showtoast(baseBean.getMessage().
 
                                 toString());
 

@@ -81,8 +81,8 @@ public class MyHistoryActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 // Parses only the status and message first. The full row list is parsed only on
                 // "success".
-                BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                if (be.getStatus().equals("success")) {
+                BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                if (baseBean.getStatus().equals("success")) {
                     HouseListBean houseList = new Gson().fromJson(response, HouseListBean.class);
                     // Rows are appended, not replaced. Every reload must clear bean first, or the
                     // entries appear twice.
@@ -140,7 +140,7 @@ public class MyHistoryActivity extends BaseActivity {
                         adapter.notifyDataSetChanged(bean.size());
                     }
                 }else{
-                    showtoast(be.getMessage().toString());
+                    showtoast(baseBean.getMessage().toString());
                 }
             }
         });
@@ -177,8 +177,8 @@ public class MyHistoryActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                if (be.getStatus().equals("success")) {
+                BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                if (baseBean.getStatus().equals("success")) {
                     // Clearing before initData is required, because initData appends with addAll;
                     // the adapter is told at once, so a redraw before the reload reads no old row.
                     bean.clear();
@@ -186,7 +186,7 @@ public class MyHistoryActivity extends BaseActivity {
                     initData();
                 }
                 // The server message is shown whether or not the delete succeeded.
-                showtoast(be.getMessage().toString());
+                showtoast(baseBean.getMessage().toString());
             }
         });
     }

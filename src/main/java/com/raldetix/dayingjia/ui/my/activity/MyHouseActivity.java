@@ -96,8 +96,8 @@ public class MyHouseActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 // The reply is first read only for its status; the full count bean is parsed only
                 // when the status is "success", and nothing changes otherwise.
-                BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                if (be.getStatus().equals("success")) {
+                BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                if (baseBean.getStatus().equals("success")) {
                     HouseCountBean b = new Gson().fromJson(response, HouseCountBean.class);
                     tvMyHouseHead.setText(" 未审核 " + b.getResult().getPending() + " | " +
                             "出租 " + b.getResult().getRenting() + " | " +
@@ -135,8 +135,8 @@ public class MyHouseActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 // Only a "success" status replaces the list; any other reply leaves the current
                 // list and no-data panel untouched.
-                BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                if (be.getStatus().equals("success")) {
+                BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                if (baseBean.getStatus().equals("success")) {
                     MyBuyHouseBean b = new Gson().fromJson(response, MyBuyHouseBean.class);
                     // A later page is added below the rows shown; page 1 replaces them.
                     if (page > 1 && houseBean != null) {
@@ -216,8 +216,8 @@ public class MyHouseActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                if (be.getStatus().equals("success")) {
+                BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                if (baseBean.getStatus().equals("success")) {
                     MyBuyHouseBean b = new Gson().fromJson(response, MyBuyHouseBean.class);
                     // A later page is added below the rows shown; page 1 replaces them.
                     if (page > 1 && houseBean != null) {
@@ -368,14 +368,14 @@ public class MyHouseActivity extends BaseActivity {
         OkHttpUtils.post().url(URL.delhouse + "?token=" + getValueByKey("token") + "&id=" + houseBean.getResult().getRows().get(position).getID()).build().execute(new BaseCallback(context) {
             @Override
             public void onResponse(String response, int id) {
-                BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                if (be.getStatus().equals("success")) {
+                BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                if (baseBean.getStatus().equals("success")) {
                    // After a successful delete the current tab is reloaded from its first page.
                    page = 1;
                     initData(type);
                 }
                 // The server message is shown whether the delete worked or not.
-                showtoast(be.getMessage().toString());
+                showtoast(baseBean.getMessage().toString());
             }
         });
     }

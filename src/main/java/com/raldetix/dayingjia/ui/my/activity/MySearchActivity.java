@@ -112,10 +112,10 @@ public class MySearchActivity extends BaseActivity {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         // Only a "success" status touches the list or the count. Any other status
                         // leaves both as they were and shows no message.
-                        if (be.getStatus().equals("success")) {
+                        if (baseBean.getStatus().equals("success")) {
                             searchBean = new Gson().fromJson(response, SearchBean.class);
                             // The count is the number of rows in this response, not a server-side
                             // total.
@@ -210,15 +210,15 @@ public class MySearchActivity extends BaseActivity {
                     .execute(new BaseCallback(context) {
                         @Override
                         public void onResponse(String response, int id) {
-                            BaseBean be = new Gson().fromJson(response, BaseBean.class);
+                            BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                             // On success the selection is cleared and the current page is reloaded.
                             // The server message is shown whatever the status.
-                            if (be.getStatus().equals("success")){
+                            if (baseBean.getStatus().equals("success")){
                                 index.clear();
                                 cbAll.setChecked(false);
                                 initData();
                             }
-                            showtoast(be.getMessage().toString());
+                            showtoast(baseBean.getMessage().toString());
                         }
                     });
         }

@@ -77,10 +77,10 @@ public class MyTrendsActivity extends BaseActivity {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be=new Gson().fromJson(response,BaseBean.class);
+                        BaseBean baseBean=new Gson().fromJson(response,BaseBean.class);
                         // Any status other than "success" leaves the list unchanged and shows the
                         // server message.
-                        if (be.getStatus().equals("success")){
+                        if (baseBean.getStatus().equals("success")){
                             HouseListBean b=new Gson().fromJson(response,HouseListBean.class);
                             if (page>1&&houseList!=null){
                                 houseList.getResult().getRows().addAll(b.getResult().getRows());
@@ -134,7 +134,7 @@ public class MyTrendsActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged(houseList.getResult().getRows().size());
                             }
                         }else
-                            showtoast(be.getMessage().toString());
+                            showtoast(baseBean.getMessage().toString());
                     }
                 });
     }

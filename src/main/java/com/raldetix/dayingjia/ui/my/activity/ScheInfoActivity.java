@@ -106,9 +106,9 @@ public class ScheInfoActivity extends BaseActivity {
 
                 // Status is checked on the generic BaseBean before the same text is parsed again
                 // as ScheInfoBean.
-                BaseBean be = new Gson().fromJson(response, BaseBean.class);
+                BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
 
-                if (be.getStatus().equals("success")) {
+                if (baseBean.getStatus().equals("success")) {
 
                     // bean is assigned only on success. Until then, the ll_sche_info click sees
                     // null and does nothing.

@@ -58,8 +58,8 @@ public class SysMsgActivity extends BaseActivity {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
                             msgBean = new Gson().fromJson(response, MsgBean.class);
                             if (adapter == null) {
                                 adapter = new MyBaseAdapter<ViewHolder>(msgBean.getResult().getRows().size()) {
@@ -121,9 +121,9 @@ public class SysMsgActivity extends BaseActivity {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
-                            showtoast(be.getMessage().toString());
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
+                            showtoast(baseBean.getMessage().toString());
                             initData();
                         }
                     }

@@ -70,8 +70,8 @@ public class RecordFragment extends BaseFragment {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
                             SchuduleBean b = new Gson().fromJson(response, SchuduleBean.class);
                             rows.addAll(b.getResult().getCompleteList().getRows());
                             // The adapter is built once, with the count from the first response.

@@ -72,8 +72,8 @@ public class SchuduleFragment extends BaseFragment {
                 .execute(new BaseCallback(context) {
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean be = new Gson().fromJson(response, BaseBean.class);
-                        if (be.getStatus().equals("success")) {
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (baseBean.getStatus().equals("success")) {
                             SchuduleBean b = new Gson().fromJson(response, SchuduleBean.class);
                             // Each successful page is appended. A pull-to-refresh clears the list
                             // before the first page is fetched again.
