@@ -271,7 +271,7 @@ public class AdviserJobsTest extends AppHarness {
         assertEquals("江南大道300号", textOf(root, R.id.tv_about_address));
 
         click(a, R.id.rb_shop_adviser);
-        waitRows((ListView) a.findViewById(R.id.lv_shop_adviser), R.id.tv_advister_name, "陈静", "杨帆");
+        waitRows(a.findViewById(R.id.lv_shop_adviser), R.id.tv_advister_name, "陈静", "杨帆");
         click(a, R.id.rb_shop_house);
         final ListView houses = a.findViewById(R.id.lv_shop_house);
         waitFor("store houses", new Callable<Boolean>() {
@@ -309,7 +309,7 @@ public class AdviserJobsTest extends AppHarness {
         String words = "请问西湖花园还有房吗 " + System.nanoTime();
         type(chat, R.id.et_chat, words);
         click(chat, R.id.btn_chat_send);
-        List<String> shown = column((ListView) chat.findViewById(R.id.lv_chat), R.id.tv_chat_content);
+        List<String> shown = column(chat.findViewById(R.id.lv_chat), R.id.tv_chat_content);
         assertEquals(words, shown.get(shown.size() - 1));
         assertEquals("", text(chat, R.id.et_chat));
     }

@@ -185,11 +185,11 @@ public class HomeTabJobsTest extends AppHarness {
         click(home.findViewById(R.id.ll_gethouse_1));
         final HouseInfoActivity info = next(HouseInfoActivity.class);
         waitFor("the listing's detail", () -> shows(info.getWindow().getDecorView(), sale));
-        locatesOnceLoaded((WebView) info.findViewById(R.id.wb_house_info));
+        locatesOnceLoaded(info.findViewById(R.id.wb_house_info));
         click(home.findViewById(R.id.ll_gethouse_2));
         final HouseNewInfoActivity newInfo = next(HouseNewInfoActivity.class);
         waitFor("the project's detail", () -> shows(newInfo.getWindow().getDecorView(), project));
-        locatesOnceLoaded((WebView) newInfo.findViewById(R.id.wb_house_info));
+        locatesOnceLoaded(newInfo.findViewById(R.id.wb_house_info));
 
         click(home.findViewById(R.id.rb_home_tenement));
         waitFor("the latest rental", () -> !text(home, R.id.tv_tenhouse_name).equals(sale) && !text(home, R.id.tv_tenhouse_name).isEmpty());
@@ -288,7 +288,7 @@ public class HomeTabJobsTest extends AppHarness {
         addSale("翠苑一区");
         touchMode();
         HouseListActivity list = open(HouseListActivity.class, new Intent().putExtra("title", "二手房"));
-        locatesOnceLoaded((WebView) list.findViewById(R.id.wv_house_list));
+        locatesOnceLoaded(list.findViewById(R.id.wv_house_list));
         PullToRefreshListView plv = list.findViewById(R.id.plv_house_list);
         final ListView lv = plv.getRefreshableView();
         waitFor("page 1", () -> rows(lv) == 10);
@@ -318,7 +318,7 @@ public class HomeTabJobsTest extends AppHarness {
     @Test
     public void rentalListByCategory() throws Exception {
         TenementListActivity list = open(TenementListActivity.class, new Intent().putExtra("title", "简/精装"));
-        locatesOnceLoaded((WebView) list.findViewById(R.id.wv_house_list));
+        locatesOnceLoaded(list.findViewById(R.id.wv_house_list));
         final ListView lv = list.findViewById(R.id.lv_list);
         assertEquals("简装", text(list.getWindow().getDecorView(), R.id.rb_list_1));
         waitFor("the plain rentals", () -> rows(lv) > 0);
@@ -338,7 +338,7 @@ public class HomeTabJobsTest extends AppHarness {
         MainActivity main = open(MainActivity.class);
         click(home(main).findViewById(R.id.tv_home_more));
         SearchActivity search = next(SearchActivity.class);
-        locatesOnceLoaded((WebView) search.findViewById(R.id.wv_search));
+        locatesOnceLoaded(search.findViewById(R.id.wv_search));
         click(search, R.id.rb_search_second);
         View second = fragment(search, SearchSecondFragment.class);
         click(second.findViewById(R.id.tv_search_accurate));
@@ -348,7 +348,7 @@ public class HomeTabJobsTest extends AppHarness {
         click(second.findViewById(R.id.cb_44));
         click(search, R.id.tv_search);
         SearchResultActivity result = next(SearchResultActivity.class);
-        locatesOnceLoaded((WebView) result.findViewById(R.id.wv_main));
+        locatesOnceLoaded(result.findViewById(R.id.wv_main));
         HashMap<?, ?> data = (HashMap<?, ?>) result.getIntent().getSerializableExtra("data");
         assertNotNull(data);
         assertEquals("3", data.get("BedRoomType"));
@@ -399,7 +399,7 @@ public class HomeTabJobsTest extends AppHarness {
         assertEquals(0, lv.getFirstVisiblePosition());
 
         MapSearchActivity map = open(MapSearchActivity.class);
-        locatesOnceLoaded((WebView) map.findViewById(R.id.wv_map));
+        locatesOnceLoaded(map.findViewById(R.id.wv_map));
         click(map, R.id.iv_home_search);
         assertEquals("请输入关键字", toast());
         type(map, R.id.et_home, "置信");

@@ -200,10 +200,10 @@ public class MyJobsTest extends AppHarness {
         View pop = popup();
         waitFor("the region wheels", region(address, pop, "浙江省 杭州市 上城区"));
         click(address, R.id.tv_info_s);
-        tapNext((WheelPicker) pop.findViewById(R.id.wp_shi));
+        tapNext(pop.findViewById(R.id.wp_shi));
         waitFor("the districts of 宁波市", region(address, pop, "浙江省 宁波市 海曙区"));
         click(address, R.id.tv_info_s);
-        tapNext((WheelPicker) pop.findViewById(R.id.wp_qu));
+        tapNext(pop.findViewById(R.id.wp_qu));
         click(pop.findViewById(R.id.tv_address_ok));
         assertEquals("浙江省 宁波市 鄞州区", text(address, R.id.tv_info_s));
         type(address, R.id.tv_info_txdz_1, "中山路1号");

@@ -121,7 +121,7 @@ public class MyRulesTest extends AppHarness {
             tapNext(qu);
         }
         // 滨江区 chosen, then another city: its first district is both shown and named
-        tapNext((WheelPicker) pop.findViewById(R.id.wp_shi));
+        tapNext(pop.findViewById(R.id.wp_shi));
         waitFor("the districts of 宁波市", region(address, pop, "浙江省 宁波市 海曙区"));
         assertEquals(0, qu.getCurrentItemPosition());
         click(address, R.id.tv_msg_next);
@@ -157,7 +157,7 @@ public class MyRulesTest extends AppHarness {
         type(perfect, R.id.et_msg_sfzh, "330106199001011234");
         click(perfect, R.id.tv_msg_sex);
         View pop = popup();
-        tapNext((WheelPicker) pop.findViewById(R.id.wp_login));
+        tapNext(pop.findViewById(R.id.wp_login));
         click(pop.findViewById(R.id.tv_price_ok));
         assertEquals("女", text(perfect, R.id.tv_msg_sex));
         click(perfect, R.id.tv_msg_next);
@@ -235,7 +235,7 @@ public class MyRulesTest extends AppHarness {
         waitFor("the region wheels", region(address, pop, "浙江省 杭州市 上城区"));
         for (String shown : new String[]{"江苏省 南京市 玄武区", "北京市 北京市 东城区", "澳门特别行政区  "}) {
             click(address, R.id.tv_info_s);
-            tapNext((WheelPicker) pop.findViewById(R.id.wp_sheng));
+            tapNext(pop.findViewById(R.id.wp_sheng));
             waitFor(shown, region(address, pop, shown));
         }
     }

@@ -200,7 +200,7 @@ public class DetailJobsTest extends AppHarness {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_house_info_bottom).getVisibility());
         click(a, R.id.rb_info_map);
         View map = tab(a, InfoMapFragment.class);
-        locatesOnceLoaded((WebView) map.findViewById(R.id.wv_house_info));
+        locatesOnceLoaded(map.findViewById(R.id.wv_house_info));
         click(map.findViewById(R.id.rb_map_jt));
         assertEquals("javascript:switchLayer(9,10,12,13,14)", shadowOf((WebView) map.findViewById(R.id.wv_house_info)).getLastLoadedUrl());
         click(map.findViewById(R.id.rb_map_yl));

@@ -105,8 +105,8 @@ public class MyHouseJobsTest extends ListingHarness {
         assertEquals("2850000.0", text(a, R.id.et_push_price));
         click(a, R.id.tv_push_address);
         View p = pop();
-        waitShown((WheelPicker) p.findViewById(R.id.wp_qu), "鄞州区");
-        assertEquals("宁波市", shown((WheelPicker) p.findViewById(R.id.wp_shi)));
+        waitShown(p.findViewById(R.id.wp_qu), "鄞州区");
+        assertEquals("宁波市", shown(p.findViewById(R.id.wp_shi)));
         click(p.findViewById(R.id.tv_address_cancle));
         type(a, R.id.et_push_price, "3000000");
         click(a, R.id.tv_next);
@@ -398,7 +398,7 @@ abstract class ListingHarness extends AppHarness {
     static View address(PushSellActivity a, int district) throws Exception {
         click(a, R.id.tv_push_address);
         View p = pop();
-        waitShown((WheelPicker) p.findViewById(R.id.wp_qu), "上城区");
+        waitShown(p.findViewById(R.id.wp_qu), "上城区");
         turn(p.findViewById(R.id.wp_qu), district);
         return p;
     }

@@ -71,7 +71,7 @@ public class MyHouseRulesTest extends ListingHarness {
         assertEquals("浙江省 宁波市 鄞州区", text(a, R.id.tv_push_address));
         click(a, R.id.tv_push_address);
         turn(sheng, 1);
-        waitShown((WheelPicker) p.findViewById(R.id.wp_shi), "南京市");
+        waitShown(p.findViewById(R.id.wp_shi), "南京市");
         waitShown(qu, "玄武区");
         click(p.findViewById(R.id.tv_address_ok));
         assertEquals("江苏省 南京市 玄武区", text(a, R.id.tv_push_address));
@@ -196,7 +196,7 @@ public class MyHouseRulesTest extends ListingHarness {
         MyHouseInfoActivity info = open(MyHouseInfoActivity.class);
         settle();
         assertEquals("详情", text(info, R.id.tv_title));
-        assertEquals(0, rows((ListView) info.findViewById(R.id.lv_myhouse_info), R.id.tv_content).size());
+        assertEquals(0, rows(info.findViewById(R.id.lv_myhouse_info), R.id.tv_content).size());
     }
 
     /** a rental's trading row shows its rent, also on a row view the list reuses */
