@@ -132,7 +132,7 @@ public class HouseInfoActivity extends BaseActivity {
     private String IDcompare2;
     private String IDcompare3;
     private ArrayList<HouseInfoBean> list;
-    private MyBaseAdapter<ViewHolderCom> adapter1;
+    private MyBaseAdapter<ViewHolderCom> compareAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -258,8 +258,8 @@ public class HouseInfoActivity extends BaseActivity {
             IDcompare3 = ((HouseInfoBean) ACache.get(context).getAsObject("compare3")).getResult().getHouseDetail().getID();
             list.add((HouseInfoBean) ACache.get(context).getAsObject("compare3"));
         }
-        if (adapter1 == null) {
-            adapter1 = new MyBaseAdapter<ViewHolderCom>(list.size()) {
+        if (compareAdapter == null) {
+            compareAdapter = new MyBaseAdapter<ViewHolderCom>(list.size()) {
                 @Override
                 public void onHolder(ViewHolderCom holder, final int position) {
                     holder.tv_compare_title.setText(list.get(position).getResult().getHouseDetail().getKeywords());
@@ -287,9 +287,9 @@ public class HouseInfoActivity extends BaseActivity {
                     return new ViewHolderCom(getViewByRes(R.layout.item_compare));
                 }
             };
-            lv_compare.setAdapter(adapter1);
+            lv_compare.setAdapter(compareAdapter);
         } else {
-            adapter1.notifyDataSetChanged(list.size());
+            compareAdapter.notifyDataSetChanged(list.size());
         }
     }
 

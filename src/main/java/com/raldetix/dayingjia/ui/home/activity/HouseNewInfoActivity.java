@@ -114,7 +114,7 @@ public class HouseNewInfoActivity extends BaseActivity {
     private TextView tv_pop_start;
     private ListView lv_compare;
     private ArrayList<HouseInfoBean> list;
-    private MyBaseAdapter adapter1;
+    private MyBaseAdapter compareAdapter;
     private String IDcompare1;
     private String IDcompare2;
     private String IDcompare3;
@@ -372,8 +372,8 @@ public class HouseNewInfoActivity extends BaseActivity {
             IDcompare3 = ((HouseInfoBean) ACache.get(context).getAsObject("compare3")).getResult().getHouseDetail().getID();
             list.add((HouseInfoBean) ACache.get(context).getAsObject("compare3"));
         }
-        if (adapter1 == null) {
-            adapter1 = new MyBaseAdapter<ViewHolderCom>(list.size()) {
+        if (compareAdapter == null) {
+            compareAdapter = new MyBaseAdapter<ViewHolderCom>(list.size()) {
                 @Override
                 public void onHolder(ViewHolderCom holder, final int position) {
                     holder.tv_compare_title.setText(list.get(position).getResult().getHouseDetail().getKeywords());
@@ -401,9 +401,9 @@ public class HouseNewInfoActivity extends BaseActivity {
                     return new ViewHolderCom(getViewByRes(R.layout.item_compare));
                 }
             };
-            lv_compare.setAdapter(adapter1);
+            lv_compare.setAdapter(compareAdapter);
         } else {
-            adapter1.notifyDataSetChanged(list.size());
+            compareAdapter.notifyDataSetChanged(list.size());
         }
     }
 

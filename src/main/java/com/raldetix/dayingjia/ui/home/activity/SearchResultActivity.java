@@ -73,7 +73,7 @@ public class SearchResultActivity extends BaseActivity {
 
             }
         });
-        MyBaseAdapter<ViewHolderCom> adapter1 = new MyBaseAdapter<ViewHolderCom>(4) {
+        MyBaseAdapter<ViewHolderCom> compareAdapter = new MyBaseAdapter<ViewHolderCom>(4) {
             @Override
             public void onHolder(ViewHolderCom holder, int position) {
 
@@ -84,7 +84,7 @@ public class SearchResultActivity extends BaseActivity {
                 return new ViewHolderCom(SearchResultActivity.this.getViewByRes(R.layout.item_compare));
             }
         };
-        lv_compare.setAdapter(adapter1);
+        lv_compare.setAdapter(compareAdapter);
         WebSettings webSettings = wvMain.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
