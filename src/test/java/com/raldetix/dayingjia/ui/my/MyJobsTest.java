@@ -86,7 +86,7 @@ public class MyJobsTest extends AppHarness {
     }
 
     /** the row at the list position shown (a pull header is position 0) */
-    static View at(ListView lv, int position) {
+    public static View at(ListView lv, int position) {
         return lv.getChildAt(position - lv.getFirstVisiblePosition());
     }
 

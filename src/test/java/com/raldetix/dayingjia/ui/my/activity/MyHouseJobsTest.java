@@ -21,6 +21,7 @@ import com.raldetix.dayingjia.ui.home.activity.PushSellActivity;
 import com.raldetix.dayingjia.ui.home.activity.SelectXqActivity;
 import com.raldetix.dayingjia.ui.home.activity.TenementHouseActivity;
 import com.raldetix.dayingjia.ui.home.activity.TenementListActivity;
+import com.raldetix.dayingjia.ui.my.MyJobsTest;
 import com.raldetix.dayingjia.ui.my.bean.MyBuyHouseBean;
 
 import org.json.JSONObject;
@@ -174,7 +175,7 @@ public class MyHouseJobsTest extends ListingHarness {
 
         click(a, R.id.rb_home_tenement);
         waitNames(lv, "留租苑 89㎡", "租房苑 89㎡");
-        View r = lv.getChildAt(2 - lv.getFirstVisiblePosition());   // data index 1 under the pull header
+        View r = MyJobsTest.at(lv, 2);   // data index 1 under the pull header
         float y = r.getTop() + r.getHeight() / 2f;
         int w = lv.getWidth();
         drag(a.findViewById(R.id.plv_myhouse), w - 20, y, w - 120, y);
